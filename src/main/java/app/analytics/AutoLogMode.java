@@ -1,0 +1,9 @@
+package app.analytics;
+
+public enum AutoLogMode {
+    AUTO,
+    EXPLICIT_ONLY;
+
+    private AutoLogMode() {
+    }
+}

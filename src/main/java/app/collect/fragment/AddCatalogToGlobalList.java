@@ -1,0 +1,43 @@
+package app.collect.fragment;
+
+import com.dratedor.oversea.comic.model.CatalogDetail;
+import com.dratedor.oversea.comic.ui.home.shelf.collect.CollectViewModel;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import util.ViewUtils;
+
+public final class AddCatalogToGlobalList extends SuspendLambda implements Function2 {
+    public Object catalog;
+    public final CollectViewModel viewModel;
+
+    public AddCatalogToGlobalList(CollectViewModel collectViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = collectViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Object obj2 = this.catalog;
+        ViewUtils.throwOnFailure(obj);
+        CatalogDetail catalogDetail = (CatalogDetail) obj2;
+        CollectViewModel collectViewModel = this.viewModel;
+        collectViewModel.mutableItems.h(catalogDetail);
+        collectViewModel.page++;
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        AddCatalogToGlobalList addCatalogToGlobalList = new AddCatalogToGlobalList(this.viewModel, continuation);
+        addCatalogToGlobalList.catalog = obj;
+        return addCatalogToGlobalList;
+    }
+
+    @Override
+    public final Object invoke(Object catalogDetail, Object continuation) {
+        return ((AddCatalogToGlobalList) create((CatalogDetail) catalogDetail, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+}

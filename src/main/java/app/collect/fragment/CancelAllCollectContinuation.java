@@ -1,0 +1,24 @@
+package app.collect.fragment;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import repository.CollectRepository;
+
+public final class CancelAllCollectContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final CollectRepository service;
+
+    public CancelAllCollectContinuation(CollectRepository repository, Continuation continuation) {
+        super(continuation);
+        this.service = repository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // marks the call as a resumption of the suspended function
+        this.label |= Integer.MIN_VALUE;
+        return this.service.cancelAllCollect(this);
+    }
+}

@@ -1,0 +1,5 @@
+package app.collect.fragment
+
+import com.dratedor.oversea.comic.ui.home.shelf.collect.CollectViewModel
+
+suspend fun deleteCollects(viewModel: CollectViewModel, ids: String): DataResult<String> = viewModel.repository.deleteCollects(ids)

@@ -1,0 +1,5 @@
+package app.collect.fragment
+
+import com.dratedor.oversea.comic.ui.home.shelf.collect.CollectViewModel
+
+suspend fun loadCollectPage(viewModel: CollectViewModel): List<ComicEntity> = viewModel.repository.loadPage(viewModel.page, viewModel.pageSize)

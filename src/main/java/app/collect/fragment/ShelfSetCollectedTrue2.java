@@ -1,0 +1,35 @@
+package app.collect.fragment;
+
+import com.dratedor.oversea.comic.ui.home.shelf.collect.CollectViewModel;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import util.ViewUtils;
+
+public final class ShelfSetCollectedTrue2 extends SuspendLambda implements Function2 {
+    public final CollectViewModel viewModel;
+
+    public ShelfSetCollectedTrue2(CollectViewModel collectViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = collectViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ViewUtils.throwOnFailure(obj);
+        this.viewModel.mutableError.h(Boolean.TRUE);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ShelfSetCollectedTrue2(this.viewModel, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        return ((ShelfSetCollectedTrue2) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+}

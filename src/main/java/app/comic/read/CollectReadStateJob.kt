@@ -1,0 +1,11 @@
+package app.comic.read
+
+import com.dratedor.oversea.comic.ui.read.ReadActivity
+import kotlinx.coroutines.flow.collectLatest
+
+/**
+ * 观察阅读状态
+ */
+suspend fun collectReadState(activity: ReadActivity) {
+    activity.payViewModel.readState.collectLatest(ReadStateCollector(activity))
+}

@@ -1,0 +1,104 @@
+package app.comic.read;
+
+import com.dratedor.oversea.comic.R;
+import com.dratedor.oversea.comic.model.Comic;
+import com.dratedor.oversea.comic.model.Config;
+import com.dratedor.oversea.comic.model.Task;
+import com.dratedor.oversea.comic.ui.read.ReadActivity;
+import com.dratedor.oversea.comic.ui.task.TaskCenterViewModel;
+
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
+
+import app.config.AppConfigHolder;
+
+import app.base.RequestViewModel;
+
+import app.comic.taskcenter.ClaimCheckInLambda;
+import app.comic.taskcenter.TaskCenterFlagOnP;
+
+/**
+ * Applies a new follow state in the reader. It then closes the reader or, after a follow with a
+ * pending newbie task, keeps it open for that task.
+ */
+public final class CollectToggleCoroutine extends uj.i_2 implements Function2 {
+    public final ReadActivity activity;
+    public boolean collected;
+
+    @Override
+    public final Object invoke(Object o, Object o2) {
+        boolean booleanValue = ((Boolean) o).booleanValue();
+        sj.f_2 continuation = (sj.f_2) o2;
+        return ((CollectToggleCoroutine) create(Boolean.valueOf(booleanValue), continuation)).invokeSuspend(Unit.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        boolean newCollected;
+        Task.TaskType.TaskItem taskItem;
+        w6.d_2.p0(obj);
+        newCollected = collected;
+        Comic comic = activity.comic;
+        if (comic != null) {
+            // The follow flag is stored as 1 or 0. It is skipped when no comic is loaded, but the
+            // icon below still updates.
+            comic.setFollow(newCollected ? 1 : 0);
+        }
+        activity.getBinding().panel.collectView.setImageResource(newCollected ? R.mipmap.icon_read_view_collected :
+                R.mipmap.icon_read_view_uncollected);
+        // The reader is left unless a pending newbie task was found.
+        boolean canFinish = true;
+        if (newCollected) {
+            Task task = AppConfigHolder.taskInfo;
+            Task.TaskType newbieList;
+            List<Task.TaskType.TaskItem> taskList;
+            // A missing task, newbie list or list counts as an empty list, so no task is found and
+            // the reader closes.
+            if (task == null || (newbieList = task.getNewbieList()) == null || (taskList = newbieList.getList()) == null)
+                taskList = CollectionsKt.emptyList();
+            Iterator<Task.TaskType.TaskItem> myIterator = taskList.iterator();
+            // Picks the first item with type 0 and status 0. taskItem ends null when none matches.
+            do {
+                if (!myIterator.hasNext()) {
+                    taskItem = null;
+                    break;
+                }
+                taskItem = myIterator.next();
+            } while (!(taskItem.getTaskType() == 0 && taskItem.getStatus() == 0));
+            if (taskItem != null) {
+                activity.newbieTaskItem = taskItem;
+                TaskCenterViewModel taskCenterViewModel = activity.getTaskCenterViewModel();
+                int taskId = taskItem.getId();
+                Config s = AppConfigHolder.config;
+                // The claim request is skipped only when a config exists with task switch 0. With
+                // no config it is sent. Either way the reader stays open.
+                if (!(s != null && s.getTaskCenterSwitch() == 0)) {
+                    RequestViewModel.launchRequest(taskCenterViewModel, new ClaimCheckInLambda(taskCenterViewModel, taskId,
+                            null), new TaskCenterFlagOnP(taskCenterViewModel, null), null,
+                            null, null, null, false, null, 252);
+                }
+                canFinish = false;
+            }
+        }
+        if (canFinish)
+            activity.finish();
+
+        return Unit.a;
+    }
+
+    public CollectToggleCoroutine(ReadActivity activity, sj.f_2 continuation) {
+        super(2, continuation);
+        this.activity = activity;
+    }
+
+    @Override
+    public final sj.f_2 create(Object obj, sj.f_2 continuation) {
+        CollectToggleCoroutine collectToggleCoroutine = new CollectToggleCoroutine(activity, continuation);
+        collectToggleCoroutine.collected = ((Boolean) obj).booleanValue();
+        return collectToggleCoroutine;
+    }
+}

@@ -1,0 +1,11 @@
+package app.comic.read
+
+import com.dratedor.oversea.comic.ui.read.ReadActivity
+import kotlinx.coroutines.flow.collectLatest
+
+/**
+ * 观察优惠券状态
+ */
+suspend fun collectViewState(activity: ReadActivity) {
+    activity.couponViewModel.viewState.collectLatest(ViewStateCollector(activity))
+}

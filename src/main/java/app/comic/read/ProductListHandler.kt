@@ -1,0 +1,39 @@
+package app.comic.read
+
+import analytics.EventTracker
+import com.lxj.xpopup.core.BasePopupView
+import com.dratedor.oversea.comic.model.ProductDetail
+import com.dratedor.oversea.comic.ui.read.ReadActivity
+import report.AnalyticsReporter
+import te.j_2
+
+/**
+ * 商品列表返回后配置并弹出付费弹窗
+ */
+class ProductListHandler(private val activity: ReadActivity) {
+    suspend operator fun invoke(productList: List<ProductDetail>) {
+        activity.binding.refreshLayout.finishLoadMore()
+        activity.binding.refreshLayout.finishRefresh()
+        val dialog = activity.payDialog
+        dialog.productList = productList
+        dialog.onProductClick = ReadActivityAction(activity, 12)
+        dialog.onDismissBlock = ReadActionTask(activity, 6)
+        dialog.onCancelBlock = ReadActionTask(activity, 7)
+        dialog.onTermsBlock = ReadActionTask(activity, 8)
+        dialog.onPrivacyBlock = ReadActionTask(activity, 9)
+        // "updatePageGuess" 也按 "updatePage" 上报
+        var from = "updatePage"
+        if (activity.fromPage != "updatePage" && activity.fromPage != "updatePageGuess") {
+            from = ""
+        }
+        dialog.from = from
+        dialog.comicId = activity.comicId ?: ""
+        val options = j_2()
+        options.n = false
+        val view: BasePopupView = activity.payDialog
+        view.a = options
+        view.w()
+        EventTracker.reportEvent(activity, mapOf("readPageVipShow" to "showSuccess"))
+        AnalyticsReporter.track(mapOf("readPageVipShow" to "showSuccess"))
+    }
+}

@@ -1,0 +1,173 @@
+package app.comic.read
+
+import android.util.Log
+import analytics.EventTracker
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.dratedor.oversea.comic.R
+import com.dratedor.oversea.comic.model.CashierDeskItem
+import com.dratedor.oversea.comic.model.Chapter
+import com.dratedor.oversea.comic.model.ChapterDetail
+import com.dratedor.oversea.comic.model.Comic
+import com.dratedor.oversea.comic.model.ProductDetail
+import com.dratedor.oversea.comic.model.database.entity.ComicEntity
+import com.dratedor.oversea.comic.ui.read.ReadActivity
+import com.dratedor.oversea.comic.view.dialog.ReadCollectDialog
+import common.StringUtils
+import config.AppConfigHolder
+import helper.ViewUtils
+import kotlin.jvm.internal.Lambda
+import te.j_2
+
+/**
+ * ReadActivity 的单参数回调，按 type 区分具体处理。
+ */
+class ReadActivityAction(
+    private val activity: ReadActivity,
+    private val type: Int,
+) : Lambda<Any?>(1), Function1<Any?, Any?> {
+
+    override fun invoke(p1: Any?): Any? {
+        when (type) {
+            0 -> {
+                val comicId = activity.comicId
+                if (comicId == null || AppConfigHolder.excludedComicIds.contains(comicId)) {
+                    activity.finish()
+                } else if (activity.comic?.isFollow() == 0) {
+                    val readCollectDialog = ReadCollectDialog(activity)
+                    readCollectDialog.onConfirm = ReadActionTask(activity, 4)
+                    readCollectDialog.onCancel = ReadActionTask(activity, 5)
+                    readCollectDialog.a = j_2().apply {
+                        o = true
+                        a = false
+                        b = false
+                        k = false
+                        l = false
+                    }
+                    readCollectDialog.w()
+                } else {
+                    activity.finish()
+                }
+            }
+            1 -> {
+                val account = p1 as GoogleSignInAccount
+                Log.i("Permen_Comic", "Google Login , email = ${account.d}")
+                activity.userViewModel.bindAccount(account.c ?: "")
+            }
+            2 -> {
+                val str = p1 as String
+                Log.e("Permen_Comic", "Google Login Failed: Error = $str")
+                StringUtils.showToast(activity.getString(R.string.app_comic_google_login_failed) + ":" + str)
+            }
+            4 -> {
+                val entity = p1 as ComicEntity?
+                activity.readRecordEntity = entity
+                if (!activity.fromChapterList) {
+                    activity.chapterId = entity!!.chapterId ?: activity.chapterId
+                }
+                val comicId = activity.comicId
+                if (!comicId.isNullOrEmpty()) {
+                    val chapterId = activity.chapterId
+                    if (!chapterId.isNullOrEmpty()) {
+                        activity.readViewModel.loadChapter(activity.comicId!!, activity.chapterId!!, false)
+                    }
+                }
+            }
+            5 -> {
+                val comic = p1 as Comic?
+                activity.comic = comic
+                comic?.let { c ->
+                    activity.binding.toolbar.collectIcon.setImageResource(
+                        if (c.isFollow() == 1) R.mipmap.icon_read_view_collected else R.mipmap.icon_read_view_uncollected
+                    )
+                    activity.catalogDialog?.apply {
+                        comicTitle = c.title
+                        isEnd = c.isEnd() == 1
+                    }
+                }
+            }
+            6 -> {
+                val result = p1 as ChapterDetailWithCode?
+                activity.isFirstPage = result?.code == 200
+                result?.detail?.let { activity.pendingParams.put(it.chapterId, 0) }
+                result?.detail?.content?.let { content ->
+                    ViewUtils.replaceItems(activity.binding.readView, content)
+                    activity.updateContent(0)
+                    activity.binding.readView.scrollToPosition(0)
+                }
+                activity.binding.refreshLayout.finishLoadMore()
+                activity.binding.refreshLayout.finishRefresh()
+                if (result?.code == 201) {
+                    activity.currentChapter?.let { activity.canReadChapter(it) }
+                }
+            }
+            7, 8 -> {
+                val detail = p1 as ChapterDetail?
+                when (type) {
+                    7 -> {
+                        detail?.let {
+                            activity.pendingParams.put(it.chapterId, ViewUtils.captureScrollOffset(activity.binding.readView).offset)
+                        }
+                        detail?.content?.let {
+                            ViewUtils.setContent(activity.binding.readView, it)
+                        }
+                        activity.binding.refreshLayout.finishRefresh()
+                    }
+                    else -> {
+                        detail?.let {
+                            activity.pendingParams.entries.forEach { entry ->
+                                entry.setValue(entry.value as Int + it.content!!.size)
+                            }
+                            activity.pendingParams.put(it.chapterId, 0)
+                        }
+                        detail?.content?.let {
+                            ViewUtils.appendContent(activity.binding.readView, it, false, 0)
+                            activity.binding.readView.scrollToPosition(it.size)
+                        }
+                        activity.binding.refreshLayout.finishLoadMore()
+                    }
+                }
+            }
+            3, 9 -> {
+                val list = p1 as List<Chapter>?
+                when (type) {
+                    3 -> { activity.extraItems = list!! }
+                    else -> {
+                        list?.let { items ->
+                            activity.chapterList = items
+                            activity.catalogDialog?.apply {
+                                chapters = items
+                                binding?.rvComicCatalog?.let { rv ->
+                                    ViewUtils.replaceItems(rv, items)
+                                }
+                            }
+                            activity.catalogDialog?.setCheck(activity.currentIndex)
+                        }
+                    }
+                }
+            }
+            10 -> {
+                val progress = (p1 as Number).toFloat()
+                activity.currentContent?.let { content ->
+                    activity.binding.readView.scrollToPosition((activity.pendingParams[content.id] ?: 0) + progress.toInt())
+                }
+            }
+            11 -> {
+                activity.cashierDeskItem = p1 as CashierDeskItem
+                activity.startPayment()
+            }
+            else -> {
+                val detail = p1 as ProductDetail
+                if (AppConfigHolder.currentUser == null) {
+                    activity.loginDialog.w()
+                }
+                if (AppConfigHolder.currentUser != null) {
+                    activity.pendingOrderId = detail.id
+                    activity.lastTopic = detail.price ?: ""
+                    activity.payViewModel.createOrder()
+                }
+                EventTracker.logEvent(activity, mapOf("payNow" to "clickPayNow"))
+            }
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,7 @@
+package app.comic.read
+
+import com.dratedor.oversea.comic.ui.read.ReadViewModel
+
+internal suspend fun ReadStateResetter(viewModel: ReadViewModel) {
+    viewModel.stateEvents.emit(true)
+}

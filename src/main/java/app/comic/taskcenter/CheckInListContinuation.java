@@ -1,0 +1,25 @@
+package app.comic.taskcenter;
+
+import continuation.Continuation;
+
+import coroutines.ContinuationImpl;
+
+import app.remote.AppRepository;
+
+public final class CheckInListContinuation extends ContinuationImpl {
+    public final AppRepository source;
+    public Object result;
+    public int label;
+
+    public CheckInListContinuation(AppRepository repository, Continuation continuation) {
+        super(continuation);
+        this.source = repository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.source.getCheckInList(this);
+    }
+}

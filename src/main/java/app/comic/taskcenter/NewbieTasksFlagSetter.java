@@ -1,0 +1,39 @@
+package app.comic.taskcenter;
+
+import com.dratedor.oversea.comic.ui.task.TaskCenterViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import common.ViewUtils;
+
+import continuation.Continuation;
+
+import coroutines.SuspendLambda;
+
+public final class NewbieTasksFlagSetter extends SuspendLambda implements Function2 {
+    public final TaskCenterViewModel viewModel;
+
+    public NewbieTasksFlagSetter(TaskCenterViewModel model,Continuation continuation) {
+        super(2, continuation);
+        viewModel = model;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new NewbieTasksFlagSetter(viewModel, continuation);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        return ((NewbieTasksFlagSetter) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ViewUtils.throwOnFailure(obj);
+        viewModel.mutableNewbieTasks.setValue(Boolean.TRUE);
+        return Unit.INSTANCE;
+    }
+
+}

@@ -1,0 +1,5 @@
+package app.comic.taskcenter;
+
+public interface TaskCenterTag {
+
+}

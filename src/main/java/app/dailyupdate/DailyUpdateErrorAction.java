@@ -1,0 +1,35 @@
+package app.dailyupdate;
+
+import com.dratedor.oversea.comic.ui.home.hot.update.daily.DailyUpdateDetailViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import util.ViewUtils;
+
+public final class DailyUpdateErrorAction extends coroutineimpl.SuspendLambda implements Function2 {
+    public final DailyUpdateDetailViewModel viewModel;
+
+
+    public DailyUpdateErrorAction(DailyUpdateDetailViewModel viewModel, coroutine.Continuation completion) {
+        super(2, completion);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final coroutine.Continuation create(Object value, coroutine.Continuation completion) {
+        return new app.dailyupdate.DailyUpdateErrorAction(viewModel, completion);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object exception, Object completion) {
+        return ((app.dailyupdate.DailyUpdateErrorAction) create(exception, (coroutine.Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        ViewUtils.checkResult(result);
+        this.viewModel.mutableChapters.h(null);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,24 @@
+package app.dailyupdate;
+
+import data.SystemClock2;
+
+public final class UpdateLoadContinuation extends coroutineimpl.ContinuationImpl {
+
+    public final SystemClock2 repository;
+
+    public Object result;
+
+    public int label;
+
+    public UpdateLoadContinuation(SystemClock2 repository, coroutine.Continuation completion) {
+        super(completion);
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        label |= 0x80000000;
+        return repository.loadUpdates(this);
+    }
+}

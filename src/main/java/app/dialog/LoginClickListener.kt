@@ -1,0 +1,35 @@
+package app.dialog
+
+import android.view.View
+import app.base.BaseEvent
+import app.lang.AgreementState
+import com.dratedor.oversea.comic.view.dialog.LoginDialog
+import hl.e_2
+
+/**
+ * 登录 dialog 的登录按钮监听器
+ */
+class LoginClickListener(
+    private val agreementState: AgreementState,
+    private val dialog: LoginDialog,
+    private val action: Int,
+) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        when (action) {
+            0 -> if (agreementState.hasAgree) {
+                e_2.b().f(BaseEvent<Any>(102302, null))
+            } else {
+                dialog.showTermsDialog("google")
+            }
+
+            else -> if (agreementState.hasAgree) {
+                e_2.b().f(BaseEvent<Any>(102303, null))
+            } else {
+                dialog.showTermsDialog("facebook")
+            }
+        }
+
+        dialog.dismiss()
+    }
+}

@@ -1,0 +1,113 @@
+package app.history
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import app.base.BaseEvent
+import base.launchRequest
+import com.dratedor.oversea.comic.ui.home.shelf.history.HistoryViewModel
+import config.AppConfigHolder
+import databinding.HistoryBinding
+import recycler.RecyclerSetupScope
+import util.AppUtils
+import widget.setupRecyclerView
+
+class HistoryFragment : SessionTracker<HistoryBinding>() {
+
+    private val viewModel: HistoryViewModel by viewModels()
+
+    private var isEditMode: Boolean = false
+    private var isAllChecked: Boolean = false
+    private lateinit var historyAdapter: RecyclerSetupScope
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
+    override fun loadData() {
+        val userId = AppConfigHolder.user?.id ?: AppConfigHolder.guestId
+
+        viewModel.loadHistory(userId)
+
+        // 加载阅读历史
+        viewModel.launchRequest({
+            viewModel.repository.loadHistoryPage(24)
+        }, {
+            viewModel.hint.postValue(it)
+        })
+
+        // 加载阅读历史内容推荐列表
+        viewModel.launchRequest({
+            viewModel.repository.loadRecommendList()
+        }, {
+            viewModel.loading.postValue(it)
+        })
+    }
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): HistoryBinding {
+        return HistoryBinding.inflate(inflater, container, false)
+    }
+
+    override fun observeViewModel() {
+        viewModel.history.observe(this) { historyList ->
+            historyAdapter.models = historyList
+            binding.groupNoData.isVisible = historyList.isNullOrEmpty()
+        }
+
+        viewModel.hint.observe(this) { bannerList ->
+            binding.historyBannerViewPager.refreshData(bannerList)
+        }
+
+        viewModel.deleteResult.observe(this) {
+            viewModel.loadHistory(AppConfigHolder.user?.id ?: AppConfigHolder.guestId)
+        }
+
+        viewModel.loading.observe(this) { recommendList ->
+            (binding.historyRecommendRecyclerView.adapter as? RecyclerSetupScope)?.models = recommendList
+        }
+    }
+
+    override fun initViews() {
+        binding.historyBannerViewPager.apply {
+            setLifecycleRegistry(lifecycle)
+            setIndicatorVisibility(View.GONE)
+            setAdapter(HistoryBannerAdapter())
+            setRoundCorner(AppUtils.dpToPx(6f).toInt())
+            setOnPageClickListener { _, _ ->
+
+            }
+            create(ArrayList())
+        }
+
+        binding.historyRecyclerView.itemAnimator = null
+        binding.historyRecyclerView.setupRecyclerView { historyAdapter = this }
+
+        binding.historyRecommendRecyclerView.itemAnimator = null
+        binding.historyRecommendRecyclerView.setupRecyclerView { }
+    }
+
+    override fun onEvent(event: BaseEvent) {
+        super.onEvent(event)
+        when (event.code) {
+            // reload the read history
+            1023 -> {
+                viewModel.loadHistory(AppConfigHolder.user?.id ?: AppConfigHolder.guestId)
+            }
+
+            // toggle the delete edit mode
+            1024 -> {
+                isEditMode = event.data as Boolean
+
+                try {
+                    binding.groupCheckDelete.isVisible = isEditMode
+                    historyAdapter.notifyItemRangeChanged(0, historyAdapter.itemCount)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,26 @@
+package app.home;
+
+import api.HttpClient;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class FetchHomeContinuation extends ContinuationImpl {
+
+    public final HttpClient api;
+    public Object result;
+    public int label;
+
+    public FetchHomeContinuation(HttpClient api, Continuation completion) {
+        super(completion);
+        this.api = api;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        return this.api.fetchHome(this);
+    }
+
+}

@@ -1,0 +1,99 @@
+package app.home
+
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import androidx.lifecycle.ViewModelProvider
+import app.base.BaseBindingFragment
+import binding.LayoutBinding
+import checks.StateChecks
+import com.lxj.xpopup.core.BasePopupView
+import com.dratedor.oversea.comic.view.dialog.SubscribeDialog
+import com.dratedor.oversea.comic.view.dialog.SubscribeExpiredDialog
+import compat.ViewUtils
+import component.ComponentHolder
+import dagger.hilt.android.internal.managers.g_2
+import dagger.hilt.android.internal.managers.i_2
+import app.comic.taskcenter.FragmentComponentImpl
+import popup.PopupOptions
+import viewmodel.AppUtils
+
+abstract class HiltBaseFragment<T: LayoutBinding> : BaseBindingFragment<T>() , ComponentHolder {
+    var componentManager: i_2? = null;
+    var contextReady = false
+    @Volatile
+    private var generatedComponentManager: g_2? = null
+    private val componentLock = Any()
+    var injected = false
+    override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
+        val baseInflater = super.onGetLayoutInflater(savedInstanceState)
+        return baseInflater.cloneInContext(i_2(baseInflater, this))
+    }
+
+    override fun generatedComponent(): Any {
+        if (generatedComponentManager == null) {
+            // Double-checked locking to ensure a single component manager instance is created
+            synchronized(componentLock) {
+                if (generatedComponentManager == null) {
+                    generatedComponentManager = g_2(this)
+                }
+            }
+        }
+        return generatedComponentManager!!.b()
+    }
+    protected fun initComponentManager(){
+        if (componentManager == null){
+            componentManager = i_2(super.getContext(), this)
+            contextReady = ViewUtils.isContextReady(super.getContext())
+        }
+    }
+    protected fun injectFragment(){
+        if (!injected){
+            injected = true
+            val fragment = this@HiltBaseFragment as PopularFragment
+            val component = generatedComponent() as HomeMarker
+            val activityComponent = (component as FragmentComponentImpl).activityComponent
+            fragment.firstPopup = activityComponent.providePopup()
+            // Fails fast when the module instance is missing
+            activityComponent.dialogModule.javaClass
+            val activity: Activity = activityComponent.activity
+            val expiredDialog: BasePopupView = SubscribeExpiredDialog(activity)
+            expiredDialog.a = PopupOptions()
+            fragment.secondPopup = expiredDialog
+            val subscribeDialog: BasePopupView = SubscribeDialog(activity)
+            subscribeDialog.a = PopupOptions()
+            fragment.thirdPopup = subscribeDialog
+
+        }
+    }
+
+    override fun onAttach(activity: Activity) {
+        super.onAttach(activity)
+        val contextTracker = componentManager
+        StateChecks.checkState((contextTracker == null) || (g_2.c(contextTracker) === activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
+        initComponentManager()
+        injectFragment()
+    }
+
+    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+        return AppUtils.wrapFragmentFactory(this, super.getDefaultViewModelProviderFactory())
+    }
+
+    override fun getContext(): Context? {
+        val base = super.getContext()
+        if (base == null && !contextReady){
+           return null
+        }else{
+            initComponentManager()
+            return componentManager
+        }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        initComponentManager()
+        injectFragment()
+    }
+
+}

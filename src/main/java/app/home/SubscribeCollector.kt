@@ -1,0 +1,40 @@
+package app.home
+
+import app.base.BaseEvent
+import app.config.AppConfigHolder
+import app.store.SettingsStore
+import kotlinx.coroutines.flow.collectLatest
+
+class SubscribeCollector(private val home: PopularFragment) {
+    /**
+     * Observe subscribe events from the coupon view model and show the
+     * corresponding dialog (renewal / expired), only while its shown flag
+     * is still unset.
+     */
+    suspend fun collect() {
+        val home = home
+        home.couponViewModel.subscribeEvents.collectLatest {
+            when (it.isRenewal) {
+                1 -> {
+                    if (!AppConfigHolder.renewalDialogShown) {
+                        home.subscribeDialog.w()
+                        AppConfigHolder.renewalDialogShown = true
+                        AppConfigHolder.subscribeSkuNeeded = true
+                        SettingsStore.put(true, "s_app_need_load_subscribe_sku")
+                        hl.e_2.b().f(BaseEvent(1064, true))
+                    }
+                }
+                2 -> {
+                    if (!AppConfigHolder.expiredDialogShown) {
+                        home.subscribeExpiredDialog.w()
+                        AppConfigHolder.expiredDialogShown = true
+                        AppConfigHolder.subscribeSkuNeeded = true
+                        SettingsStore.put(true, "s_app_need_load_subscribe_sku")
+                        hl.e_2.b().f(BaseEvent(1064, true))
+                        home.userViewModel.logout()
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.home2
+
+import android.content.Intent
+import android.util.Log
+import applink.DeferredLinkData
+import applink.DeferredLinkListener
+import com.dratedor.oversea.comic.ui.home.MainActivity
+import com.dratedor.oversea.comic.ui.read.ReadActivity
+import listener.FailureListener
+import listener.SuccessListener
+
+class DeepLinkHandler(val activity: MainActivity) : SuccessListener, FailureListener, DeferredLinkListener {
+
+    // Deferred DeepLink
+    override fun onDeferredAppLink(linkData: DeferredLinkData?)  {
+        Log.i("Permen_Comic", "DeferredAppLinkData: $linkData")
+
+        val uri = linkData?.targetUri
+        uri?.let {
+            Log.i("Permen_Comic", "DeferredAppLinkData Uri: $uri")
+
+            val comicId = uri.getQueryParameter("comicId") ?: ""
+            val chapterId = uri.getQueryParameter("chapterId") ?: ""
+            if (comicId.isNotEmpty() && chapterId.isNotEmpty()) {
+                Log.i("Permen_Comic", "DeferredAppLinkData: comicId = $comicId, chapterId = $chapterId")
+                activity.startActivity(Intent(activity, ReadActivity::class.java).apply {
+                    putExtra("comic_id", comicId)
+                    putExtra("chapter_id", chapterId)
+                    putExtra("enter_from", "deferred_deepLink")
+                })
+            }
+        }
+    }
+}

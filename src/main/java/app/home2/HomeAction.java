@@ -1,0 +1,55 @@
+package app.home2;
+
+import android.content.Intent;
+
+import app.functions.ArityLambda;
+
+import com.dratedor.oversea.comic.ui.home.MainActivity;
+import com.dratedor.oversea.comic.ui.vip.VipActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class HomeAction extends ArityLambda implements Function0 {
+    public final int action;
+    public final MainActivity activity;
+
+    public HomeAction(MainActivity mainActivity, int i) {
+        super(0);
+        this.action = i;
+        this.activity = mainActivity;
+    }
+
+    public final void handle() {
+        int i = this.action;
+        MainActivity mainActivity = this.activity;
+        switch (i) {
+            case 0:
+                Intent intent = new Intent(mainActivity, VipActivity.class);
+                intent.putExtra("from", "homeVipCoupon");
+                mainActivity.startActivity(intent);
+                return;
+            case 1:
+                MainActivity.openAppStore(mainActivity);
+                return;
+            default:
+                MainActivity.openAppStore(mainActivity);
+                return;
+        }
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.action) {
+            case 0:
+                handle();
+                return Unit.INSTANCE;
+            case 1:
+                handle();
+                return Unit.INSTANCE;
+            default:
+                handle();
+                return Unit.INSTANCE;
+        }
+    }
+}

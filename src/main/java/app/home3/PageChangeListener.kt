@@ -1,0 +1,20 @@
+package app.home3
+
+import androidx.viewpager2.widget.ViewPager2
+import j5.BaseTask
+import analytics.EventTracker
+
+class PageChangeListener(val fragment: HotFragment) : ViewPager2.OnPageChangeCallback() {
+    override fun onPageSelected(position: Int) {
+        when (position) {
+            HotFragment.PAGE_INDEX_HOME -> {
+                EventTracker.trackPageShow(
+                    fragment.requireContext(),
+                    mapOf("homePageShow" to  "showSuccess")
+                )
+                BaseTask.logEvent(mapOf("homePageShow" to  "showSuccess"))
+            }
+            1 ->  EventTracker.trackPageShow(fragment.requireContext(), mapOf("updatePageShow" to   "showSuccess"))
+        }
+    }
+}

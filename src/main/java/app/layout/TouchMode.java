@@ -1,0 +1,10 @@
+package app.layout;
+
+public enum TouchMode {
+    Normal,
+    ClickOnly,
+    DisplayOnly;
+
+    private TouchMode() {
+    }
+}

@@ -1,0 +1,7 @@
+package app.pay.coroutines
+
+import com.dratedor.oversea.comic.ui.pay.PayViewModel
+
+suspend fun emitNullOnError(viewModel: PayViewModel, exception: Exception) {
+    viewModel.dataChannel.a(null);
+}

@@ -1,0 +1,7 @@
+package app.pay.coroutines
+
+import com.dratedor.oversea.comic.ui.pay.PayViewModel
+
+suspend fun emitPayListToFlowB(viewModel: PayViewModel, list: List<*>) {
+    viewModel.listChannelB.a(list);
+}

@@ -1,0 +1,10 @@
+package app.pay.coroutines
+
+import com.dratedor.oversea.comic.ui.pay.PayViewModel
+
+// ==================== API 调用 ====================
+
+/**
+ * 从 API 获取订单。
+ */
+internal suspend fun fetchOrderById(viewModel: PayViewModel, orderId: String) = viewModel.repository.fetchOrderById(orderId)

@@ -1,0 +1,7 @@
+package app.pay.coroutines
+
+import com.dratedor.oversea.comic.ui.pay.PayViewModel
+
+suspend fun loadPayTypeSecond(viewModel: PayViewModel): Any? {
+    return viewModel.httpClient.getPayTypes(2);
+}

@@ -1,0 +1,29 @@
+package app.pay.coroutines;
+
+import comic.api.service.HttpClient;
+import coroutines.Continuation;
+import suspending.ContinuationImpl;
+
+/**
+ * State for a suspended getPayRecommend call. Resuming calls getPayRecommend again with this same
+ * object.
+ */
+public final class PayCancelContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final HttpClient service;
+
+    public PayCancelContinuation(HttpClient service, Continuation completion) {
+        super(completion);
+        this.service = service;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        int i = this.label;
+        // sign bit marks the call as a resumption
+        this.label = i | Integer.MIN_VALUE;
+        return service.getPayRecommend(this);
+    }
+}

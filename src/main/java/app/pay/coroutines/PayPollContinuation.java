@@ -1,0 +1,28 @@
+package app.pay.coroutines;
+
+import comic.api.service.HttpClient;
+import coroutines.Continuation;
+import suspending.ContinuationImpl;
+
+/**
+ * State for a suspended getPayList call. Resuming calls getPayList again with 0 and this object.
+ */
+public final class PayPollContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final HttpClient service;
+
+    public PayPollContinuation(HttpClient service, Continuation completion) {
+        super(completion);
+        this.service = service;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        int i = this.label;
+        // sign bit marks the call as a resumption
+        this.label = i | Integer.MIN_VALUE;
+        return service.getPayList(0, this);
+    }
+}

@@ -1,0 +1,29 @@
+package app.pay.coroutines;
+
+import comic.api.service.HttpClient;
+import coroutines.Continuation;
+import suspending.ContinuationImpl;
+
+/**
+ * State for a suspended buyChapter call. Resuming calls buyChapter again with two nulls and this
+ * object.
+ */
+public final class PaySubmitContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final HttpClient service;
+
+    public PaySubmitContinuation(HttpClient service, Continuation completion) {
+        super(completion);
+        this.service = service;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        int i = this.label;
+        // sign bit marks the call as a resumption
+        this.label = i | Integer.MIN_VALUE;
+        return service.buyChapter(null, null, this);
+    }
+}

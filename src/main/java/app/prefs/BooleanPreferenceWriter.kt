@@ -1,0 +1,25 @@
+package app.prefs
+
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import appcontext.AppContext
+import datastore.DataStores
+import kotlinx.coroutines.flow.first
+import kotlin.jvm.internal.Ref
+
+class BooleanPreferenceWriter(
+    val store: Ref.BooleanRef,
+    val key: String,
+    val value: Boolean
+) {
+
+    suspend fun run(): Preferences {
+        return DataStores
+            .primary(AppContext.get())
+            .data
+            .first { preferences ->
+                store.element = preferences[booleanPreferencesKey(key)] ?: value
+                true
+            }
+    }
+}

@@ -1,0 +1,15 @@
+package app.prefs
+
+import androidx.datastore.preferences.core.Preferences
+import kotlinx.coroutines.flow.FlowCollector
+import util.AppUtils
+
+class FloatPrefFlow(
+    val upstream: FlowCollector<Any?>,
+    val key: String,
+    val defaultValue: Float,
+) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        upstream.emit((value as Preferences)[AppUtils.floatKey(key)] ?: defaultValue)
+    }
+}

@@ -1,0 +1,25 @@
+package app.prefs
+
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.floatPreferencesKey
+import appcontext.AppContext
+import datastore.DataStores
+import kotlinx.coroutines.flow.first
+import kotlin.jvm.internal.Ref
+
+class FloatPreferenceWriter(
+    val store: Ref.FloatRef,
+    val key: String,
+    val value: Float
+) {
+
+    suspend fun run(): Preferences {
+        return DataStores
+            .primary(AppContext.get())
+            .data
+            .first { preferences ->
+                store.element = preferences[floatPreferencesKey(key)] ?: value
+                true
+            }
+    }
+}

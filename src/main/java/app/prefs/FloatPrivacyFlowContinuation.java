@@ -1,0 +1,22 @@
+package app.prefs;
+
+import continuations.ContinuationImpl;
+import coroutines.Continuation;
+
+public final class FloatPrivacyFlowContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final FloatPrefFlow flow;
+
+    public FloatPrivacyFlowContinuation(FloatPrefFlow flow, Continuation continuation) {
+        super(continuation);
+        this.flow = flow;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.label |= -2147483648;
+        return this.flow.collect(null, this);
+    }
+}

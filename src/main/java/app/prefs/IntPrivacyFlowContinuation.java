@@ -1,0 +1,22 @@
+package app.prefs;
+
+import continuations.ContinuationImpl;
+import coroutines.Continuation;
+
+public final class IntPrivacyFlowContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final IntPreferenceFlow flow;
+
+    public IntPrivacyFlowContinuation(IntPreferenceFlow flow, Continuation continuation) {
+        super(continuation);
+        this.flow = flow;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.label |= -2147483648;
+        return this.flow.collect(null, this);
+    }
+}

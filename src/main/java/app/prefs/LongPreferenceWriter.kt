@@ -1,0 +1,25 @@
+package app.prefs
+
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.longPreferencesKey
+import appcontext.AppContext
+import datastore.DataStores
+import kotlinx.coroutines.flow.first
+import kotlin.jvm.internal.Ref
+
+class LongPreferenceWriter(
+    val store: Ref.LongRef,
+    val key: String,
+    val value: Long
+) {
+
+    suspend fun run(): Preferences {
+        return DataStores
+            .secondary(AppContext.get())
+            .data
+            .first { preferences ->
+                store.element = preferences[longPreferencesKey(key)] ?: value
+                true
+            }
+    }
+}

@@ -1,0 +1,27 @@
+package app.prefs;
+
+import kotlin.Unit;
+import flow.Flow;
+import flow.FlowCollector;
+import flow.SourceFlow;
+import coroutines.Continuation;
+import intrinsics.CoroutineSingletons;
+
+public final class PrivacyFloatWriter implements Flow {
+    public final Flow upstream;
+    public final String key;
+    public final float value;
+
+    public PrivacyFloatWriter(SourceFlow upstream, float value) {
+        this.upstream = upstream;
+        this.key = "s_app_is_agree_privacy";
+        this.value = value;
+    }
+
+    @Override
+    public final Object collect(FlowCollector flowCollector, Continuation continuation) {
+        FloatPrefFlow floatPrefFlow = new FloatPrefFlow(flowCollector, this.key, this.value);
+        Object object = this.upstream.collect(floatPrefFlow, continuation);
+        return object == CoroutineSingletons.COROUTINE_SUSPENDED ? object : Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,9 @@
+package app.prefs
+
+import androidx.datastore.preferences.core.MutablePreferences
+import common.AppUtils
+
+suspend fun SaveFloatSettingCopy(scope: MutablePreferences, key: String, value: Float) {
+    val prefKey = AppUtils.floatKey(key)
+    scope[prefKey] = value
+}

@@ -1,0 +1,9 @@
+package app.prefs
+
+import androidx.datastore.preferences.core.MutablePreferences
+import common.AppUtils
+
+suspend fun SaveIntSettingCopy(scope: MutablePreferences, key: String, value: Int) {
+    val prefKey = AppUtils.intKey(key)
+    scope[prefKey] = value
+}

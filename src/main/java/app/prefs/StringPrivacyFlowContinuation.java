@@ -1,0 +1,22 @@
+package app.prefs;
+
+import continuations.ContinuationImpl;
+import coroutines.Continuation;
+
+public final class StringPrivacyFlowContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final StringPrivacyFlow flow;
+
+    public StringPrivacyFlowContinuation(StringPrivacyFlow flow, Continuation continuation) {
+        super(continuation);
+        this.flow = flow;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.label |= -2147483648;
+        return this.flow.collect(null, this);
+    }
+}

@@ -1,0 +1,38 @@
+package app.seemore
+
+import android.content.Intent
+import com.dratedor.oversea.comic.R
+import com.dratedor.oversea.comic.model.Recommend
+import com.dratedor.oversea.comic.ui.more.SeeMoreActivity
+import com.dratedor.oversea.comic.ui.read.ReadActivity
+
+/**
+ * Type 0 handles item clicks. Any other type configures the adapter, so one class serves both
+ * roles.
+ */
+class ListSetup(private val activity: SeeMoreActivity, private val type: Int) :
+  (Any, Any) -> Unit {
+
+  override fun invoke(first: Any, second: Any) {
+      when (type) {
+        0 -> {
+          // a click on a recommended item opens the reader
+          val item = (first as e6.c_2).d() as Recommend
+          val intent = Intent(activity, ReadActivity::class.java)
+          intent.putExtra("comic_id", item.bookId.toString())
+          intent.putExtra("chapter_id", item.chapterId.toString())
+          // Marks the reader as opened from this page.
+          intent.putExtra("enter_from", "morePage")
+          activity.startActivity(intent)
+        }
+      else -> {
+          val adapter = first as e6.d_2
+          adapter.addType<Recommend>(R.layout.item_recommend_left_image_with_subtitle)
+          adapter.addType<String>(R.layout.item_bottom_tips)
+          adapter.d = recommendOrTipBinder
+          // Clicks are routed to a new instance with type 0, which runs the reader branch above.
+          adapter.l(intArrayOf(R.id.item_recommend_root), ListSetup(activity, 0))
+        }
+      }
+  }
+}

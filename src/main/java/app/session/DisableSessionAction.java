@@ -1,0 +1,47 @@
+package app.session;
+
+import jobs.CoroutineScope;
+import jobs.IoScopeProvider;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import coroutines.Continuation;
+
+import continuations.SuspendLambda;
+
+import utils.ViewUtils;
+
+/**
+ * Marks the session disabled, then cancels its scope. It leaves enabled untouched.
+ */
+public final class DisableSessionAction extends SuspendLambda implements Function2 {
+    public final SessionOwner session;
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        // Each call builds a fresh instance through create, so earlier runs leave no state behind.
+        return ((DisableSessionAction) create((CoroutineScope) object, (Continuation) object2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    public DisableSessionAction(SessionOwner session, Continuation continuation) {
+        super(2, continuation);
+        this.session = session;
+    }
+
+    @Override
+    public final Continuation create(Object obj,  Continuation continuation) {
+        return new DisableSessionAction(session, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend( Object obj) {
+        ViewUtils.checkResult(obj);
+        SessionOwner session = this.session;
+        // The flag is set before the scope is cancelled, so cancellation handlers already see
+        // disabled.
+        session.disabled = true;
+        IoScopeProvider.cancel(session.scope);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,70 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dratedor.oversea.comic.R;
+import util.ViewUtils;
+import viewbinding.ViewBinding;
+
+public final class ChapterRecyclerBinding implements ViewBinding {
+    
+    public final ConstraintLayout root;
+    
+    public final RecyclerView recyclerView;
+    
+    public final TextView chapterTopic;
+    
+    public final TextView seeMoreRightTop;
+    
+    public ChapterRecyclerBinding(ConstraintLayout rootView, RecyclerView recyclerView,
+                                  TextView chapterTopic, TextView seeMoreRightTop) {
+        this.root = rootView;
+        
+        this.recyclerView = recyclerView;
+        
+        this.chapterTopic = chapterTopic;
+        
+        this.seeMoreRightTop = seeMoreRightTop;
+        
+    }
+
+    @Override
+    public final View getRoot() {
+        return root;
+    }
+    
+    /**
+     * Bind an existing view to a new {@code ChapterRecyclerBinding}.
+     *
+     * @throws NullPointerException if a required child view is missing
+     */
+    public static ChapterRecyclerBinding bind(View rootView) {
+        int id;
+        missingId:
+        {
+            id = R.ComicIds.rv;
+            RecyclerView recyclerView = (RecyclerView) ViewUtils.findChildViewById(rootView, id);
+            if (recyclerView == null) {
+                break missingId;
+            }
+            id = R.ComicIds.tv_chapter_topic;
+            TextView chapterTopic = (TextView) ViewUtils.findChildViewById(rootView, id);
+            if (chapterTopic == null) {
+                break missingId;
+            }
+            id = R.ComicIds.tv_see_more_right_top;
+            TextView seeMoreRightTop = (TextView) ViewUtils.findChildViewById(rootView, id);
+            if (seeMoreRightTop == null) {
+                break missingId;
+            }
+            ConstraintLayout root = (ConstraintLayout) rootView;
+            return new ChapterRecyclerBinding(root, recyclerView, chapterTopic, seeMoreRightTop);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,423 @@
+package app.util
+
+import analytics.EventLogger
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.util.Log
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import binding.BindingHolder
+import binding.BindingListAdapter
+import catalog.CreateHolder
+import catalog.LayoutFactory
+import catalog.TagSelection
+import checks.SetupChecks
+import app.collect.fragment.CollectFragment
+import com.appsflyer.AppsFlyerLib
+import com.lxj.xpopup.core.BasePopupView
+import com.dratedor.oversea.comic.R
+import com.dratedor.oversea.comic.model.Comic
+import com.dratedor.oversea.comic.model.ProductDetail
+import com.dratedor.oversea.comic.model.Recommend
+import com.dratedor.oversea.comic.model.WaitFreeDetailChapter
+import com.dratedor.oversea.comic.model.adapter.SettingButton
+import com.dratedor.oversea.comic.model.adapter.TagCheck
+import com.dratedor.oversea.comic.model.adapter.home.TypeHorizontal
+import com.dratedor.oversea.comic.model.adapter.waitfree.WaitTypeGrid
+import com.dratedor.oversea.comic.model.adapter.waitfree.WaitTypeHorizontal
+import com.dratedor.oversea.comic.model.database.entity.ComicEntity
+import com.dratedor.oversea.comic.ui.about.AboutActivity
+import com.dratedor.oversea.comic.ui.catalog.CatalogActivity
+import com.dratedor.oversea.comic.ui.home.waitfree.detail.WaitFreeComicDetailActivity
+import com.dratedor.oversea.comic.ui.read.ReadActivity
+import com.dratedor.oversea.comic.ui.setting.SettingActivity
+import com.dratedor.oversea.comic.ui.setting.account.AccountSecurityActivity
+import com.dratedor.oversea.comic.ui.setting.language.SwitchLanguageActivity
+import com.dratedor.oversea.comic.ui.vip.VipActivity
+import com.dratedor.oversea.comic.view.dialog.CenterTipDialog
+import com.dratedor.oversea.comic.view.dialog.GoldDialog
+import com.dratedor.oversea.comic.view.dialog.WaitFreeUnlockDialog
+import content.ContentRenderer
+import globals.AppState
+import app.history.HistoryFragment
+import home.HomeTabFragment
+import internals.BaseLambda
+import internals.ClassRefs
+import app.comic.bridge.UnlockAction
+import app.comic.bridge.VipPageAction
+import locals.LocalsMap
+import node.NodeChecks
+import org.json.JSONObject
+import persistent.PersistentLocalsBuilder
+import popup.PopupOptions
+import resources.AppStrings
+import screens.ScreenContent
+import setting.SettingLambda
+import tracking.Tracker
+import waitfree.WaitFreeFragment
+import widgets.ItemScope
+import widgets.StateBox
+import widgets.StateBoxImpl
+
+class ActionLambda(
+    @JvmField val arity: Int,
+    @JvmField val first: Any?,
+    @JvmField val second: Any?,
+) : BaseLambda(2), (Any?, Any?) -> Any? {
+
+    fun renderContent(composer: GroupComposer, changed: Int) {
+        when(arity){
+            0 -> {
+                if ((changed and 0xb) == 2) {
+                    val impl = composer as GroupComposerImpl
+                    if (impl.isSkipping()) {
+                        impl.skipToGroupEnd()
+                        return
+                    }
+                }
+                NodeChecks.verify(first)
+                throw NullPointerException()
+            }
+            2 -> {
+                if ((changed and 0xb) == 2) {
+                    val impl = composer as GroupComposerImpl
+                    if (impl.isSkipping()) {
+                        impl.skipToGroupEnd()
+                        return
+                    }
+                }
+                val renderer = first as ContentRenderer
+                val scope = second as ItemScope
+                renderer.render(scope.params.primary, scope.params.secondary, composer, 0)
+                return
+            }
+            else -> {
+                if ((changed and 0xb) == 2) {
+                    val impl = composer as GroupComposerImpl
+                    if (impl.isSkipping()) {
+                        impl.skipToGroupEnd()
+                        return
+                    }
+                }
+                ScreenContent.renderMap((first as StateBox) as StateBoxImpl, second as Map<*, *>, composer, 64, 0)
+                return
+            }
+        }
+    }
+
+    fun handleClick(holder: BindingHolder, index: Int) {
+        when(arity){
+            4 -> {
+                val catalogActivity = first as CatalogActivity
+                catalogActivity.isScrolling = false
+                if (!(holder.getModel() as TagCheck).check) {
+                    (second as BindingListAdapter).setChecked(holder.absoluteAdapterPosition, true)
+                }
+                return
+            }
+            6 -> {
+                val fragment = first as HomeTabFragment
+                val horizontal = second as TypeHorizontal
+                HomeTabFragment.openTypeList(fragment, horizontal.title, horizontal.id.toString())
+                return
+            }
+            7 -> {
+                val item = holder.getModel() as Comic
+                val fragment = first as CollectFragment
+                if (fragment.isEditMode){
+                    val checked = item.checked
+                    (second as BindingListAdapter).setChecked(holder.absoluteAdapterPosition, !checked)
+                } else {
+                    val intent = if (item.isWaitingAreaFree == 1 && AppState.config?.waitingAreaFree == 1 && AppState.user?.waitingAreaFree == 1) {
+                        Intent(
+                            fragment.requireContext(), WaitFreeComicDetailActivity::class.java
+                        ).apply {
+                            putExtra("comicId", item.id)
+                        }
+                    } else {
+                        Intent(
+                            fragment.requireContext(), ReadActivity::class.java
+                        ).apply {
+                            putExtra("comic_id", item.id)
+                            putExtra("chapter_id", item.firstChapterId)
+                            putExtra("enter_from", "collectPage")
+                        }
+                    }
+                    fragment.startActivity(intent)
+                }
+                return
+            }
+            8 -> {
+                val item = holder.getModel() as ComicEntity
+                val fragment = first as HistoryFragment
+                if (fragment.isEditMode){
+                    val checked = item.checked
+                    (second as BindingListAdapter).setChecked(holder.absoluteAdapterPosition, !checked)
+                } else {
+                    val intent = if (AppState.waitFreeComicIds.contains(item.comicId) && AppState.config?.waitingAreaFree == 1 && AppState.user?.waitingAreaFree == 1) {
+                        Intent(
+                            fragment.requireContext(), WaitFreeComicDetailActivity::class.java
+                        ).apply {
+                            putExtra("comicId", item.comicId.toString())
+                        }
+                    } else {
+                        Intent(
+                            fragment.requireContext(), ReadActivity::class.java
+                        ).apply {
+                            putExtra("comic_id", item.comicId.toString())
+                            putExtra("chapter_id", item.chapterId.toString())
+                            putExtra("enter_from", "historyPage")
+                        }
+                    }
+                    fragment.startActivity(intent)
+                }
+                return
+            }
+            9 -> {
+                val item = holder.getModel() as Recommend
+                val fragment: Fragment = first as WaitFreeFragment
+                val i = Intent(
+                    fragment.requireContext(),
+                    WaitFreeComicDetailActivity::class.java
+                ).apply {
+                    putExtra("comicId", item.bookId.toString())
+                }
+                fragment.startActivity(i)
+
+                val context: Context = fragment.requireContext()
+                EventLogger.logClick(context, mapOf("freePageClick" to item.bookId.toString()))
+
+                val moduleContext: Context = fragment.requireContext()
+                EventLogger.logClick(moduleContext, mapOf("moduleclick" to (second as WaitTypeGrid).title))
+                return
+            }
+            10 -> {
+                val item = holder.getModel() as Recommend
+                val fragment: Fragment = first as WaitFreeFragment
+                val i = Intent(
+                    fragment.requireContext(),
+                    WaitFreeComicDetailActivity::class.java
+                ).apply {
+                    putExtra("comicId", item.bookId.toString())
+                }
+                fragment.startActivity(i)
+
+                val context: Context = fragment.requireContext()
+                EventLogger.logClick(context, mapOf("freePageClick" to item.bookId.toString()))
+
+                val moduleContext: Context = fragment.requireContext()
+                EventLogger.logClick(moduleContext, mapOf("moduleclick" to (second as WaitTypeHorizontal).title))
+                return
+            }
+            11 -> {
+                val item = holder.getModel() as WaitFreeDetailChapter
+                if (item.isNew == 1){
+                    item.isNew = 0
+                    (first as BindingListAdapter).notifyItemChanged(holder.absoluteAdapterPosition)
+                }
+                if (item.day > 0 && item.isBuy != 1) {
+                    val popupOptions = PopupOptions()
+                    popupOptions.autoDestroy = true
+                    val activity = second as WaitFreeComicDetailActivity
+                    val dialog = WaitFreeUnlockDialog(
+                        activity,
+                        holder.getModel() as WaitFreeDetailChapter,
+                        UnlockAction(14, activity, item),
+                        VipPageAction(26, activity)
+                    )
+                    dialog.afterUnlock = UnlockAction(15, holder, activity)
+                    dialog.a = popupOptions
+                    dialog.w()
+                } else {
+                    WaitFreeComicDetailActivity.openChapter(
+                        second as WaitFreeComicDetailActivity,
+                        item.comicId.toString(),
+                        item.chapterId.toString()
+                    )
+                }
+                return
+            }
+            12 -> {
+                val title = (holder.getModel() as SettingButton).title
+                when (title) {
+                    AppStrings.get(R.string.app_comic_account_and_binding) -> {
+                        val activity = first as SettingActivity
+                        activity.startActivity(Intent(activity, AccountSecurityActivity::class.java))
+                        EventLogger.logSettingClick(activity, mapOf("safetyClick" to "click"))
+                    }
+                    AppStrings.get(R.string.app_comic_clear_cache) -> {
+                        val popupOptions = PopupOptions()
+                        popupOptions.autoDestroy = true
+                        val activity = first as SettingActivity
+                        val dialog = CenterTipDialog(activity)
+                        val content = AppStrings.get(R.string.app_comic_clear_cache_tips)
+                        dialog.title = content
+                        dialog.onCancel = SettingLambda(activity, 0)
+                        val deleteCache = CallbackLambda(activity, holder, second as BindingListAdapter, 7)
+                        dialog.onConfirm = deleteCache
+                        dialog.a = popupOptions
+                        dialog.w()
+                        EventLogger.logSettingClick(activity, mapOf("cacheClick" to "click"))
+                    }
+                    AppStrings.get(R.string.app_comic_managing_sub) -> {
+                        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/account/subscriptions"))
+                        val context: Context = first as SettingActivity
+                        context.startActivity(intent)
+                    }
+                    AppStrings.get(R.string.app_comic_about_us) -> {
+                        val activity = first as SettingActivity
+                        activity.startActivity(Intent(activity, AboutActivity::class.java))
+                        EventLogger.logSettingClick(activity, mapOf("usClick" to "click"))
+                    }
+                    AppStrings.get(R.string.app_comic_change_language) -> {
+                        val context: Context = first as SettingActivity
+                        context.startActivity(Intent(context, SwitchLanguageActivity::class.java))
+                    }
+                }
+                return
+            }
+            13 -> {
+                val item = holder.getModel() as ProductDetail
+                if (!item.checked) {
+                    (first as BindingListAdapter).setChecked(holder.absoluteAdapterPosition, true)
+                }
+                val activity = second as VipActivity
+                val map = mapOf(StringHelpers.concat("vip_", item.price) to "clickVip${item.price}")
+                val end = "AppsFlyer pageClick name = vipPageClick, param = $map"
+                Log.i("Permen_Comic", end)
+                AppsFlyerLib.getInstance().logEvent(activity, "vipPageClick", map)
+                val json: JSONObject = StringHelpers.eventJson("vipPageClick", "eventName", map, "param")
+                try {
+                    for ((key, value) in map) {
+                        json.put(key, value)
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+                Tracker.instance.track("vipPageClick", json)
+                return
+            }
+            else -> {
+                val item = holder.getModel() as ProductDetail
+                if (item.isMoreItem){
+                    val view: BasePopupView = first as GoldDialog
+                    view.i(com.google.android.exoplayer2.video.spherical.b_2(17, holder, view))
+                } else {
+                    if (!item.checked) {
+                        (second as BindingListAdapter).setChecked(holder.absoluteAdapterPosition, true)
+
+                        val clickParam = mapOf("koinPayWindowClick" to "koin_${item.price}")
+                        EventLogger.logClick(
+                            holder.context, clickParam
+                        )
+                    }
+                }
+                return
+            }
+        }
+    }
+
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        when(arity){
+            0 -> {
+                renderContent(p1 as GroupComposer, (p2 as Number).toInt())
+                return Unit
+            }
+            1 -> {
+                // Collects the provided values; a value that may not override keeps the parent's entry
+                val composer = p1 as GroupComposer
+                (p2 as Number).toInt()
+                val impl = composer as GroupComposerImpl
+                impl.startGroup(935231726)
+                @Suppress("UNCHECKED_CAST")
+                val values = first as Array<LocalValue>
+                val parentLocals: Map<*, *> = second as LocalsMap
+                impl.startGroup(721128344)
+                val emptyLocals = ScreenContent.emptyLocals()
+                val builder = PersistentLocalsBuilder(emptyLocals)
+                for (value in values) {
+                    impl.startGroup(680853375)
+                    val canOverride = value.canOverride
+                    val local = value.local
+                    if (!canOverride) {
+                        if (!parentLocals.containsKey(local)) {
+                            builder.put(local, local.provided(value.value, impl))
+                        }
+                    } else {
+                        builder.put(local, local.provided(value.value, impl))
+                    }
+                    impl.endGroup(false)
+                }
+                val result = builder.build()
+                impl.endGroup(false)
+                impl.endGroup(false)
+                return result
+            }
+            2 -> {
+                renderContent(p1 as GroupComposer, (p2 as Number).toInt())
+                return Unit
+            }
+            3 -> {
+                renderContent(p1 as GroupComposer, (p2 as Number).toInt())
+                return Unit
+            }
+            4 -> {
+                handleClick(p1 as BindingHolder, (p2 as Number).toInt())
+                return Unit
+            }
+            5 -> {
+                val adapter = p1 as BindingListAdapter
+                if (SetupChecks.isInterfaceModel(adapter, "\$this\$setup", p2 as RecyclerView, "it", TagCheck::class.java)) {
+                    adapter.interfaceLayouts.put(ClassRefs.classOf(TagCheck::class.java), LayoutFactory(R.layout.item_text_tag, 4))
+                } else {
+                    adapter.typeLayouts.put(ClassRefs.classOf(TagCheck::class.java), LayoutFactory(R.layout.item_text_tag, 5))
+                }
+                adapter.onCreateBlock = CreateHolder.INSTANCE
+                adapter.prepare()
+                val activity = first as CatalogActivity
+                val bindCallback = BindCallback(adapter, activity, second as TagSelection, 2)
+                adapter.onBindBlock = bindCallback
+                adapter.setOnClick(intArrayOf(R.id.text_tag), ActionLambda(4, activity, adapter))
+                return Unit
+            }
+            6 -> {
+                handleClick(p1 as BindingHolder, (p2 as Number).toInt())
+                return Unit
+            }
+            7 -> {
+                handleClick(p1 as BindingHolder, (p2 as Number).toInt())
+                return Unit
+            }
+            8 -> {
+                handleClick(p1 as BindingHolder, (p2 as Number).toInt())
+                return Unit
+            }
+            9 -> {
+                handleClick(p1 as BindingHolder, (p2 as Number).toInt())
+                return Unit
+            }
+            10 -> {
+                handleClick(p1 as BindingHolder, (p2 as Number).toInt())
+                return Unit
+            }
+            11 -> {
+                handleClick(p1 as BindingHolder, (p2 as Number).toInt())
+                return Unit
+            }
+            12 -> {
+                handleClick(p1 as BindingHolder, (p2 as Number).toInt())
+                return Unit
+            }
+            13 -> {
+                handleClick(p1 as BindingHolder, (p2 as Number).toInt())
+                return Unit
+            }
+            else -> {
+                handleClick(p1 as BindingHolder, (p2 as Number).toInt())
+                return Unit
+            }
+        }
+    }
+
+}

@@ -1,0 +1,49 @@
+package app.vip;
+
+import com.dratedor.oversea.comic.model.Coupon;
+import com.dratedor.oversea.comic.ui.vip.VipActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import app.base.BaseEvent;
+import events.EventBus;
+import util.ViewUtils;
+
+public final class VipCouponFinishHandler extends coroutineimpl.SuspendLambda implements Function2 {
+    public Object coupon;
+    public final VipActivity activity;
+
+    public VipCouponFinishHandler(VipActivity activity, coroutine.Continuation completion) {
+        super(2, completion);
+        this.activity = activity;
+    }
+
+    @Override
+    public final coroutine.Continuation create(Object coupon, coroutine.Continuation completion) {
+        VipCouponFinishHandler continuation = new VipCouponFinishHandler(this.activity, completion);
+        continuation.coupon = coupon;
+        return continuation;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object coupon, Object completion) {
+        return ((VipCouponFinishHandler) create(coupon, (coroutine.Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        ViewUtils.checkResult(result);
+        Coupon coupon = (Coupon) this.coupon;
+        this.activity.coupon = coupon;
+        if (coupon == null) {
+            this.activity.finish();
+        } else {
+            this.activity.getPayViewModel().refresh();
+            EventBus.getDefault().post(new BaseEvent(1055, this.activity.coupon));
+            this.activity.couponLocation = "vipPage";
+            VipActivity.onCouponUpdated(this.activity, coupon);
+        }
+        return Unit.INSTANCE;
+    }
+}

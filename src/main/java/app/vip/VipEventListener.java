@@ -1,0 +1,3 @@
+package app.vip;
+
+public interface VipEventListener {}

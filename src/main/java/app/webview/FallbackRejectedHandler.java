@@ -1,0 +1,15 @@
+package app.webview;
+
+import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadPoolExecutor;
+
+/**
+ * The thread pool fills capacity fallback strategy
+ */
+public final class FallbackRejectedHandler implements java.util.concurrent.RejectedExecutionHandler {
+    @Override
+    public void rejectedExecution(final Runnable runnable,
+                                  final ThreadPoolExecutor threadPool) {
+        Executors.newCachedThreadPool().execute(runnable);
+    }
+}

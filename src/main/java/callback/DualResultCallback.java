@@ -1,0 +1,9 @@
+package callback;
+
+import refresh.RefreshKernel;
+
+import session.SessionTracker;
+
+public interface DualResultCallback {
+    void onResult(RefreshKernel kernel, SessionTracker tracker, SessionTracker tracker2);
+}

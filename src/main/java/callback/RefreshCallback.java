@@ -1,0 +1,7 @@
+package callback;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+public interface RefreshCallback {
+    void onRefresh(SmartRefreshLayout layout);
+}

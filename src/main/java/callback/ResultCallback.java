@@ -1,0 +1,7 @@
+package callback;
+
+import refresh.RefreshKernel;
+
+public interface ResultCallback {
+    void accept(RefreshKernel kernel);
+}

@@ -1,0 +1,240 @@
+package com.dratedor.oversea.comic.ui.gold
+
+import android.content.Intent
+import android.view.View
+import android.widget.Toast
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
+import androidx.core.widget.NestedScrollView
+import androidx.lifecycle.lifecycleScope
+import analytics.EventTracker
+import auth.SignInClient
+import app.injection.HiltBaseActivity
+import com.google.android.gms.internal.measurement.l3_2
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.impl.LoadingPopupView
+import com.dratedor.oversea.comic.model.CashierDeskItem
+import com.dratedor.oversea.comic.ui.pay.PayViewModel
+import com.dratedor.oversea.comic.ui.user.UserViewModel
+import com.dratedor.oversea.comic.view.dialog.GoldFirstChargeDialog
+import config.AppConfigHolder
+import databinding.ActivityGoldBinding
+import app.base.BaseEvent
+import kotlinx.coroutines.launch
+import login.FacebookLoginHelper
+import login.GoogleLoginHelper
+import app.prefs.ActivityStack
+import util.UiUtils
+import util.ViewUtils
+import util.safeClick
+
+class GoldActivity : HiltBaseActivity<ActivityGoldBinding>(2) {
+
+    private var items: List<CashierDeskItem> = emptyList()
+    private var hasLoaded = false
+    private var enterGoldFrom: String = "coinPage"
+    private var comicId: String = ""
+    private var from: String = ""
+    private var productId: String = ""
+    private var orderNo: String = ""
+    private var selectedItem: CashierDeskItem? = null
+    private lateinit var googleSignInClient: SignInClient
+    private lateinit var googleLoginLauncher: ActivityResultLauncher<Intent>
+    private val payViewModel by viewModels<PayViewModel>()
+    private val userViewModel by viewModels<UserViewModel>()
+    private lateinit var loadingDialog: LoadingPopupView
+    private lateinit var firstChargeDialog: GoldFirstChargeDialog
+
+    /**
+     * 初始化用户数据
+     */
+    override fun initData() {
+        binding.stateLayoutGold.showLoading()
+        payViewModel.loadPayItems()
+        if (AppConfigHolder.userInfo != null) {
+            userViewModel.loadUserInfo()
+        }
+        payViewModel.loadBalance()
+        payViewModel.loadPayConfig()
+    }
+
+    /**
+     * 创建 ViewBinding
+     */
+    override fun createBinding() = ActivityGoldBinding.inflate(layoutInflater)
+
+    /**
+     * 初始化第二阶段视图（数据绑定）
+     */
+    override fun initViews2() {
+        lifecycleScope.launch {
+            payViewModel.payItems.collect {
+                items = it
+            }
+        }
+        payViewModel.payResultLiveData.observe(this) {
+            loadingDialog.dismiss()
+        }
+
+        lifecycleScope.launch {
+            payViewModel.orderInfo.collect {
+                orderNo = it.orderNo
+                // 刷新用户的余额
+                payViewModel.loadBalance()
+            }
+        }
+
+        lifecycleScope.launch {
+            userViewModel.userInfo.collect {
+                binding.stateLayoutGold.showContent()
+                binding.tvGoldBalance.text = it.goldAmount.toString()
+            }
+        }
+
+        lifecycleScope.launch {
+            payViewModel.balance.collect {
+                binding.tvGoldBalance.text = it.toString()
+            }
+        }
+
+        lifecycleScope.launch {
+            payViewModel.firstCharge.collect {
+                if (it) {
+                    safeShowDialog(firstChargeDialog)
+                }
+            }
+        }
+    }
+
+    /**
+     * 初始化视图（事件监听）
+     */
+    override fun setupViews() {
+        intent.extras?.let {
+            comicId = it.getString("comic_id", "")
+            enterGoldFrom = it.getString("enter_gold_from", "coinPage")
+            from = it.getString("from", "")
+        }
+
+        // 初始化 Google 登录
+        googleSignInClient = l3_2.g(this)
+        googleLoginLauncher =
+            registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+                GoogleLoginHelper.handleSignInResult(result.data)
+            }
+
+        // 创建对话框
+        loadingDialog = XPopup.Builder(this).dismissOnBackPressed(true).asLoading()
+        firstChargeDialog = GoldFirstChargeDialog(this).apply {
+            setOnConfirm {
+                this@GoldActivity.startPayment()
+            }
+        }
+
+        EventTracker.logEvent(this, mapOf("coinPageShow" to "showSuccess",
+            "coinPageShowLocation" to from))
+
+        with(binding) {
+            // 顶部栏适配状态栏
+            UiUtils.applyStatusBarPadding(viewTopBar)
+            UiUtils.setStatusBarLightMode(this@GoldActivity, true)
+
+            bannerVip.clBannerVip.setOnClickListener {
+                UiUtils.openVipPage(this@GoldActivity)
+            }
+            // 返回按钮
+            ivGoldBack.setOnClickListener { finish() }
+
+            ivContactService.safeClick {
+                EventTracker.logEvent(this@GoldActivity, mapOf("customerService" to "click"))
+            }
+
+            refreshLayout.setOnRefreshListener {
+                userViewModel.loadUserInfo()
+            }
+
+            AppConfigHolder.configLiveData.observe(this@GoldActivity) {
+                ivGoldSpecialOffer.visibility = if (it != null) View.VISIBLE else View.GONE
+            }
+
+            // 帮助按钮
+            ivGoldHelp.safeClick {
+                EventTracker.logEvent(this@GoldActivity, mapOf("coinPageHelp" to "click"))
+            }
+
+            ivGoldSpecialOffer.safeClick {
+                safeShowDialog(firstChargeDialog)
+            }
+
+            // 前往VIP
+            ivGoldGoVip.safeClick {
+                EventTracker.logEvent(this@GoldActivity, mapOf("coinPageVip" to "click"))
+                UiUtils.openVipPage(this@GoldActivity)
+            }
+
+            nsvGold.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
+                if (scrollY - oldScrollY > 0) {
+                    ivGoldSpecialOffer.visibility = View.VISIBLE
+                    return@OnScrollChangeListener
+                }
+                if ((v.height + scrollY == v.getChildAt(0).measuredHeight)) {
+                    ivGoldSpecialOffer.visibility = View.VISIBLE
+                    return@OnScrollChangeListener
+                }
+                ivGoldSpecialOffer.visibility = View.GONE
+            })
+
+            ViewUtils.setupList(rvGoldPoyItemList) { item: CashierDeskItem ->
+                selectedItem = item
+                productId = item.productId
+                this@GoldActivity.startPayment()
+            }
+        }
+    }
+
+    companion object {
+
+        /**
+         * 开始支付
+         */
+        fun GoldActivity.startPayment() {
+            val itemId = productId
+            if (itemId.isNullOrEmpty()) {
+                return
+            }
+            loadingDialog.show()
+            selectedItem?.let { payViewModel.createOrder(itemId, it.type) }
+        }
+    }
+
+    override fun onEvent(event: BaseEvent) {
+        super.onEvent(event)
+        when (event.code) {
+            102302 -> {
+                if (ActivityStack.topActivity() != this) return
+                EventTracker.logClick(this, mapOf("GoogleLogin" to "click"))
+                val client = googleSignInClient
+                val launcher = googleLoginLauncher
+                l3_2.c = { account ->
+                    userViewModel.thirdPartyLogin(2, account.idToken!!)
+                }
+                l3_2.d = {
+                    Toast.makeText(this, "Google login failed", Toast.LENGTH_SHORT).show()
+                }
+                runOnUiThread { launcher.launch(client.signInIntent) }
+            }
+
+            102303 -> {
+                if (ActivityStack.topActivity() != this) return
+                EventTracker.logClick(this, mapOf("FacebookLogin" to "click"))
+                FacebookLoginHelper.login(
+                    this,
+                    { userViewModel.thirdPartyLogin(3, it.accessToken.token) },
+                    {},
+                    {})
+            }
+        }
+    }
+
+}

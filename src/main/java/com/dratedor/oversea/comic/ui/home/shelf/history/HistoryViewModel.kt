@@ -1,0 +1,36 @@
+package com.dratedor.oversea.comic.ui.home.shelf.history
+
+import androidx.lifecycle.MutableLiveData
+import app.base.RequestViewModel
+import billing.Billing
+import dagger.hilt.android.lifecycle.HiltViewModel
+import app.history.HistoryErrorHandler
+import app.history.HistoryFinishHandler
+import app.history.ReadHistoryListLambda
+import javax.inject.Inject
+
+@HiltViewModel
+class HistoryViewModel @Inject constructor(
+    val repository: Billing
+) : RequestViewModel() {
+
+    val mutableHistory = MutableLiveData<Any>()
+    val history = mutableHistory
+
+    val mutableHint = MutableLiveData<Any>()
+    val hint = mutableHint
+
+    val mutableDeleteResult = MutableLiveData<Any>()
+    val deleteResult = mutableDeleteResult
+
+    val mutableLoading = MutableLiveData<Any>()
+    val loading = mutableLoading
+
+    fun loadHistory(id: String) {
+        launchRequest(
+            ReadHistoryListLambda(this, id),
+            HistoryErrorHandler(this),
+            finishHandler = HistoryFinishHandler(this)
+        )
+    }
+}

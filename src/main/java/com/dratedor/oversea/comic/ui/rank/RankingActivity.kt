@@ -1,0 +1,47 @@
+/*
+ * Shows the ranking list screen: observeData attaches a RankingBinder to the view model's list,
+ * and loadData shows the loading state and then asks the view model for data, including on
+ * pull-to-refresh.
+ */
+package com.dratedor.oversea.comic.ui.rank
+
+import androidx.activity.viewModels
+import androidx.lifecycle.Observer
+import databinding.ActivityRankingBinding
+import app.injection.HiltBaseActivity
+import rank.RankingBinder
+import w6.l_2
+
+class RankingActivity : HiltBaseActivity<ActivityRankingBinding>() {
+    private val rankingViewModel by viewModels<RankingViewModel>()
+
+    override fun createBinding(): ActivityRankingBinding {
+        return ActivityRankingBinding.inflate(layoutInflater)
+    }
+
+    override fun observeData() {
+        rankingViewModel.rankList_.observe(this, Observer(RankingBinder(this, 0)))
+    }
+
+    override fun initListeners() {
+        l_2.h(this, true)
+        l_2.D(binding.viewTopBar)
+        binding.ivBack.setOnClickListener {
+            finish()
+        }
+        binding.refreshLayout.setOnRefreshListener {
+            loadData()
+        }
+    }
+
+    override fun loadData() {
+        // The loading state is shown before the request starts; nothing in this method hides it
+        // again.
+        binding.stateLayout.showLoading()
+        rankingViewModel.loadRankList()
+    }
+
+    companion object {
+        const val DEFAULT_CHECKED = 0
+    }
+}

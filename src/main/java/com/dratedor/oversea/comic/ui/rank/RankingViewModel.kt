@@ -1,0 +1,31 @@
+/*
+ * Loads the ranking list through launchRequest with a handler, a success callback and an error
+ * callback, each given this view model; rankList_ is the same LiveData object as rankList, not a
+ * separate copy.
+ */
+package com.dratedor.oversea.comic.ui.rank
+
+import androidx.lifecycle.MutableLiveData
+import app.base.RequestViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import launcher.LauncherRepository
+import rank.EmptyRankingLambda
+import rank.LoadRankListCoroutine
+import rank.RankingListUpdater
+
+@HiltViewModel
+class RankingViewModel @Inject constructor(
+    val repository: LauncherRepository
+) : RequestViewModel() {
+    val rankList = MutableLiveData<Any?>()
+    val rankList_ = rankList
+
+    fun loadRankList() {
+        launchRequest(
+            handler = LoadRankListCoroutine(this, null),
+            onSuccess = RankingListUpdater(this, null),
+            onError = EmptyRankingLambda(this, null)
+        )
+    }
+}

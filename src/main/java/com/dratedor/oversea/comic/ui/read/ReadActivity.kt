@@ -1,0 +1,427 @@
+package com.dratedor.oversea.comic.ui.read
+
+import action.ReadRunnable
+import analytics.EventReporter
+import android.content.Intent
+import android.util.Log
+import androidx.activity.addCallback
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
+import androidx.lifecycle.Observer
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.lifecycleScope
+import base.BaseCallbacks
+import app.injection.HiltBaseActivity
+import callback.LoginCallbacks
+import com.appsflyer.AppsFlyerLib
+import com.drake.brv.utils.bindingAdapter
+import com.drake.brv.utils.linear
+import com.drake.brv.utils.setup
+import com.google.android.gms.internal.measurement.l3_2
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.impl.LoadingPopupView
+import com.dratedor.oversea.comic.model.CashierDeskItem
+import com.dratedor.oversea.comic.model.Chapter
+import com.dratedor.oversea.comic.model.Comic
+import com.dratedor.oversea.comic.model.ComicContent
+import com.dratedor.oversea.comic.model.Coupon
+import com.dratedor.oversea.comic.model.Task
+import com.dratedor.oversea.comic.model.database.entity.ComicEntity
+import com.dratedor.oversea.comic.ui.coupon.CouponViewModel
+import com.dratedor.oversea.comic.ui.pay.PayViewModel
+import com.dratedor.oversea.comic.ui.task.TaskCenterViewModel
+import com.dratedor.oversea.comic.ui.user.UserViewModel
+import com.dratedor.oversea.comic.view.dialog.LoginDialog
+import com.dratedor.oversea.comic.view.dialog.PayDialog
+import config.AppConfigHolder
+import databinding.ActivityReadBinding
+import app.base.BaseEvent
+import facebook.FacebookLogin
+import floatview.CouponFloatView
+import floatview.CouponSecondFloatView
+import floatview.RankFloatView
+import floatwindow.FloatManager
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.launch
+import login.GoogleLoginCallbacks
+import app.prefs.ActivityStack
+import observer.UserChangeObserver
+import org.json.JSONObject
+import popup.ReadPopup
+import app.comic.bridge.ActionDispatcher
+import app.comic.read.CollectPurchaseStateJob
+import app.comic.read.CollectReadStateJob
+import app.comic.read.CollectSecondaryStateJob
+import app.comic.read.CollectViewStateJob
+import reader.LoginResultAction
+import app.comic.read.PayResultCollector
+import app.comic.read.PaymentStateCollector
+import app.comic.read.ReadActivityAction
+import app.comic.read.ReadActivityPairAction
+import app.comic.read.ReadCollectRoutine
+import reader.ReadContentCollector
+import app.comic.read.ReadFlowCollector
+import app.comic.read.ReadFlowCollector2
+import app.comic.read.ReadPayFlowCollector
+import app.comic.read.ReadRefreshListener
+import app.comic.read.ReadStateCollector
+import reader.ReadViewSetup
+import reader.TaskListObserver
+import reader.TaskStateObserver
+import signin.GoogleClient
+import stats.ClickTracker
+import tracking.PageEventLogger
+import uikit.SystemBarUtils
+import vip.VipUtils
+
+class ReadActivity : HiltBaseActivity<ActivityReadBinding>() {
+    var currentContent: ComicContent? = null
+    var readRecordEntity: ComicEntity? = null
+    var enterFrom: String? = null
+    var currentChapter: Chapter? = null
+    var isAutoBuyPending = false
+    var isFirstLoad = false
+    var newbieTaskItem: Task.TaskType.TaskItem? = null
+    var cashierDeskItem: CashierDeskItem? = null
+    lateinit var googleSignInClient: GoogleClient
+    lateinit var googleLoginLauncher: ActivityResultLauncher<Intent>
+    lateinit var loginDialog: LoginDialog
+    var catalogDialog: CatalogDialog? = null
+    lateinit var loadingDialog: LoadingPopupView
+    lateinit var readPopup: ReadPopup
+
+    // --- 优惠券浮窗 Views ---
+    lateinit var couponFloatView: CouponFloatView
+    lateinit var couponSecondFloatView: CouponSecondFloatView
+
+    lateinit var payDialog: PayDialog
+    lateinit var rankFloatView: RankFloatView
+    var chapterList: List<Chapter>? = null
+    var comicId: String? = null
+    var chapterId: String? = null
+    var fromChapterList: Boolean = false
+    var comic: Comic? = null
+
+    // --- ViewModel ---
+    private val readViewModel: ReadViewModel by viewModels()
+    private val payViewModel: PayViewModel by viewModels()
+    private val userViewModel: UserViewModel by viewModels()
+    private val couponViewModel: CouponViewModel by viewModels()
+    private val taskCenterViewModel: TaskCenterViewModel by viewModels()
+
+    var extraItems: List<Any> = emptyList()
+    var isFirstPage = true
+    @JvmField val pendingParams = LinkedHashMap<String, Any>()
+    var recordId: String = ""
+    var shouldDismiss: Boolean = true
+    var pendingOrderId = ""
+    var lastTopic: String = ""
+    var lastContentId: String = ""
+
+    override fun createBinding() = ActivityReadBinding.inflate(layoutInflater)
+
+    override fun initViews2() {
+        getTaskCenterViewModel().taskListData.observe(this, Observer(TaskListObserver(this@ReadActivity)))
+        getTaskCenterViewModel().taskStateData.observe(this, Observer(TaskStateObserver(this@ReadActivity)))
+        getPayViewModel().payResult.observe(this, Observer(ReadActivityAction(this@ReadActivity, 3)))
+        getReadViewModel().comicLiveData.observe(this, Observer(ReadActivityAction(this@ReadActivity, 4)))
+        getReadViewModel().chapterLiveData.observe(this, Observer(ReadActivityAction(this@ReadActivity, 5)))
+        getReadViewModel().contentLiveData.observe(this, Observer(ReadActivityAction(this@ReadActivity, 6)))
+        getReadViewModel().recordLiveData.observe(this, Observer(ReadActivityAction(this@ReadActivity, 7)))
+        getReadViewModel().buyLiveData.observe(this, Observer(ReadActivityAction(this@ReadActivity, 8)))
+        getReadViewModel().collectLiveData.observe(this, Observer(ReadActivityAction(this@ReadActivity, 9)))
+        getReadViewModel().messageLiveData.observe(this, Observer(ReadActivityPairAction(this@ReadActivity)))
+        lifecycleScope.launch(block = ReadCollectRoutine(this@ReadActivity, null))
+        lifecycleScope.launch(block = ReadContentCollector(this@ReadActivity, null))
+        lifecycleScope.launch(block = ReadStateCollector(this@ReadActivity, null))
+        lifecycleScope.launch(block = PayResultCollector(this@ReadActivity, null))
+        lifecycleScope.launch(block = PaymentStateCollector(this@ReadActivity, null))
+        lifecycleScope.launch(block = CollectReadStateJob(this@ReadActivity, null))
+        lifecycleScope.launch(block = CollectSecondaryStateJob(this@ReadActivity, null))
+        lifecycleScope.launch(block = CollectPurchaseStateJob(this@ReadActivity, null))
+        lifecycleScope.launch(block = CollectViewStateJob(this@ReadActivity, null))
+        lifecycleScope.launch(block = ActionDispatcher(this@ReadActivity, null))
+        lifecycleScope.launch(block = ReadPayFlowCollector(this@ReadActivity, null))
+        lifecycleScope.launch(block = ReadFlowCollector(this@ReadActivity, null))
+        lifecycleScope.launch(block = ReadFlowCollector2(this@ReadActivity, null))
+    }
+
+    override fun setupViews() {
+        SystemBarUtils.applyImmersive(this, true)
+        // 隐藏导航栏，并保持沉浸式
+        var vi = window.decorView.systemUiVisibility
+        window.decorView.systemUiVisibility = vi or 2 or 0x1000
+        SystemBarUtils.applyStatusBarStyle(this, true)
+        // 初始化 Google 登录 Client
+        googleSignInClient = l3_2.g(this)
+
+        // 初始化 Google 登录启动器
+        val response = registerForActivityResult(
+            ActivityResultContracts.StartActivityForResult(),
+            GoogleLoginCallbacks.onResult
+        )
+        googleLoginLauncher = response
+
+        // 初始化等待弹窗
+        loadingDialog = XPopup.Builder(this).dismissOnBackPressed(true).asLoading()
+
+        rankFloatView = RankFloatView(this)
+
+        // 读取启动参数
+        val url = intent.extras
+        if (url != null) {
+            comicId = url.getString("comic_id")
+            chapterId = url.getString("chapter_id")
+            enterFrom = url.getString("enter_from")
+            fromChapterList = url.getBoolean("from_click_chapter_list", false)
+        }
+
+        val afParams = mapOf(
+            "comicId" to (comicId ?: ""),
+            "readPageShowLocation" to (enterFrom ?: "")
+        )
+        Log.i("Permen_Comic", "AppsFlyer pageShow param = $afParams")
+        AppsFlyerLib.getInstance().logEvent(this, "pageShow", afParams)
+        val eventParams = JSONObject()
+        try {
+            for ((k, v) in afParams) {
+                eventParams.put(k, v)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        EventReporter.instance.track("readPageShow", eventParams)
+        PageEventLogger.log(
+            mapOf(
+                "readPageShow" to (comicId ?: ""),
+                "readPageShowLocation" to (enterFrom ?: "")
+            )
+        )
+
+        val readView = binding.readView
+        readView.linear()
+        readView.setup(ReadViewSetup)
+        binding.readView.itemAnimator = null
+        binding.includeReadController.root.post(ReadRunnable(this))
+
+        binding.includeReadController.readProgressBar.setOnStopListener(ReadActivityAction(this@ReadActivity, 10))
+
+        // 初始化登录弹窗
+        loginDialog = XPopup.Builder(this).asCustom(LoginDialog(this)) as LoginDialog
+        catalogDialog = CatalogDialog(this)
+
+        if (!comicId.isNullOrEmpty()) {
+            val comicIdInt = comicId!!.toInt()
+            val userId = AppConfigHolder.user?.id ?: AppConfigHolder.visitorId
+            getReadViewModel().loadComicDetail(userId, comicIdInt)
+        }
+
+        val wasVip = Ref.BooleanRef()
+        wasVip.element = VipUtils.isVip()
+        AppConfigHolder.userLiveData.distinctUntilChanged()
+            .observe(this, Observer(UserChangeObserver(this@ReadActivity, wasVip)))
+
+        SystemBarUtils.fitStatusBar(binding.includeReadController.topBar)
+
+        binding.smartRefreshLayout.apply {
+            setOnRefreshListener(ReadRefreshListener(this@ReadActivity))
+            setOnLoadMoreListener(ReadRefreshListener(this@ReadActivity))
+        }
+        onBackPressedDispatcher.addCallback(this, onBackPressed = ReadActivityAction(this@ReadActivity, 0))
+
+        FloatManager.get(rankFloatView.tag).show(rankFloatView.view)
+
+        // 查找未完成的新手阅读任务
+        val tasks = AppConfigHolder.task?.newbieList?.list ?: emptyList()
+        for (task in tasks) {
+            if (task.taskType == 4 && task.status == 0) {
+                this.newbieTaskItem = task
+                getTaskCenterViewModel().finishTask(task.id)
+                break
+            }
+        }
+    }
+
+    override fun initData() {
+        getPayViewModel().loadCashierDesk()
+        comicId?.let { getReadViewModel().loadCatalog(it) }
+        if (!comicId.isNullOrEmpty()) {
+            getReadViewModel().loadReadRecord(comicId!!)
+        }
+    }
+
+    // 付费章节需要登录、会员或已购买；否则尝试自动购买或弹出优惠券
+    fun canReadChapter(chapter: Chapter?): Boolean {
+        if (chapter != null && chapter.status == 1 &&
+            (AppConfigHolder.user == null || !VipUtils.isVip() && chapter.is_buy != 1)
+        ) {
+            if (AppConfigHolder.user == null) {
+                loginDialog.show()
+                return false
+            }
+            if (!VipUtils.isVip()) {
+                pendingChapter = chapter
+                val user = AppConfigHolder.user
+                if (user != null && user.autoBuy == 1) {
+                    if (user.score >= chapter.price!!) {
+                        pendingChapter?.let { ch ->
+                            getPayViewModel().buyChapter(ch.work_id.toString(), ch.chapter_id.toString())
+                        }
+                        return false
+                    }
+                }
+                getCouponViewModel().refreshCoupon(true)
+                return false
+            }
+        }
+        return true
+    }
+
+    override fun finish() {
+        comicId?.let { AppConfigHolder.readComicIds.add(it) }
+        super.finish()
+    }
+
+    override fun onEvent(event: BaseEvent) {
+        super.onEvent(event)
+        val code = event.code
+        if (code != 1055) {
+            when (code) {
+                102302 -> if (ActivityStack.currentActivity() == this) {
+                    ClickTracker.track(this, mapOf("GoogleLogin" to "click"))
+                    val client = googleSignInClient
+                    val loginSuccess = ReadActivityAction(this@ReadActivity, 1)
+                    val loginFail = ReadActivityAction(this@ReadActivity, 2)
+                    val launcher = googleLoginLauncher
+                    l3_2.c = loginSuccess
+                    l3_2.d = loginFail
+                    runOnUiThread(com.google.android.exoplayer2.video.spherical.b_2(16, client, launcher))
+                }
+                102303 -> if (ActivityStack.currentActivity() == this) {
+                    ClickTracker.track(this, mapOf("FacebookLogin" to "click"))
+                    FacebookLogin.login(
+                        this,
+                        LoginResultAction(this@ReadActivity, 0),
+                        BaseCallbacks.loginCancel,
+                        LoginCallbacks.loginFail
+                    )
+                }
+                else -> {}
+            }
+        } else {
+            getCouponViewModel().refreshCoupon(false)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        getCouponViewModel().refreshCoupon(false)
+    }
+
+    var pendingChapter: Chapter? = null
+
+    fun openChapter(chapter: Chapter?, autoBuy: Boolean) {
+        if (chapter == null) return
+        if (!canReadChapter(chapter)) return
+        currentChapter = chapter
+        catalogDialog?.setCheck(getCurrentIndex())
+        getReadViewModel().loadChapterContent(chapter.work_id!!, chapter.chapter_id!!, autoBuy)
+    }
+
+    fun getPayViewModel(): PayViewModel = payViewModel
+    fun getPreviousChapter(): Chapter? {
+        val list = chapterList ?: return null
+        val idx = getCurrentIndex()
+        if (idx >= 1 && idx <= list.size) return list[idx - 1]
+        return null
+    }
+    fun getNextChapter(): Chapter? {
+        val list = chapterList ?: return null
+        val idx = getCurrentIndex()
+        if (idx >= 0 && idx < list.size - 1) return list[idx + 1]
+        return null
+    }
+    fun getCurrentIndex(): Int = catalogDialog?.indexOfChapter(currentContent?.id) ?: 0
+
+    fun getUserViewModel(): UserViewModel = userViewModel
+
+companion object {
+    const val INITIAL_INDEX = 0
+    @JvmStatic
+    fun updateContent(activity: ReadActivity, index: Int) {
+        val content = try { activity.binding.readView.bindingAdapter.getModel<ComicContent>(index) } catch (e: Exception) { null }
+        activity.currentContent = content
+        if (content != null) {
+            activity.binding.includeReadController.tvChapterTopic.text = content.title
+            activity.binding.includeReadController.readProgressBar.apply {
+                maxProgress = content.count - 1f
+                currentProgress = content.position.toFloat()
+                invalidate()
+            }
+            activity.catalogDialog?.let { it.setCheck(it.indexOfChapter(content.id)) }
+            activity.chapterList?.let { list ->
+                val count = list.size
+                if (activity.getCurrentIndex() >= 0 && activity.getCurrentIndex() < count) {
+                    activity.currentChapter = list[activity.getCurrentIndex()]
+                }
+            }
+            if (activity.lastContentId != content.id) {
+                if (activity.comic != null) {
+                    activity.lastContentId = content.id
+                    val c = try { activity.binding.readView.bindingAdapter.getModel<ComicContent>(index) } catch (e: Exception) { null }
+                    if (c != null) {
+                        activity.comic?.let { comic ->
+                            val entity = activity.readRecordEntity ?: return
+                            entity.setComicId(comic.id.toInt())
+                            entity.setComicName(comic.title)
+                            entity.setComicCover(comic.vThumb)
+                            entity.setUserid(AppConfigHolder.user?.id ?: AppConfigHolder.visitorId)
+                            entity.setChapterId(c.id)
+                            entity.setChapterName(c.title)
+                            entity.setChapterPosition(c.position)
+                            entity.setChapterCount(c.count)
+                            entity.setUpdateTime(java.lang.System.currentTimeMillis())
+                            activity.getReadViewModel().saveReadRecord(entity)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    @JvmStatic
+    fun startPayment(activity: ReadActivity) {
+        activity.pendingOrderId.takeIf { it.isNotEmpty() }?.let { orderId ->
+            activity.loadingDialog.show()
+            activity.cashierDeskItem?.let { cashierDesk -> activity.getPayViewModel().pay(orderId, cashierDesk.type) }
+        }
+    }
+
+    @JvmStatic
+    fun refreshCouponFloat(activity: ReadActivity, coupon: Coupon?) {
+        if (coupon != null && coupon.remainTime > 0) {
+            when (coupon.type) {
+                "1" -> {
+                    val floatView = activity.couponFloatView
+                    floatView.setRemainTime(coupon.remainTime)
+                    FloatManager.get(floatView.tag).show(floatView.view)
+                }
+                "2" -> {
+                    val floatView = activity.couponSecondFloatView
+                    floatView.setRemainTime(coupon.remainTime)
+                    FloatManager.get(floatView.tag).show(floatView.view)
+                }
+            }
+            return
+        }
+        FloatManager.get(activity.couponFloatView.tag).dismiss()
+        FloatManager.get(activity.couponSecondFloatView.tag).dismiss()
+    }
+
+}
+
+    fun getReadViewModel(): ReadViewModel = readViewModel
+    fun getCouponViewModel(): CouponViewModel = couponViewModel
+    fun getTaskCenterViewModel(): TaskCenterViewModel = taskCenterViewModel
+}

@@ -1,0 +1,75 @@
+package com.dratedor.oversea.comic.ui.setting
+
+import androidx.activity.viewModels
+import androidx.lifecycle.Observer
+
+import com.dratedor.oversea.comic.R
+import com.dratedor.oversea.comic.model.adapter.SettingButton
+import com.dratedor.oversea.comic.ui.user.UserViewModel
+
+import d7.ActivityClickListener
+
+import app.ui.widget.DebouncedClickListener
+
+import app.analytics.CacheUtils
+
+import og.AppConfigHolder
+
+import app.ui.binding.ActivitySettingBinding
+
+import app.comic.bridge.LiveDataCallback
+
+import rg.ResourceUtils
+
+import u.ChapterItemClickAction
+
+import app.injection.BaseActivity
+
+import w6.RecyclerViewUtils
+import w6.ViewUtils
+
+/**
+ * 设置页面
+ */
+class SettingActivity: BaseActivity<ActivitySettingBinding>() {
+
+
+    private val userViewModel by viewModels<UserViewModel>()
+
+    override fun createBinding(): ActivitySettingBinding {
+        return ActivitySettingBinding.inflate(layoutInflater)
+    }
+
+    override fun setupViews() {
+        ViewUtils.adjustForStatusBar(binding.viewTopBar)
+        ViewUtils.setLightStatusBar(this, true)
+        AppConfigHolder.userInfo.observe(this, Observer(LiveDataCallback(28, this)))
+
+        binding.ivSettingBack.setOnClickListener(ActivityClickListener(10, this))
+
+        binding.tvSettingLogout.setOnClickListener(DebouncedClickListener(9, this))
+
+        val dataSet = arrayListOf<SettingButton>()
+        dataSet.add(SettingButton(ResourceUtils.getString(R.string.app_comic_account_and_binding)))
+        dataSet.add(SettingButton(ResourceUtils.getString(R.string.app_comic_clear_cache), CacheUtils.getCacheSize(this)))
+        dataSet.add(SettingButton(ResourceUtils.getString(R.string.app_comic_managing_sub)))
+        dataSet.add(SettingButton(ResourceUtils.getString(R.string.app_comic_about_us), isVisibility = true))
+        when (AppConfigHolder.currentLanguage) {
+            "en" -> {
+
+            }
+
+            "in" -> {
+
+            }
+
+            "zh-CN" -> {
+
+            }
+        }
+
+        RecyclerViewUtils.setupAdapter(binding.rvSetting, ChapterItemClickAction(12, this)).submitList(dataSet)
+
+    }
+
+}

@@ -1,0 +1,33 @@
+package com.dratedor.oversea.comic.ui.setting.account
+
+import ai.BaseComposeActivity
+
+import android.os.Bundle
+
+import androidx.activity.compose.setContent
+import androidx.activity.viewModels
+import androidx.core.view.WindowCompat
+import androidx.lifecycle.Observer
+
+import og.AppConfigHolder
+
+import app.comic.bridge.LiveDataCallback
+
+import w6.ViewUtils
+
+class AccountSecurityActivity: BaseComposeActivity() {
+
+    private val viewModel by viewModels<AccountSecurityViewModel>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        WindowCompat.setDecorFitsSystemWindows(window, false)
+        setContent {
+            AccountSecurityScreen(viewModel)
+        }
+        ViewUtils.setLightStatusBar(this, true)
+
+        AppConfigHolder.userInfo.observe(this, Observer(LiveDataCallback(29, this)))
+    }
+}

@@ -1,0 +1,20 @@
+package com.dratedor.oversea.comic.ui.setting.account
+
+import androidx.lifecycle.MutableLiveData
+
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+
+import app.base.RequestViewModel
+
+import ol.AccountRepository
+
+class AccountSecurityViewModel(val repository: AccountRepository): RequestViewModel() {
+
+
+    private val mutableStatus = MutableLiveData<Any>()
+    val status = mutableStatus
+
+    private val eventChannel = MutableSharedFlow<AccountSecurityEvent>()
+    val eventFlow = eventChannel.asSharedFlow()
+}

@@ -1,0 +1,81 @@
+package com.dratedor.oversea.comic.view.dialog
+
+import android.content.Context
+import android.util.Patterns
+import android.widget.TextView
+import androidx.core.widget.addTextChangedListener
+import com.hjq.shape.layout.ShapeConstraintLayout
+import com.hjq.shape.view.ShapeEditText
+import com.hjq.shape.view.ShapeTextView
+import com.lxj.xpopup.core.CenterPopupView
+import com.dratedor.oversea.comic.R
+import app.ui.binding.ShapeLayoutBinding
+import res.ResourceUtils
+import views.ViewUtils
+
+class BindEmailDialog(context: Context) : CenterPopupView(context) {
+    private lateinit var binding: ShapeLayoutBinding
+
+    var onConfirmListener: ((String) -> Unit)? = null
+
+    // Set once the confirm button has been handled
+    private var confirmClicked = false
+
+    override fun getImplLayoutId(): Int {
+        return R.layout.dialog_bind_email
+    }
+
+    override fun s() {
+        val implView = popupImplView
+        var id = R.id.et_bind_email
+        val etBindEmail = ViewUtils.findChildViewById(implView, id) as ShapeEditText?
+        if (etBindEmail != null) {
+            id = R.id.tv_bind_email_confirm
+            val tvBindEmailConfirm = ViewUtils.findChildViewById(implView, id) as ShapeTextView?
+            if (tvBindEmailConfirm != null) {
+                id = R.id.tv_bind_email_subtitle
+                val tvBindEmailSubtitle = ViewUtils.findChildViewById(implView, id) as TextView?
+                if (tvBindEmailSubtitle != null) {
+                    id = R.id.tv_bind_email_title
+                    val tvBindEmailTitle = ViewUtils.findChildViewById(implView, id) as TextView?
+                    if (tvBindEmailTitle != null) {
+                        binding = ShapeLayoutBinding(
+                            implView as ShapeConstraintLayout,
+                            etBindEmail,
+                            tvBindEmailConfirm,
+                            tvBindEmailSubtitle,
+                            tvBindEmailTitle
+                        )
+
+                        etBindEmail.addTextChangedListener {
+                            binding.primaryText.isSelected = it?.isNotEmpty() ?: false
+                        }
+
+                        binding.primaryText.setOnClickListener {
+                            if (confirmClicked) return@setOnClickListener
+
+                            val text = (binding.secondaryText as ShapeEditText).text?.toString().orEmpty()
+
+                            if (text.isNotEmpty() && Patterns.EMAIL_ADDRESS.matcher(text).matches()) {
+                                confirmClicked = true
+                                onConfirmListener?.invoke(text)
+                                dismiss()
+                            }
+                        }
+                        return
+                    }
+                }
+            }
+        }
+        val resourceName = implView.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun f() {
+        super.f()
+        binding.label.text = String.format(
+            ResourceUtils.getString(R.string.app_comic_task_bind_email_subtitle),
+            ResourceUtils.getString(R.string.app_name)
+        )
+    }
+}

@@ -1,0 +1,87 @@
+package com.dratedor.oversea.comic.view.dialog
+
+import android.content.Context
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.isVisible
+import com.hjq.shape.view.ShapeTextView
+import com.lxj.xpopup.core.CenterPopupView
+import com.dratedor.oversea.comic.R
+import app.ui.binding.ShapeLayoutBinding
+import links.LinkMovementHelper
+import views.ViewUtils
+
+class CenterTipDialog(context: Context) : CenterPopupView(context) {
+    lateinit var binding: ShapeLayoutBinding
+
+    var title: String? = null
+    var subtitle: String? = null
+    var message: CharSequence? = null
+    var cancelText: String? = null
+    var confirmText: String? = null
+
+    var showCancel: Boolean = true
+    var showConfirm: Boolean = true
+
+    var onCancelListener: (() -> Unit)? = null
+    var onConfirmListener: (() -> Unit)? = null
+
+    override fun getImplLayoutId(): Int = R.layout.dialog_center_tip
+
+    override fun s() {
+        val implView = popupImplView
+        var id = R.id.tv_cancel
+        val tvCancel = ViewUtils.findChildViewById(implView, id) as ShapeTextView?
+        if (tvCancel != null) {
+            id = R.id.tv_confirm
+            val tvConfirm = ViewUtils.findChildViewById(implView, id) as ShapeTextView?
+            if (tvConfirm != null) {
+                id = R.id.tv_sub_title
+                val tvSubTitle = ViewUtils.findChildViewById(implView, id) as TextView?
+                if (tvSubTitle != null) {
+                    id = R.id.tv_title
+                    val tvTitle = ViewUtils.findChildViewById(implView, id) as TextView?
+                    if (tvTitle != null) {
+                        binding = ShapeLayoutBinding(implView as ConstraintLayout, tvCancel, tvConfirm, tvSubTitle, tvTitle)
+
+                        tvTitle.text = title.toString()
+                        binding.label.isVisible = !subtitle.isNullOrEmpty()
+                        binding.label.text = subtitle.toString()
+
+                        binding.primaryText.isVisible = showCancel
+                        if (message != null && subtitle.isNullOrEmpty()) {
+                            if (LinkMovementHelper.instance == null) {
+                                LinkMovementHelper.instance = LinkMovementHelper()
+                            }
+                            binding.label.movementMethod = LinkMovementHelper.instance
+                            binding.label.text = message
+                            binding.label.isVisible = true
+                        }
+
+                        if (!cancelText.isNullOrEmpty()) {
+                            (binding.secondaryText as ShapeTextView).text = cancelText
+                        }
+                        if (!confirmText.isNullOrEmpty()) {
+                            binding.primaryText.text = confirmText
+                        }
+                        (binding.secondaryText as ShapeTextView).setOnClickListener {
+                            onCancelListener?.invoke()
+                            dismiss()
+                        }
+                        binding.primaryText.setOnClickListener {
+                            onConfirmListener?.invoke()
+                            dismiss()
+                        }
+                        return
+                    }
+                }
+            }
+        }
+        val resourceName = implView.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    private companion object {
+        const val DEFAULT_FLAG = 0
+    }
+}

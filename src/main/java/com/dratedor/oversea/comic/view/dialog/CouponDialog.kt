@@ -1,0 +1,56 @@
+package com.dratedor.oversea.comic.view.dialog
+
+import android.content.Context
+import android.graphics.Color
+import android.text.style.ForegroundColorSpan
+import analytics.EventTracker
+import binding.CouponDialogBinding
+import com.lxj.xpopup.core.CenterPopupView
+import com.dratedor.oversea.comic.R
+import res.ResourceUtils
+import text.StringUtils
+
+/**
+ * 优惠券弹窗
+ */
+class CouponDialog(context: Context) : CenterPopupView(context) {
+    var couponCallback: (() -> Unit)? = null
+
+    private var skipQuitLog = false
+
+    private lateinit var binding: CouponDialogBinding
+
+    override fun s() {
+        binding = CouponDialogBinding.bind(popupImplView)
+        val countText = ResourceUtils.getString(R.string.app_comic_coupon_20off)
+        val specialString = StringUtils.highlight(countText, "20%", false) {
+            ForegroundColorSpan(Color.YELLOW)
+        }
+        binding.tvCouponUse.setOnClickListener {
+            skipQuitLog = true
+            couponCallback?.invoke()
+            dismiss()
+        }
+        binding.tvCouponOff.text = specialString
+        binding.ivClose.setOnClickListener {
+            dismiss()
+        }
+    }
+
+    override fun t() {
+        super.t()
+        if (!skipQuitLog) {
+            EventTracker.trackPageClick(
+                context,
+                mapOf("firstCouponPageClick" to "quitClick")
+            )
+
+        }
+        skipQuitLog = false
+    }
+
+    override fun getImplLayoutId(): Int {
+        return R.layout.dialog_coupon
+    }
+
+}

@@ -1,0 +1,44 @@
+package com.dratedor.oversea.comic.view.dialog
+
+import analytics.EventTracker
+import app.base.BaseEvent
+import app.ui.binding.BadgeLayoutBinding
+import com.lxj.xpopup.core.CenterPopupView
+import com.dratedor.oversea.comic.R
+import com.dratedor.oversea.comic.ui.home.MainActivity
+import hl.e_2
+
+class   NextDayGoldGetDialog(context: MainActivity):CenterPopupView(context){
+
+    private  lateinit var binding: BadgeLayoutBinding
+
+    var goldGetNumber = 0
+    override fun s() {
+        val contentView = popupImplView
+        binding = BadgeLayoutBinding.bind(contentView)
+        binding.tvGoldGetConfirm.setOnClickListener {
+            dismiss()
+        }
+    }
+
+    override fun f() {
+        super.f()
+        val format = context.getString(R.string.app_comic_new_user_gold_get_number)
+        binding.tvGoldGet.text = String.format(format, goldGetNumber)
+
+    }
+    override fun getImplLayoutId(): Int {
+        return R.layout.dialog_next_day_gold_get
+    }
+
+    override fun u() {
+        super.u()
+        EventTracker.trackPageShow(context, mapOf("extDayGoldDeliveryShow" to "getPopShow"))
+    }
+
+    override fun j() {
+        super.j()
+        // notify subscribers that the next-day gold popup was closed
+        e_2.b().f(BaseEvent<Boolean>(1056, false))
+    }
+}

@@ -1,0 +1,39 @@
+package com.dratedor.oversea.comic.view.dialog
+
+import android.app.Activity
+import android.content.Context
+import analytics.EventTracker
+import app.base.BaseEvent
+import app.ui.binding.BannerVipBinding
+import com.lxj.xpopup.core.CenterPopupView
+import com.dratedor.oversea.comic.R
+import hl.e_2
+
+class NextDayGoldTipDialog(context: Activity):CenterPopupView(context) {
+
+  val  activity: Context = context
+
+    override fun s() {
+        val contentView = popupImplView
+        val binding = BannerVipBinding.bind(contentView)
+        binding.tvGoldTipConfirm.setOnClickListener {
+            dismiss()
+        }
+    }
+    override fun getImplLayoutId(): Int {
+        return R.layout.dialog_next_day_gold_tip
+    }
+
+    override fun u() {
+        super.u()
+        val map = mapOf("extDayGoldDeliveryShow" to "tipPopShow")
+        EventTracker.trackPageShow(activity, map)
+    }
+
+    override fun j() {
+        super.j()
+        // notify subscribers that the next-day gold tip popup was closed
+        e_2.b().f(BaseEvent<Boolean>(1056, true))
+    }
+
+}

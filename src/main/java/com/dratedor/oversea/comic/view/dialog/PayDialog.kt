@@ -1,0 +1,210 @@
+package com.dratedor.oversea.comic.view.dialog
+
+import android.app.Activity
+import android.content.Context
+import android.view.View
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
+
+import com.lxj.xpopup.core.BottomPopupView
+import com.dratedor.oversea.comic.R
+import com.dratedor.oversea.comic.model.Coupon
+import com.dratedor.oversea.comic.model.ProductDetail
+import com.dratedor.oversea.comic.model.adapter.VipBenefitDesc
+import com.youth.banner.indicator.RectangleIndicator
+
+import app.ui.binding.DialogVipPayBinding
+import app.dialog.CouponTimerListener
+import app.dialog.PayDialogClickListener
+import app.comic.read.BindingLambda
+import observers.AccountDeleteObserver
+import timer.CouponCountDownTimer
+import appstate.AppConfigHolder
+import res.ResourceUtils
+import vip.benefit.VipBenefitBannerAdapter
+import views.bindAdapter
+import views.getSelector
+import views.submitItems
+
+import java.util.concurrent.TimeUnit
+
+class PayDialog(
+    context: Activity
+) : BottomPopupView(context) {
+    val activityContext: Context = context
+    lateinit var binding: DialogVipPayBinding
+    var productList: List<ProductDetail>? = null
+    var coupon: Coupon? = null
+    var countDownTimer: CouponCountDownTimer? = null
+
+    var onPackageSelected: ((packageId: Int) -> Unit)? = null
+    var onPaySuccess: (() -> Unit)? = null
+    var onPayCancel: (() -> Unit)? = null
+    var onDismissed: (() -> Unit)? = null
+    var onCouponExpired: (() -> Unit)? = null
+
+
+    var autoCloseEnabled = true
+    var sourcePage: String = ""
+    var sourceId: String = ""
+
+    override fun s() {
+        binding = DialogVipPayBinding.bind(popupImplView)
+
+        AppConfigHolder.accountDeleteEvent.observe(
+            activityContext as LifecycleOwner,
+            Observer(AccountDeleteObserver(3, this))
+        )
+
+        val vipDescList = mutableListOf<VipBenefitDesc>(
+            VipBenefitDesc(
+                iconRes = R.mipmap.icon_vip_benefit_first_look,
+                title = ResourceUtils.getString(R.string.app_comic_watch_at_will),
+                desc = ResourceUtils.getString(R.string.app_comic_watch_at_will_desc)
+            ),
+            VipBenefitDesc(
+                iconRes = R.mipmap.icon_vip_benefit_gold,
+                title = ResourceUtils.getString(R.string.app_comic_no_gold_coins_required),
+                desc = ResourceUtils.getString(R.string.app_comic_no_gold_coins_required_desc)
+            ),
+            VipBenefitDesc(
+                iconRes = R.mipmap.icon_vip_benefit_update,
+                title = ResourceUtils.getString(R.string.app_comic_fast_update),
+                desc = ResourceUtils.getString(R.string.app_comic_fast_update_desc)
+            )
+        )
+        if (AppConfigHolder.config?.getWelfare() == 1){
+            vipDescList.add(
+                VipBenefitDesc(
+                    iconRes = R.mipmap.icon_vip_benefit_video,
+                    title = ResourceUtils.getString(R.string.app_comic_new_comic_video),
+                    desc = ResourceUtils.getString(R.string.app_comic_new_comic_video_desc)
+                )
+            )
+        }
+        binding.apply {
+            vipBenefitBanner.apply {
+                setAdapter(VipBenefitBannerAdapter(vipDescList))
+                setIndicator(RectangleIndicator(context))
+                setBannerGalleryEffect(15, 32, 0, 1f)
+                addBannerLifecycleObserver(context as LifecycleOwner)
+            }
+        }
+
+
+        binding.rvVipPackage.setItemAnimator(null)
+        binding.rvVipPackage.bindAdapter(BindingLambda.vipPackageSetup).setItems(productList)
+        if (!productList.isNullOrEmpty()) {
+            binding.rvVipPackage.getSelector().select(0, true)
+        }
+
+        binding.viewGoVipPage.setOnClickListener(
+            PayDialogClickListener(this, 0)
+        )
+
+        val coinBalance = ResourceUtils.getString(R.string.app_comic_my_gold_balance)
+        val balance = AppConfigHolder.user?.getScore()?.toString() ?: "0"
+        binding.tvCoinBalance.text = String.format(coinBalance, balance)
+
+        binding.tvPay.setOnClickListener(
+            PayDialogClickListener(this, 1)
+        )
+        binding.tvUseCoin.setOnClickListener(
+            PayDialogClickListener(this, 2)
+        )
+
+        val isAutoBuy = AppConfigHolder.user?.getAutoBuy() == 1
+        binding.ivAutoBuy.apply {
+            if (isAutoBuy) {
+                setImageResource(R.mipmap.icon_comic_blue_checked)
+            } else {
+                setImageResource(R.mipmap.icon_comic_white_unchecked)
+            }
+        }
+        binding.viewAutoBuy.setOnClickListener(
+            PayDialogClickListener(this, 3)
+        )
+    }
+
+    override fun u() {
+        super.u()
+        autoCloseEnabled = true
+        refreshCoupon()
+        // Remember the selected package so it can be restored after the list is replaced
+        val selected = binding.rvVipPackage.getSelector().getSelected()
+        val currentSelected =
+        if (selected.isEmpty()) {
+            0
+        } else {
+            (selected.get(0) as Number).toInt()
+        }
+
+        binding.rvVipPackage.submitItems(productList)
+
+
+        productList?.let {
+            if (currentSelected in 0..<it.size) {
+                binding.rvVipPackage.getSelector().select(currentSelected, true)
+            }
+
+            if (it.any { productDetail -> productDetail.isRenewal() == 1 }) {
+                binding.tvPayTitle.text = ResourceUtils.getString(R.string.app_comic_vip_sub_package)
+                binding.tvPay.text = ResourceUtils.getString(R.string.app_comic_subscribe_now)
+
+            } else {
+                binding.tvPayTitle.text = ResourceUtils.getString(R.string.app_comic_vip_package)
+                binding.tvPay.text = ResourceUtils.getString(R.string.app_comic_open_vip_now)
+
+            }
+        }
+
+
+    }
+
+
+    override fun getImplLayoutId(): Int {
+        return R.layout.dialog_vip_pay
+    }
+
+    override fun t() {
+        super.t()
+        countDownTimer?.cancel()
+        if (autoCloseEnabled) {
+            onDismissed?.invoke()
+        }
+    }
+
+    fun refreshCoupon() {
+        if (!::binding.isInitialized) return
+        if (coupon != null) {
+            val timerMs = coupon!!.getRemainTime()
+            if (timerMs > 0L) {
+                countDownTimer?.cancel()
+                val timer = CouponCountDownTimer(0L, TimeUnit.SECONDS, timerMs, 0L)
+                timer.setOnTick(CouponTimerListener(this, 0))
+                timer.setOnFinish(CouponTimerListener(this, 1))
+                timer.bindLifecycle(activityContext as AppCompatActivity)
+                timer.start()
+                countDownTimer = timer
+            }
+            productList?.forEach {
+                it.setCoupon(coupon)
+            }
+        } else {
+            productList?.forEach {
+                it.setCoupon(null)
+            }
+        }
+
+
+        binding.tvVipCouponCountdown.setVisibility(
+            if (coupon == null) {
+                View.GONE
+            } else {
+                View.VISIBLE
+            }
+        )
+    }
+}

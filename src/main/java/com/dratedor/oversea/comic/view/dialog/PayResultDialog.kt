@@ -1,0 +1,53 @@
+package com.dratedor.oversea.comic.view.dialog
+
+import android.view.View
+import com.lxj.xpopup.core.BottomPopupView
+import com.dratedor.oversea.comic.R
+import com.dratedor.oversea.comic.model.PayResult
+import app.comic.adapter.ItemBinderLambda
+import app.injection.HiltBaseActivity
+import app.ui.binding.ToggleCardBinding
+import app.dialog.PayResultClickListener
+import recommend.RecommendListSetup
+import resource.ResourceUtils
+import strings.StringUtils
+import views.ViewUtils
+
+/**
+ * 充值结果弹窗
+ */
+class PayResultDialog(
+	context: HiltBaseActivity
+): BottomPopupView(context) {
+
+	private lateinit var binding: ToggleCardBinding
+	internal var payResult: PayResult? = null
+	internal var maybeLikeList: List<Any>? = null
+
+	override fun s() {
+		binding = ToggleCardBinding.bind(popupImplView)
+		binding.tvConfirm.setOnClickListener(PayResultClickListener(this, 0))
+		binding.ivClose.setOnClickListener(PayResultClickListener(this, 1))
+
+		payResult?.apply {
+			if (!gold.isNullOrEmpty() && type == 2) {
+				binding.subtitleText.text = StringUtils.highlight(String.format(
+					ResourceUtils.getString(R.string.app_comic_get_gold_num), gold), gold,
+					false, ItemBinderLambda.RED_SPAN_TRANSFORM, 6)
+				binding.background.setImageResource(R.mipmap.icon_pay_gold_success)
+			} else if (!time.isNullOrEmpty() && type == 1) {
+				binding.subtitleText.text = StringUtils.highlight(String.format(
+					ResourceUtils.getString(R.string.app_comic_vip_expired_time), time), time,
+					false, ItemBinderLambda.RED_SPAN_TRANSFORM_2, 6)
+				binding.background.setImageResource(R.mipmap.icon_pay_vip_success)
+			}
+		}
+
+		binding.titleText.visibility = if (maybeLikeList.isNullOrEmpty()) View.GONE else View.VISIBLE
+		ViewUtils.payRecommendSetup(binding.rvMaybeLike, RecommendListSetup.MAYBE_LIKE).setData(maybeLikeList)
+	}
+
+	override fun getImplLayoutId(): Int {
+		return R.layout.dialog_pay_result
+	}
+}

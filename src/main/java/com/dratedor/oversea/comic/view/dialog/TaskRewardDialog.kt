@@ -1,0 +1,44 @@
+package com.dratedor.oversea.comic.view.dialog
+
+import com.lxj.xpopup.core.CenterPopupView
+import com.dratedor.oversea.comic.R
+import com.dratedor.oversea.comic.ui.task.TaskCenterActivity
+import analytics.EventTracker
+import app.ui.binding.DialogGoldNewUserBinding
+import resource.ResourceUtils
+
+/**
+ * 任务金币奖励弹窗
+ */
+class TaskRewardDialog(
+	context: TaskCenterActivity
+) : CenterPopupView(context) {
+
+	private lateinit var binding: DialogGoldNewUserBinding
+	internal var onConfirm: (() -> Unit)? = null
+	internal var taskIndex = -1
+
+	override fun s() {
+		binding = DialogGoldNewUserBinding.bind(popupImplView)
+		binding.tvTaskRewardConfirm.setOnClickListener {
+			onConfirm?.invoke().also {
+				dismiss()
+			}
+		}
+	}
+
+	override fun f() {
+		super.f()
+		binding.tvTaskRewardConfirm.text = ResourceUtils.getString(R.string.app_comic_task_congrats_get)
+	}
+
+	override fun getImplLayoutId(): Int {
+		return R.layout.dialog_task_reward
+	}
+
+	override fun u() {
+		super.u()
+		EventTracker.trackPageShow(context, mapOf("taskSuccessPageShow" to taskIndex))
+	}
+
+}

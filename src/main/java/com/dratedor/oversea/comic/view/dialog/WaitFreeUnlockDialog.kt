@@ -1,0 +1,76 @@
+package com.dratedor.oversea.comic.view.dialog
+
+import android.content.Context
+import com.lxj.xpopup.core.BottomPopupView
+import com.dratedor.oversea.comic.R
+import com.dratedor.oversea.comic.model.WaitFreeDetailChapter
+import com.dratedor.oversea.comic.ui.home.waitfree.detail.WaitFreeComicDetailActivity
+import config.AppConfigHolder
+import app.ui.binding.ToggleCardBinding
+import app.dialog.DialogClickListener
+import app.dialog.GoldUnlockClickListener
+import res.ResourceUtils
+import strings.StringUtils
+import styles.TextStyles
+
+class WaitFreeUnlockDialog(
+    context: WaitFreeComicDetailActivity,
+    private val chapter: WaitFreeDetailChapter,
+    val unlockAction: () -> Unit,
+    val vipPageAction: () -> Unit
+) : BottomPopupView(context) {
+
+    private val hostContext: Context = context
+
+    private lateinit var binding: ToggleCardBinding
+
+    var onDismissCallback: (() -> Unit)? = null
+
+    override fun f() {
+        super.f()
+
+        binding.titleText.text = String.format(
+            ResourceUtils.getString(R.string.app_comic_wait_free_look_ahead_chapter),
+            chapter.title.orEmpty()
+        )
+
+        val price = String.format(
+            ResourceUtils.getString(R.string.app_comic_use_gold_placeholder),
+            chapter.price.toString()
+        )
+        binding.countText.text = StringUtils.addSpan(
+            String.format(ResourceUtils.getString(R.string.app_comic_use_gold_unlock_this_chapter), price),
+            price,
+            false,
+            TextStyles.HIGHLIGHT,
+            6
+        )
+
+        val myGold = AppConfigHolder.user?.score ?: 0
+        binding.subtitleText.text = String.format(
+            ResourceUtils.getString(R.string.app_comic_my_gold_balance),
+            myGold.toString()
+        )
+
+        binding.tvUnlockUseGold.setOnClickListener(
+            GoldUnlockClickListener(
+                myGold = myGold,
+                popupView = this,
+            )
+        )
+    }
+
+    override fun getImplLayoutId() = R.layout.dialog_wait_free_gold_unlock
+
+    override fun s() {
+        binding = ToggleCardBinding.bind(popupImplView)
+
+        binding.tvGoVipPage.setOnClickListener(DialogClickListener(0, this))
+        binding.ivClose.setOnClickListener(DialogClickListener(1, this))
+    }
+
+    override fun u() {
+        super.u()
+        onDismissCallback?.invoke()
+    }
+}

@@ -1,0 +1,10 @@
+package comic.detail
+
+import com.dratedor.oversea.comic.ui.home.waitfree.detail.WaitFreeComicDetailViewModel
+
+class EmitUnlockResultOnceCoroutine(private val model: WaitFreeComicDetailViewModel, private val comicId: String,private val chapterId: String) {
+
+    suspend operator fun invoke() {
+        model.eventChannel.emit(mapOf("result" to true,"comicId" to comicId, "chapterId" to chapterId))
+    }
+}

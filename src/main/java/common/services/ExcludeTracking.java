@@ -1,0 +1,9 @@
+package common.services;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface ExcludeTracking {
+
+}

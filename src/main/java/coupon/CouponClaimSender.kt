@@ -1,0 +1,10 @@
+package coupon
+
+import com.dratedor.oversea.comic.model.Coupon
+import com.dratedor.oversea.comic.ui.coupon.CouponViewModel
+
+class CouponClaimSender(private val viewModel: CouponViewModel) {
+    suspend operator fun invoke(coupon: Coupon?) {
+        viewModel.loadMoreEvents.send(coupon)
+    }
+}

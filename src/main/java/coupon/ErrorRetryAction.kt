@@ -1,0 +1,9 @@
+package coupon
+
+import com.dratedor.oversea.comic.ui.coupon.CouponViewModel
+
+internal class ErrorRetryAction(private val viewModel: CouponViewModel) : suspend (Exception) -> Unit {
+    override suspend operator fun invoke(param: Exception) {
+        viewModel.errorEvents.send(null)
+    }
+}

@@ -1,0 +1,30 @@
+package coupon;
+
+import data.CouponApi;
+
+import coroutines.Continuation;
+
+import internal.ContinuationImpl;
+
+/**
+ * Suspended state of loadCouponStatus. Resuming re-enters loadCouponStatus with this object, which
+ * carries result and label.
+ */
+public final class LoadCouponStatusContinuation extends ContinuationImpl {
+
+    public Object result;
+    public int label;
+    public final CouponApi service;
+
+    public LoadCouponStatusContinuation(CouponApi service, Continuation continuation) {
+        super(continuation);
+        this.service = service;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.service.loadCouponStatus(this);
+    }
+}

@@ -1,0 +1,16 @@
+package launcher
+
+import appstate.AppConfigHolder
+import com.dratedor.oversea.comic.model.Config
+import com.dratedor.oversea.comic.ui.launcher.LauncherViewModel
+import storage.SettingsStore
+import util.ViewUtils
+
+class ConfigSaver(private val viewModel: LauncherViewModel) {
+    suspend fun save(config: Config?) {
+        AppConfigHolder.config = config
+        val json = ViewUtils.toJson(config)
+        SettingsStore.putData(json, "s_app_config")
+        viewModel.eventChannel.emit(config)
+    }
+}

@@ -1,0 +1,84 @@
+package launcher
+
+import android.content.Intent
+import android.util.Log
+import appstate.AppConfigHolder
+import billing.PurchaseValidationListener
+import com.appsflyer.AppsFlyerLib
+import com.appsflyer.api.PurchaseClient
+import com.appsflyer.api.Store
+import com.dratedor.oversea.comic.model.Config
+import com.dratedor.oversea.comic.ui.home.MainActivity
+import com.dratedor.oversea.comic.ui.launcher.LauncherActivity
+import com.dratedor.oversea.comic.utils.IpUtils
+import common.AppContext
+import hf.n_2
+import kotlinx.coroutines.flow.FlowCollector
+import analytics.util.h_2
+import storage.SettingsStore
+import w5.j_2
+
+class LauncherCallback(val activity: LauncherActivity, val type: Int): FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        when (type) {
+            0 -> {
+                val config = value as Config?
+                if (config != null) {
+                    IpUtils.getIpLocation(activity = activity, todo = {
+                        activity.initEventsView()
+                    })
+                }
+                if (config == null) {
+                    if (activity.retryCount < 3) {
+                        activity.retryCount++
+                        activity.launcherViewModel.loadLauncherData()
+                    }
+                }
+            }
+            else -> onComplete(value as Boolean)
+        }
+    }
+
+    suspend fun onComplete(flag: Boolean) {
+        when (type) {
+            1, 2 -> {
+                activity.startActivity(Intent(activity, MainActivity::class.java))
+                activity.finish()
+            }
+            else -> {
+                // read the TorleLia distinct id and gaid; the distinct id throws if the SDK is not initialized
+                val sdkState = n_2.a
+                val distinctIdReady = sdkState.b
+                if (!distinctIdReady) {
+                    Log.e("TorleLiaSDK.CheckUtil", "please initialize the SDK first")
+                }
+                val distinctId: String? = if (distinctIdReady) h_2.c("distinct_id") else null
+                AppConfigHolder.distinctId = distinctId!!
+                val gaidReady = sdkState.b
+                if (!gaidReady) {
+                    Log.e("TorleLiaSDK.CheckUtil", "please initialize the SDK first")
+                }
+                AppConfigHolder.gaid = if (gaidReady) {
+                    j_2.a.e()
+                    h_2.c("adid")
+                } else ""
+                if (flag) {
+                    activity.launcherViewModel.loadLauncherData()
+                    val app = AppContext.get()
+                    AppsFlyerLib.getInstance().start(app)
+                    PurchaseClient.Builder(app, Store.GOOGLE)
+                        .logSubscriptions(true)
+                        .autoLogInApps(true)
+                        .setSandbox(false)
+                        .setInAppValidationResultListener(PurchaseValidationListener())
+                        .build()
+                        .startObservingTransactions()
+                } else {
+                    activity.launcherViewModel.launchRequest({ SettingsStore.putData(true, "s_app_is_agree_privacy") }, { })
+                }
+            }
+        }
+    }
+
+
+}

@@ -1,0 +1,9 @@
+package launcher
+
+import storage.SettingsStore
+
+class PrivacySaver {
+    suspend fun save() {
+        SettingsStore.putData(true, "s_app_is_agree_privacy")
+    }
+}

@@ -1,0 +1,9 @@
+package launcher
+
+import com.dratedor.oversea.comic.ui.launcher.LauncherViewModel
+
+class UserErrorHandler(private val viewModel: LauncherViewModel) {
+    suspend fun handle(error: Exception) {
+        viewModel.eventChannel.emit(null)
+    }
+}

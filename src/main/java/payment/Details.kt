@@ -1,0 +1,6 @@
+package payment
+
+data class Details(
+    var code: Int,
+    var msg: String?
+)

@@ -1,0 +1,9 @@
+package payment
+
+data class OrderRequest(
+    val clientOrderId: String,
+    val payment: Payment,
+    val product: Product,
+    val user: User?,
+    val extras: String? = null
+)

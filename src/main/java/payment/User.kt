@@ -1,0 +1,6 @@
+package payment
+
+data class User(
+    val id: String?,
+    val name: String?
+)

@@ -1,0 +1,30 @@
+package rank;
+
+import data.LauncherRepository;
+
+import coroutines.Continuation;
+
+import internal.ContinuationImpl;
+
+/**
+ * Suspended state of loadLauncherList. Resuming re-enters loadLauncherList with this object, which
+ * carries result and label.
+ */
+public final class LoadLauncherListContinuation extends ContinuationImpl {
+
+    public Object result;
+    public int label;
+    public final LauncherRepository service;
+
+    public LoadLauncherListContinuation(LauncherRepository launcherRepository, Continuation continuation) {
+        super(continuation);
+        this.service = launcherRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.service.loadLauncherList(this);
+    }
+}

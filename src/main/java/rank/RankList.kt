@@ -1,0 +1,3 @@
+package rank
+
+data class RankList(val list: List<Any?>)

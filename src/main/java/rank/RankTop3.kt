@@ -1,0 +1,3 @@
+package rank
+
+data class RankTop3(val list: List<Any?>)

@@ -1,0 +1,7 @@
+package rank;
+
+/**
+ * Marker interface with no members. Implementing it adds no behavior.
+ */
+public interface RankingMarker {
+}

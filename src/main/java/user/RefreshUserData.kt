@@ -1,0 +1,7 @@
+package user
+
+import com.dratedor.oversea.comic.ui.user.UserViewModel
+
+suspend fun UserViewModel.refreshUserData() {
+    fetchUserInfo()
+}

@@ -1,0 +1,14 @@
+package user
+
+import com.dratedor.oversea.comic.model.User
+import com.dratedor.oversea.comic.ui.user.UserViewModel
+import app.injection.AppConfigHolder
+import util.toJson
+import storage.save
+
+suspend fun UserViewModel.saveUserLocal(userInfo: User) {
+    AppConfigHolder.user = userInfo
+    AppConfigHolder.userStore.saveUser(userInfo)
+    val json = userInfo.toJson()
+    json.save("s_app_user_info")
+}
