@@ -3,8 +3,8 @@ package com.dratedor.oversea.comic.api
 import android.os.Build
 import android.util.Log
 import com.dratedor.oversea.comic.R
-import common.AppContext
-import config.Constant
+import base.AppContext
+import config.AppConfigHolder as Constant
 import okhttp3.Headers
 import okhttp3.Interceptor
 import okhttp3.RequestBody

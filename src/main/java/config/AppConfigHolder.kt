@@ -1,0 +1,20 @@
+package config
+
+import androidx.lifecycle.MutableLiveData
+import com.dratedor.oversea.comic.model.User
+
+/** What the running app knows of itself: device, install source, signed-in user and request headers. */
+object AppConfigHolder {
+    @JvmField var user: User? = null
+    @JvmField val userLiveData = MutableLiveData<User?>()
+    @JvmField var deviceId: String = ""
+    @JvmField var installReferrer: String = ""
+    @JvmField var country: String? = null
+    @JvmField var city: String? = null
+    @JvmField var prov: String? = null
+    @JvmField var language: String = "en"
+    @JvmField var distinctId: String = ""
+    @JvmField var gaid: String = ""
+    @JvmField var showNextDayGoldDialog: Boolean = false
+    @JvmField var needLoadSubscribeSku: Boolean = false
+}
