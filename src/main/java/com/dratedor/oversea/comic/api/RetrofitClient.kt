@@ -24,7 +24,7 @@ object RetrofitClient {
             .connectTimeout(30, TimeUnit.SECONDS)
 
         retrofit = Retrofit.Builder()
-            .baseUrl(ApiService.BASE_URL)
+            .baseUrl(System.getProperty("comic.api.baseUrl", ApiService.BASE_URL))
             .addConverterFactory(GsonConverterFactory.create(Gson()))
             .client(builder.build())
             .build()
