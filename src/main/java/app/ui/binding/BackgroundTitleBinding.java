@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.dratedor.oversea.comic.R;
 
-import util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 public final class BackgroundTitleBinding implements ViewBinding {
     public final ConstraintLayout rootView;
@@ -34,10 +34,10 @@ public final class BackgroundTitleBinding implements ViewBinding {
     public static BackgroundTitleBinding bind(View view) {
         ConstraintLayout container = (ConstraintLayout)view;
         int i = R.id.iv_bg;
-        ImageView backgroundImage = (ImageView) ViewUtils.findChildViewById(view, R.id.iv_bg);
+        ImageView backgroundImage = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_bg);
         if (backgroundImage != null) {
             i = R.id.tv_title;
-            TextView titleText = (TextView) ViewUtils.findChildViewById(view, R.id.tv_title);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
             if (titleText != null) {
                 return new BackgroundTitleBinding(container, backgroundImage, titleText);
             }

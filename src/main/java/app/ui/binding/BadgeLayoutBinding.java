@@ -7,9 +7,9 @@ import android.widget.TextView;
 import com.hjq.shape.layout.ShapeConstraintLayout;
 import com.hjq.shape.view.ShapeTextView;
 
-import z3.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class BadgeLayoutBinding implements a_2 {
+public final class BadgeLayoutBinding implements ViewBinding {
 
     public final int type;
 
@@ -34,7 +34,7 @@ public final class BadgeLayoutBinding implements a_2 {
     }
 
     @Override
-    public final View a() {
+    public final View getRoot() {
         switch (this.type) {
             default:
                 return this.rootView;

@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import com.hjq.shape.layout.ShapeConstraintLayout;
 import com.dratedor.oversea.comic.R;
 import com.youth.banner.Banner;
-import w6.ViewUtils;
-import z3.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 public final class BannerItemBinding implements ViewBinding {
     @NonNull
@@ -39,19 +39,19 @@ public final class BannerItemBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.banner;
-            Banner banner = ViewUtils.findChildViewById(rootView, id);
+            Banner banner = ViewBindings.findChildViewById(rootView, id);
             if (banner == null) {
                 break missingId;
             }
 
             id = R.id.tv_comic_desc;
-            TextView desc = ViewUtils.findChildViewById(rootView, id);
+            TextView desc = ViewBindings.findChildViewById(rootView, id);
             if (desc == null) {
                 break missingId;
             }
 
             id = R.id.tv_comic_name;
-            TextView name = ViewUtils.findChildViewById(rootView, id);
+            TextView name = ViewBindings.findChildViewById(rootView, id);
             if (name == null) {
                 break missingId;
             }

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dratedor.oversea.comic.R;
-import w6.ViewUtils;
-import z3.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 public final class CashierDeskItemBinding implements ViewBinding {
     @NonNull
@@ -40,20 +40,20 @@ public final class CashierDeskItemBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.cb_item_cashier_desk_check;
-            CheckBox checkBox = ViewUtils.findChildViewById(rootView, id);
+            CheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
             if (checkBox == null) {
                 break missingId;
             }
 
             ConstraintLayout root = (ConstraintLayout) rootView;
             id = R.id.iv_item_cashier_desk;
-            ImageView icon = ViewUtils.findChildViewById(rootView, id);
+            ImageView icon = ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
 
             id = R.id.tv_item_cashier_desk;
-            TextView text = ViewUtils.findChildViewById(rootView, id);
+            TextView text = ViewBindings.findChildViewById(rootView, id);
             if (text == null) {
                 break missingId;
             }

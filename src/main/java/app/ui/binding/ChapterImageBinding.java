@@ -7,10 +7,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dratedor.oversea.comic.view.custom.RoundImageView;
 
-import w6.d_2;
-import z3.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
-public final class ChapterImageBinding implements a_2 {
+public final class ChapterImageBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 
@@ -27,10 +27,10 @@ public final class ChapterImageBinding implements a_2 {
     public static ChapterImageBinding bind(View rootView) {
         ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
         int id = com.dratedor.oversea.comic.R.id.iv_image;
-        RoundImageView coverImage = (RoundImageView) d_2.y(rootView, id);
+        RoundImageView coverImage = (RoundImageView) ViewBindings.findChildViewById(rootView, id);
         if (coverImage != null) {
             id = com.dratedor.oversea.comic.R.id.tv_chapter_topic;
-            TextView chapterTopicText = (TextView) d_2.y(rootView, id);
+            TextView chapterTopicText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (chapterTopicText != null) {
                 return new ChapterImageBinding(constraintLayout, coverImage, chapterTopicText);
             }
@@ -40,7 +40,7 @@ public final class ChapterImageBinding implements a_2 {
     }
 
     @Override
-    public final View a() {
+    public final View getRoot() {
         return this.rootView;
     }
 

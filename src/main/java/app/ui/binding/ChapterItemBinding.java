@@ -6,10 +6,10 @@ import android.widget.TextView;
 import com.hjq.shape.layout.ShapeConstraintLayout;
 import com.dratedor.oversea.comic.view.custom.RoundImageView;
 
-import w6.d_2;
-import z3.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
-public final class ChapterItemBinding implements a_2 {
+public final class ChapterItemBinding implements ViewBinding {
 
     public final ShapeConstraintLayout rootView;
 
@@ -29,13 +29,13 @@ public final class ChapterItemBinding implements a_2 {
     public static ChapterItemBinding bind(View rootView) {
         ShapeConstraintLayout shapeConstraintLayout = (ShapeConstraintLayout) rootView;
         int id = com.dratedor.oversea.comic.R.id.iv_image;
-        RoundImageView coverImage = (RoundImageView) d_2.y(rootView, id);
+        RoundImageView coverImage = (RoundImageView) ViewBindings.findChildViewById(rootView, id);
         if (coverImage != null) {
             id = com.dratedor.oversea.comic.R.id.tv_chapter_topic;
-            TextView chapterTopicText = (TextView) d_2.y(rootView, id);
+            TextView chapterTopicText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (chapterTopicText != null) {
                 id = com.dratedor.oversea.comic.R.id.tv_sub_title;
-                TextView subTitleText = (TextView) d_2.y(rootView, id);
+                TextView subTitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (subTitleText != null) {
                     return new ChapterItemBinding(shapeConstraintLayout, coverImage, chapterTopicText, subTitleText);
                 }
@@ -46,7 +46,7 @@ public final class ChapterItemBinding implements a_2 {
     }
 
     @Override
-    public final View a() {
+    public final View getRoot() {
         return this.rootView;
     }
 

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.dratedor.oversea.comic.R;
 
-import util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 public final class ChapterListBinding implements ViewBinding {
     public final ConstraintLayout rootView;
@@ -33,10 +33,10 @@ public final class ChapterListBinding implements ViewBinding {
 
     public static ChapterListBinding bind(View view) {
         int i = R.id.rv;
-        RecyclerView chapterList = (RecyclerView) ViewUtils.findChildViewById(view, R.id.rv);
+        RecyclerView chapterList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv);
         if (chapterList != null) {
             i = R.id.tv_chapter_topic;
-            TextView titleText = (TextView) ViewUtils.findChildViewById(view, R.id.tv_chapter_topic);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_chapter_topic);
             if (titleText != null) {
                 return new ChapterListBinding((ConstraintLayout) view, chapterList, titleText);
             }

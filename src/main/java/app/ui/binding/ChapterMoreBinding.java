@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.dratedor.oversea.comic.R;
 
-import util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 public final class ChapterMoreBinding implements ViewBinding {
     public final ConstraintLayout rootView;
@@ -36,13 +36,13 @@ public final class ChapterMoreBinding implements ViewBinding {
 
     public static ChapterMoreBinding bind(View view) {
         int i = R.id.rv;
-        RecyclerView chapterList = (RecyclerView) ViewUtils.findChildViewById(view, R.id.rv);
+        RecyclerView chapterList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv);
         if (chapterList != null) {
             i = R.id.tv_chapter_topic;
-            TextView titleText = (TextView) ViewUtils.findChildViewById(view, R.id.tv_chapter_topic);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_chapter_topic);
             if (titleText != null) {
                 i = R.id.tv_more;
-                TextView moreText = (TextView) ViewUtils.findChildViewById(view, R.id.tv_more);
+                TextView moreText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_more);
                 if (moreText != null) {
                     return new ChapterMoreBinding((ConstraintLayout) view, chapterList, titleText, moreText);
                 }

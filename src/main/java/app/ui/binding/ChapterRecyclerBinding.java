@@ -7,8 +7,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dratedor.oversea.comic.R;
-import util.ViewUtils;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 public final class ChapterRecyclerBinding implements ViewBinding {
     
@@ -46,18 +46,18 @@ public final class ChapterRecyclerBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R.ComicIds.rv;
-            RecyclerView recyclerView = (RecyclerView) ViewUtils.findChildViewById(rootView, id);
+            id = R.id.rv;
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
-            id = R.ComicIds.tv_chapter_topic;
-            TextView chapterTopic = (TextView) ViewUtils.findChildViewById(rootView, id);
+            id = R.id.tv_chapter_topic;
+            TextView chapterTopic = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (chapterTopic == null) {
                 break missingId;
             }
-            id = R.ComicIds.tv_see_more_right_top;
-            TextView seeMoreRightTop = (TextView) ViewUtils.findChildViewById(rootView, id);
+            id = R.id.tv_see_more_right_top;
+            TextView seeMoreRightTop = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (seeMoreRightTop == null) {
                 break missingId;
             }

@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dratedor.oversea.comic.R;
 import com.dratedor.oversea.comic.view.custom.RoundImageView;
-import w6.ViewUtils;
-import z3.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 public final class ChapterTopicItemBinding implements ViewBinding {
     @NonNull
@@ -40,19 +40,19 @@ public final class ChapterTopicItemBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.iv_image;
-            RoundImageView image = ViewUtils.findChildViewById(rootView, id);
+            RoundImageView image = ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
             }
 
             id = R.id.tv_chapter_topic;
-            TextView chapterTopic = ViewUtils.findChildViewById(rootView, id);
+            TextView chapterTopic = ViewBindings.findChildViewById(rootView, id);
             if (chapterTopic == null) {
                 break missingId;
             }
 
             id = R.id.tv_sub_title;
-            TextView subTitle = ViewUtils.findChildViewById(rootView, id);
+            TextView subTitle = ViewBindings.findChildViewById(rootView, id);
             if (subTitle == null) {
                 break missingId;
             }

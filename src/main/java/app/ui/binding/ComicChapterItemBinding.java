@@ -10,10 +10,10 @@ import androidx.constraintlayout.widget.Group;
 import com.hjq.shape.view.ShapeTextView;
 import com.dratedor.oversea.comic.view.custom.RoundImageView;
 
-import w6.d_2;
-import z3.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
-public final class ComicChapterItemBinding implements a_2 {
+public final class ComicChapterItemBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 
@@ -38,26 +38,26 @@ public final class ComicChapterItemBinding implements a_2 {
 
     public static ComicChapterItemBinding bind(View rootView) {
         int id = com.dratedor.oversea.comic.R.id.group_free;
-        Group freeGroup = (Group) d_2.y(rootView, id);
+        Group freeGroup = (Group) ViewBindings.findChildViewById(rootView, id);
         if (freeGroup != null) {
             ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
             id = com.dratedor.oversea.comic.R.id.iv_check_status;
-            ImageView checkStatusView = (ImageView) d_2.y(rootView, id);
+            ImageView checkStatusView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (checkStatusView != null) {
                 id = com.dratedor.oversea.comic.R.id.iv_cover;
-                RoundImageView coverImage = (RoundImageView) d_2.y(rootView, id);
+                RoundImageView coverImage = (RoundImageView) ViewBindings.findChildViewById(rootView, id);
                 if (coverImage != null) {
                     id = com.dratedor.oversea.comic.R.id.iv_free_tag;
-                    ImageView freeTagImage = (ImageView) d_2.y(rootView, id);
+                    ImageView freeTagImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (freeTagImage != null) {
                         id = com.dratedor.oversea.comic.R.id.tv_chapter;
-                        TextView chapterText = (TextView) d_2.y(rootView, id);
+                        TextView chapterText = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (chapterText != null) {
                             id = com.dratedor.oversea.comic.R.id.tv_free_tag;
-                            ShapeTextView freeTagText = (ShapeTextView) d_2.y(rootView, id);
+                            ShapeTextView freeTagText = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
                             if (freeTagText != null) {
                                 id = com.dratedor.oversea.comic.R.id.tv_title;
-                                TextView titleText = (TextView) d_2.y(rootView, id);
+                                TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (titleText != null) {
                                     return new ComicChapterItemBinding(constraintLayout, freeGroup, checkStatusView, coverImage, chapterText, titleText);
                                 }
@@ -72,7 +72,7 @@ public final class ComicChapterItemBinding implements a_2 {
     }
 
     @Override
-    public final View a() {
+    public final View getRoot() {
         return this.rootView;
     }
 

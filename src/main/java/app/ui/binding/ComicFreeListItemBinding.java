@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.hjq.shape.view.ShapeTextView;
 import com.dratedor.oversea.comic.R;
 import com.dratedor.oversea.comic.view.custom.RoundImageView;
-import w6.ViewUtils;
-import z3.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 public final class ComicFreeListItemBinding implements ViewBinding {
     @NonNull
@@ -42,31 +42,31 @@ public final class ComicFreeListItemBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.iv_free_tag;
-            ImageView freeTag = ViewUtils.findChildViewById(rootView, id);
+            ImageView freeTag = ViewBindings.findChildViewById(rootView, id);
             if (freeTag == null) {
                 break missingId;
             }
 
             id = R.id.iv_image;
-            RoundImageView image = ViewUtils.findChildViewById(rootView, id);
+            RoundImageView image = ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
             }
 
             id = R.id.tv_comic_desc;
-            TextView desc = ViewUtils.findChildViewById(rootView, id);
+            TextView desc = ViewBindings.findChildViewById(rootView, id);
             if (desc == null) {
                 break missingId;
             }
 
             id = R.id.tv_comic_name;
-            TextView name = ViewUtils.findChildViewById(rootView, id);
+            TextView name = ViewBindings.findChildViewById(rootView, id);
             if (name == null) {
                 break missingId;
             }
 
             id = R.id.tv_free_tag;
-            ShapeTextView freeTag2 = ViewUtils.findChildViewById(rootView, id);
+            ShapeTextView freeTag2 = ViewBindings.findChildViewById(rootView, id);
             if (freeTag2 == null) {
                 break missingId;
             }

@@ -9,8 +9,8 @@ import com.hjq.shape.layout.ShapeConstraintLayout;
 import com.dratedor.oversea.comic.R;
 import com.dratedor.oversea.comic.view.custom.MineRatingBar;
 import com.dratedor.oversea.comic.view.custom.RoundImageView;
-import w6.ViewUtils;
-import z3.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 public final class CommentItemBinding implements ViewBinding {
     @NonNull
@@ -40,25 +40,25 @@ public final class CommentItemBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.iv_comment_avatar;
-            RoundImageView avatar = ViewUtils.findChildViewById(rootView, id);
+            RoundImageView avatar = ViewBindings.findChildViewById(rootView, id);
             if (avatar == null) {
                 break missingId;
             }
 
             id = R.id.rb_comment_rating;
-            MineRatingBar ratingBar = ViewUtils.findChildViewById(rootView, id);
+            MineRatingBar ratingBar = ViewBindings.findChildViewById(rootView, id);
             if (ratingBar == null) {
                 break missingId;
             }
 
             id = R.id.tv_comment_content;
-            TextView content = ViewUtils.findChildViewById(rootView, id);
+            TextView content = ViewBindings.findChildViewById(rootView, id);
             if (content == null) {
                 break missingId;
             }
 
             id = R.id.tv_comment_name;
-            TextView name = ViewUtils.findChildViewById(rootView, id);
+            TextView name = ViewBindings.findChildViewById(rootView, id);
             if (name == null) {
                 break missingId;
             }

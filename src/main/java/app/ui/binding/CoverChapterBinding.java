@@ -7,8 +7,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dratedor.oversea.comic.R;
 import com.dratedor.oversea.comic.view.custom.RoundImageView;
-import util.ViewUtils;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 public final class CoverChapterBinding implements ViewBinding {
     
@@ -44,14 +44,14 @@ public final class CoverChapterBinding implements ViewBinding {
         {
             ConstraintLayout root = (ConstraintLayout) rootView;
 
-            id = R.ComicIds.iv_image;
-            RoundImageView image = (RoundImageView) ViewUtils.findChildViewById(rootView, id);
+            id = R.id.iv_image;
+            RoundImageView image = (RoundImageView) ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
             }
 
-            id = R.ComicIds.tv_chapter_topic;
-            TextView chapterTopic = (TextView) ViewUtils.findChildViewById(rootView, id);
+            id = R.id.tv_chapter_topic;
+            TextView chapterTopic = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (chapterTopic == null) {
                 break missingId;
             }

@@ -7,10 +7,10 @@ import android.widget.TextView;
 import com.hjq.shape.layout.ShapeConstraintLayout;
 import com.hjq.shape.view.ShapeView;
 
-import w6.d_2;
-import z3.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
-public final class EndSeeMoreTitleBinding implements a_2 {
+public final class EndSeeMoreTitleBinding implements ViewBinding {
 
     public final ShapeConstraintLayout rootView;
 
@@ -23,17 +23,17 @@ public final class EndSeeMoreTitleBinding implements a_2 {
 
     public static EndSeeMoreTitleBinding bind(View rootView) {
         int id = com.dratedor.oversea.comic.R.id.iv_end_see_more;
-        ImageView seeMoreIv = (ImageView) d_2.y(rootView, id);
+        ImageView seeMoreIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (seeMoreIv != null) {
             ShapeConstraintLayout shapeConstraintLayout = (ShapeConstraintLayout) rootView;
             id = com.dratedor.oversea.comic.R.id.shape_view;
-            ShapeView shapeView = (ShapeView) d_2.y(rootView, id);
+            ShapeView shapeView = (ShapeView) ViewBindings.findChildViewById(rootView, id);
             if (shapeView != null) {
                 id = com.dratedor.oversea.comic.R.id.tv_end_see_more;
-                TextView seeMoreText = (TextView) d_2.y(rootView, id);
+                TextView seeMoreText = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (seeMoreText != null) {
                     id = com.dratedor.oversea.comic.R.id.tv_title;
-                    TextView titleText = (TextView) d_2.y(rootView, id);
+                    TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (titleText != null) {
                         return new EndSeeMoreTitleBinding(shapeConstraintLayout, seeMoreText);
                     }
@@ -45,7 +45,7 @@ public final class EndSeeMoreTitleBinding implements a_2 {
     }
 
     @Override
-    public final View a() {
+    public final View getRoot() {
         return this.rootView;
     }
 

@@ -10,10 +10,10 @@ import com.hjq.shape.layout.ShapeConstraintLayout;
 import com.hjq.shape.view.ShapeTextView;
 import com.dratedor.oversea.comic.view.custom.RotationTagTextView;
 
-import w6.d_2;
-import z3.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
-public final class GoldContentBinding implements a_2 {
+public final class GoldContentBinding implements ViewBinding {
 
     public final ShapeConstraintLayout rootView;
 
@@ -59,44 +59,44 @@ public final class GoldContentBinding implements a_2 {
 
     public static GoldContentBinding bind(View rootView) {
         int id = com.dratedor.oversea.comic.R.id.group_gold_content;
-        Group goldContentGroup = (Group) d_2.y(rootView, id);
+        Group goldContentGroup = (Group) ViewBindings.findChildViewById(rootView, id);
         if (goldContentGroup != null) {
             id = com.dratedor.oversea.comic.R.id.group_see_more;
-            Group seeMoreGroup = (Group) d_2.y(rootView, id);
+            Group seeMoreGroup = (Group) ViewBindings.findChildViewById(rootView, id);
             if (seeMoreGroup != null) {
                 ShapeConstraintLayout shapeConstraintLayout = (ShapeConstraintLayout) rootView;
                 id = com.dratedor.oversea.comic.R.id.item_gold_iv_icon;
-                ImageView iconImage = (ImageView) d_2.y(rootView, id);
+                ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (iconImage != null) {
                     id = com.dratedor.oversea.comic.R.id.item_gold_iv_icon_send_coin;
-                    ImageView iconSendCoinImage = (ImageView) d_2.y(rootView, id);
+                    ImageView iconSendCoinImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (iconSendCoinImage != null) {
                         id = com.dratedor.oversea.comic.R.id.item_gold_iv_see_more;
-                        ImageView seeMoreImage = (ImageView) d_2.y(rootView, id);
+                        ImageView seeMoreImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
                         if (seeMoreImage != null) {
                             id = com.dratedor.oversea.comic.R.id.item_gold_tv_center_content;
-                            ShapeTextView centerContentText = (ShapeTextView) d_2.y(rootView, id);
+                            ShapeTextView centerContentText = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
                             if (centerContentText != null) {
                                 id = com.dratedor.oversea.comic.R.id.item_gold_tv_coupon_off;
-                                RotationTagTextView couponOffText = (RotationTagTextView) d_2.y(rootView, id);
+                                RotationTagTextView couponOffText = (RotationTagTextView) ViewBindings.findChildViewById(rootView, id);
                                 if (couponOffText != null) {
                                     id = com.dratedor.oversea.comic.R.id.item_gold_tv_original_price;
-                                    TextView originalPriceText = (TextView) d_2.y(rootView, id);
+                                    TextView originalPriceText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (originalPriceText != null) {
                                         id = com.dratedor.oversea.comic.R.id.item_gold_tv_price;
-                                        ShapeTextView priceText = (ShapeTextView) d_2.y(rootView, id);
+                                        ShapeTextView priceText = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
                                         if (priceText != null) {
                                             id = com.dratedor.oversea.comic.R.id.item_gold_tv_proportion_of_exchange;
-                                            ShapeTextView exchangeText = (ShapeTextView) d_2.y(rootView, id);
+                                            ShapeTextView exchangeText = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
                                             if (exchangeText != null) {
                                                 id = com.dratedor.oversea.comic.R.id.item_gold_tv_see_more;
-                                                TextView seeMoreText = (TextView) d_2.y(rootView, id);
+                                                TextView seeMoreText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                 if (seeMoreText != null) {
                                                     id = com.dratedor.oversea.comic.R.id.item_gold_tv_send_coin;
-                                                    TextView sendCoinText = (TextView) d_2.y(rootView, id);
+                                                    TextView sendCoinText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                     if (sendCoinText != null) {
                                                         id = com.dratedor.oversea.comic.R.id.item_gold_tv_title;
-                                                        TextView titleText = (TextView) d_2.y(rootView, id);
+                                                        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                         if (titleText != null) {
                                                             return new GoldContentBinding(shapeConstraintLayout, goldContentGroup, seeMoreGroup, shapeConstraintLayout, iconImage, iconSendCoinImage, centerContentText, couponOffText, originalPriceText, priceText, exchangeText, sendCoinText, titleText);
                                                         }
@@ -117,7 +117,7 @@ public final class GoldContentBinding implements a_2 {
     }
 
     @Override
-    public final View a() {
+    public final View getRoot() {
         return this.rootView;
     }
 

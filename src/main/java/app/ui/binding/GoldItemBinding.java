@@ -10,10 +10,10 @@ import com.hjq.shape.layout.ShapeLinearLayout;
 import com.hjq.shape.view.ShapeTextView;
 import com.dratedor.oversea.comic.view.custom.RotationTagTextView;
 
-import w6.d_2;
-import z3.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
-public final class GoldItemBinding implements a_2 {
+public final class GoldItemBinding implements ViewBinding {
 
     public final ShapeLinearLayout rootView;
 
@@ -44,32 +44,32 @@ public final class GoldItemBinding implements a_2 {
 
     public static GoldItemBinding bind(View rootView) {
         int id = com.dratedor.oversea.comic.R.id.item_gold_cl;
-        ConstraintLayout cl = (ConstraintLayout) d_2.y(rootView, id);
+        ConstraintLayout cl = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (cl != null) {
             id = com.dratedor.oversea.comic.R.id.item_gold_iv_icon;
-            ImageView iconImage = (ImageView) d_2.y(rootView, id);
+            ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconImage != null) {
                 id = com.dratedor.oversea.comic.R.id.item_gold_iv_icon_send_coin;
-                ImageView sendCoinIcon = (ImageView) d_2.y(rootView, id);
+                ImageView sendCoinIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (sendCoinIcon != null) {
                     ShapeLinearLayout shapeLinearLayout = (ShapeLinearLayout) rootView;
                     id = com.dratedor.oversea.comic.R.id.item_gold_tv_by_chapter_count;
-                    ShapeTextView byChapterCountText = (ShapeTextView) d_2.y(rootView, id);
+                    ShapeTextView byChapterCountText = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
                     if (byChapterCountText != null) {
                         id = com.dratedor.oversea.comic.R.id.item_gold_tv_coupon_off;
-                        RotationTagTextView couponOffText = (RotationTagTextView) d_2.y(rootView, id);
+                        RotationTagTextView couponOffText = (RotationTagTextView) ViewBindings.findChildViewById(rootView, id);
                         if (couponOffText != null) {
                             id = com.dratedor.oversea.comic.R.id.item_gold_tv_price;
-                            ShapeTextView priceText = (ShapeTextView) d_2.y(rootView, id);
+                            ShapeTextView priceText = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
                             if (priceText != null) {
                                 id = com.dratedor.oversea.comic.R.id.item_gold_tv_proportion_of_exchange;
-                                ShapeTextView proportionText = (ShapeTextView) d_2.y(rootView, id);
+                                ShapeTextView proportionText = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
                                 if (proportionText != null) {
                                     id = com.dratedor.oversea.comic.R.id.item_gold_tv_send_coin;
-                                    TextView sendCoinText = (TextView) d_2.y(rootView, id);
+                                    TextView sendCoinText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (sendCoinText != null) {
                                         id = com.dratedor.oversea.comic.R.id.item_gold_tv_title;
-                                        TextView titleText = (TextView) d_2.y(rootView, id);
+                                        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                         if (titleText != null) {
                                             return new GoldItemBinding(shapeLinearLayout, iconImage, sendCoinIcon, byChapterCountText, priceText, proportionText, sendCoinText, titleText);
                                         }
@@ -86,7 +86,7 @@ public final class GoldItemBinding implements a_2 {
     }
 
     @Override
-    public final View a() {
+    public final View getRoot() {
         return this.rootView;
     }
 

@@ -9,7 +9,7 @@ import com.hjq.shape.layout.ShapeConstraintLayout;
 import com.hjq.shape.view.ShapeTextView;
 import com.dratedor.oversea.comic.R;
 
-import util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 public final class HomeNotificationBinding implements ViewBinding {
     public final ShapeConstraintLayout rootView;
@@ -31,10 +31,10 @@ public final class HomeNotificationBinding implements ViewBinding {
     public static HomeNotificationBinding bind(View view) {
         ShapeTextView clickText;
         int i = R.id.iv_home_notification_icon;
-        ImageView clickText2 = (ImageView) ViewUtils.findChildViewById(view, R.id.iv_home_notification_icon);
+        ImageView clickText2 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_home_notification_icon);
         if (clickText2 != null) {
             i = R.id.tv_home_notification_text;
-            clickText = (ShapeTextView) ViewUtils.findChildViewById(view, R.id.tv_home_notification_text);
+            clickText = (ShapeTextView) ViewBindings.findChildViewById(view, R.id.tv_home_notification_text);
             if (clickText != null) {
                 return new HomeNotificationBinding((ShapeConstraintLayout) view, clickText);
             }

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import com.dratedor.oversea.comic.R;
 import com.dratedor.oversea.comic.view.custom.HorizontalRecyclerView;
 
-import util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 public final class HorizontalListBinding implements ViewBinding {
     public final ConstraintLayout rootView;
@@ -34,10 +34,10 @@ public final class HorizontalListBinding implements ViewBinding {
     public static HorizontalListBinding bind(View view) {
         ConstraintLayout container = (ConstraintLayout)view;
         int i = R.id.rv;
-        HorizontalRecyclerView pagerView = (HorizontalRecyclerView) ViewUtils.findChildViewById(view, R.id.rv);
+        HorizontalRecyclerView pagerView = (HorizontalRecyclerView) ViewBindings.findChildViewById(view, R.id.rv);
         if (pagerView != null) {
             i = R.id.tv_chapter_topic;
-            TextView titleText = (TextView) ViewUtils.findChildViewById(view, R.id.tv_chapter_topic);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_chapter_topic);
             if (titleText != null) {
                 return new HorizontalListBinding(container, pagerView, titleText);
             }

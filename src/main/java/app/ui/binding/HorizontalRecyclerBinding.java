@@ -7,8 +7,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dratedor.oversea.comic.R;
 import com.dratedor.oversea.comic.view.custom.HorizontalRecyclerView;
-import util.ViewUtils;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 public final class HorizontalRecyclerBinding implements ViewBinding {
     
@@ -42,13 +42,13 @@ public final class HorizontalRecyclerBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R.ComicIds.rv;
-            HorizontalRecyclerView recyclerView = (HorizontalRecyclerView) ViewUtils.findChildViewById(rootView, id);
+            id = R.id.rv;
+            HorizontalRecyclerView recyclerView = (HorizontalRecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
-            id = R.ComicIds.tv_chapter_topic;
-            TextView chapterTopic = (TextView) ViewUtils.findChildViewById(rootView, id);
+            id = R.id.tv_chapter_topic;
+            TextView chapterTopic = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (chapterTopic == null) {
                 break missingId;
             }

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.dratedor.oversea.comic.R;
 
-import util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 public final class IconTitleItemBinding implements ViewBinding {
     public final ConstraintLayout rootView;
@@ -34,10 +34,10 @@ public final class IconTitleItemBinding implements ViewBinding {
     public static IconTitleItemBinding bind(View view) {
         ConstraintLayout container = (ConstraintLayout)view;
         int i = R.id.iv_icon;
-        ImageView icon = (ImageView) ViewUtils.findChildViewById(view, R.id.iv_icon);
+        ImageView icon = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_icon);
         if (icon != null) {
             i = R.id.tv_title;
-            TextView titleText = (TextView) ViewUtils.findChildViewById(view, R.id.tv_title);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
             if (titleText != null) {
                 return new IconTitleItemBinding(container, icon, titleText);
             }

@@ -5,9 +5,9 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import z3.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ImageLayoutBinding implements a_2 {
+public final class ImageLayoutBinding implements ViewBinding {
 
     public final int type;
 
@@ -22,7 +22,7 @@ public final class ImageLayoutBinding implements a_2 {
     }
 
     @Override
-    public final View a() {
+    public final View getRoot() {
         switch (this.type) {
             default:
                 return this.rootView;

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.dratedor.oversea.comic.R;
 
-import util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 public final class LanguageItemBinding implements ViewBinding {
     public final ConstraintLayout rootView;
@@ -36,13 +36,13 @@ public final class LanguageItemBinding implements ViewBinding {
 
     public static LanguageItemBinding bind(View view) {
         int i = R.id.divider;
-        View divider = ViewUtils.findChildViewById(view, R.id.divider);
+        View divider = ViewBindings.findChildViewById(view, R.id.divider);
         if (divider != null) {
             i = R.id.iv_check;
-            ImageView ivCheck = (ImageView) ViewUtils.findChildViewById(view, R.id.iv_check);
+            ImageView ivCheck = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_check);
             if (ivCheck != null) {
                 ConstraintLayout container = (ConstraintLayout)view;
-                TextView languageText = (TextView) ViewUtils.findChildViewById(view, R.id.tv_language);
+                TextView languageText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_language);
                 if (languageText != null) {
                     return new LanguageItemBinding(container, divider, ivCheck, languageText);
                 }

@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dratedor.oversea.comic.R;
-import w6.ViewUtils;
-import z3.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 public final class LockItemBinding implements ViewBinding {
     @NonNull
@@ -37,13 +37,13 @@ public final class LockItemBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.iv_lock;
-            ImageView lock = ViewUtils.findChildViewById(rootView, id);
+            ImageView lock = ViewBindings.findChildViewById(rootView, id);
             if (lock == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            TextView title = ViewUtils.findChildViewById(rootView, id);
+            TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }

@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dratedor.oversea.comic.R;
-import w6.ViewUtils;
-import z3.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 public final class ModuleBinding implements ViewBinding {
     @NonNull
@@ -36,13 +36,13 @@ public final class ModuleBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.rv;
-            RecyclerView recyclerView = ViewUtils.findChildViewById(rootView, id);
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = R.id.tv_module_name;
-            TextView moduleName = ViewUtils.findChildViewById(rootView, id);
+            TextView moduleName = ViewBindings.findChildViewById(rootView, id);
             if (moduleName == null) {
                 break missingId;
             }

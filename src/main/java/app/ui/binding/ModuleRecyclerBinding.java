@@ -7,10 +7,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dratedor.oversea.comic.view.custom.HorizontalRecyclerView;
 
-import w6.d_2;
-import z3.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
-public final class ModuleRecyclerBinding implements a_2 {
+public final class ModuleRecyclerBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 
@@ -26,10 +26,10 @@ public final class ModuleRecyclerBinding implements a_2 {
 
     public static ModuleRecyclerBinding bind(View rootView) {
         int id = com.dratedor.oversea.comic.R.id.rv;
-        HorizontalRecyclerView recyclerView = (HorizontalRecyclerView) d_2.y(rootView, id);
+        HorizontalRecyclerView recyclerView = (HorizontalRecyclerView) ViewBindings.findChildViewById(rootView, id);
         if (recyclerView != null) {
             id = com.dratedor.oversea.comic.R.id.tv_module_name;
-            TextView moduleNameText = (TextView) d_2.y(rootView, id);
+            TextView moduleNameText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (moduleNameText != null) {
                 return new ModuleRecyclerBinding((ConstraintLayout) rootView, recyclerView, moduleNameText);
             }
@@ -39,7 +39,7 @@ public final class ModuleRecyclerBinding implements a_2 {
     }
 
     @Override
-    public final View a() {
+    public final View getRoot() {
         return this.rootView;
     }
 

@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.Group;
 
 import com.hjq.shape.view.ShapeView;
 import com.dratedor.oversea.comic.R;
-import util.ViewUtils;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 public final class NewBadgeBookBinding implements ViewBinding {
     
@@ -52,41 +52,41 @@ public final class NewBadgeBookBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R.ComicIds.group_new_badge;
-            Group groupNewBadge = (Group) ViewUtils.findChildViewById(rootView, id);
+            id = R.id.group_new_badge;
+            Group groupNewBadge = (Group) ViewBindings.findChildViewById(rootView, id);
             if (groupNewBadge == null) {
                 break missingId;
             }
             
             ConstraintLayout root = (ConstraintLayout) rootView;
             
-            id = R.ComicIds.iv_image;
-            ImageView image = (ImageView) ViewUtils.findChildViewById(rootView, id);
+            id = R.id.iv_image;
+            ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
             }
-            id = R.ComicIds.iv_new_badge;
-            ImageView ivNewBadge = (ImageView) ViewUtils.findChildViewById(rootView, id);
+            id = R.id.iv_new_badge;
+            ImageView ivNewBadge = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivNewBadge == null) {
                 break missingId;
             }
-            id = R.ComicIds.sv_new_badge;
-            ShapeView svNewBadge = (ShapeView) ViewUtils.findChildViewById(rootView, id);
+            id = R.id.sv_new_badge;
+            ShapeView svNewBadge = (ShapeView) ViewBindings.findChildViewById(rootView, id);
             if (svNewBadge == null) {
                 break missingId;
             }
-            id = R.ComicIds.tv_name;
-            TextView name = (TextView) ViewUtils.findChildViewById(rootView, id);
+            id = R.id.tv_name;
+            TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (name == null) {
                 break missingId;
             }
-            id = R.ComicIds.tv_new_badge;
-            TextView tvNewBadge = (TextView) ViewUtils.findChildViewById(rootView, id);
+            id = R.id.tv_new_badge;
+            TextView tvNewBadge = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvNewBadge == null) {
                 break missingId;
             }
-            id = R.ComicIds.tv_new_chapter;
-            TextView newChapter = (TextView) ViewUtils.findChildViewById(rootView, id);
+            id = R.id.tv_new_chapter;
+            TextView newChapter = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (newChapter == null) {
                 break missingId;
             }

@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dratedor.oversea.comic.R;
-import w6.ViewUtils;
-import z3.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 public final class PictureBinding implements ViewBinding {
     @NonNull
@@ -31,7 +31,7 @@ public final class PictureBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.iv_picture;
-            ImageView picture = ViewUtils.findChildViewById(rootView, id);
+            ImageView picture = ViewBindings.findChildViewById(rootView, id);
             if (picture == null) {
                 break missingId;
             }

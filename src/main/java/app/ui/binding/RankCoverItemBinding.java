@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dratedor.oversea.comic.R;
 import com.dratedor.oversea.comic.view.custom.RoundImageView;
-import w6.ViewUtils;
-import z3.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 public final class RankCoverItemBinding implements ViewBinding {
     @NonNull
@@ -40,19 +40,19 @@ public final class RankCoverItemBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.iv_cover;
-            RoundImageView cover = ViewUtils.findChildViewById(rootView, id);
+            RoundImageView cover = ViewBindings.findChildViewById(rootView, id);
             if (cover == null) {
                 break missingId;
             }
 
             id = R.id.tv_rank_num;
-            TextView rankNum = ViewUtils.findChildViewById(rootView, id);
+            TextView rankNum = ViewBindings.findChildViewById(rootView, id);
             if (rankNum == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            TextView title = ViewUtils.findChildViewById(rootView, id);
+            TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import com.dratedor.oversea.comic.R;
 import com.dratedor.oversea.comic.view.custom.RoundImageView;
 
-import util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 public final class RankItemBinding implements ViewBinding {
     public final ConstraintLayout rootView;
@@ -39,17 +39,17 @@ public final class RankItemBinding implements ViewBinding {
 
     public static RankItemBinding bind(View view) {
         int i = R.id.iv_image;
-        RoundImageView coverImage = (RoundImageView) ViewUtils.findChildViewById(view, R.id.iv_image);
+        RoundImageView coverImage = (RoundImageView) ViewBindings.findChildViewById(view, R.id.iv_image);
         if (coverImage != null) {
             ConstraintLayout container = (ConstraintLayout)view;
             i = R.id.tv_rank_num;
-            TextView rankText = (TextView) ViewUtils.findChildViewById(view, R.id.tv_rank_num);
+            TextView rankText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_rank_num);
             if (rankText != null) {
                 i = R.id.tv_tag;
-                TextView statusText = (TextView) ViewUtils.findChildViewById(view, R.id.tv_tag);
+                TextView statusText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_tag);
                 if (statusText != null) {
                     i = R.id.tv_title;
-                    TextView titleText = (TextView) ViewUtils.findChildViewById(view, R.id.tv_title);
+                    TextView titleText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
                     if (titleText != null) {
                         return new RankItemBinding(rankText, statusText, titleText, container, coverImage);
                     }

@@ -7,8 +7,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dratedor.oversea.comic.R;
 import com.dratedor.oversea.comic.view.custom.RoundImageView;
-import util.ViewUtils;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 public final class RankItemBinding2 implements ViewBinding {
     
@@ -47,26 +47,26 @@ public final class RankItemBinding2 implements ViewBinding {
         {
             ConstraintLayout root = (ConstraintLayout) rootView;
 
-            id = R.ComicIds.iv_cover;
-            RoundImageView cover = (RoundImageView) ViewUtils.findChildViewById(rootView, id);
+            id = R.id.iv_cover;
+            RoundImageView cover = (RoundImageView) ViewBindings.findChildViewById(rootView, id);
             if (cover == null) {
                 break missingId;
             }
 
-            id = R.ComicIds.tv_rank_num;
-            TextView tvRankNum = (TextView) ViewUtils.findChildViewById(rootView, id);
+            id = R.id.tv_rank_num;
+            TextView tvRankNum = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvRankNum == null) {
                 break missingId;
             }
 
-            id = R.ComicIds.tv_sub_title;
-            TextView tvSubTitle = (TextView) ViewUtils.findChildViewById(rootView, id);
+            id = R.id.tv_sub_title;
+            TextView tvSubTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSubTitle == null) {
                 break missingId;
             }
 
-            id = R.ComicIds.tv_title;
-            TextView tvTitle = (TextView) ViewUtils.findChildViewById(rootView, id);
+            id = R.id.tv_title;
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dratedor.oversea.comic.R;
 import com.dratedor.oversea.comic.view.custom.RoundImageView;
-import w6.ViewUtils;
-import z3.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 public final class RankItemBinding3 implements ViewBinding {
     @NonNull
@@ -44,25 +44,25 @@ public final class RankItemBinding3 implements ViewBinding {
         int id;
         missingId: {
             id = R.id.iv_cover;
-            RoundImageView cover = ViewUtils.findChildViewById(rootView, id);
+            RoundImageView cover = ViewBindings.findChildViewById(rootView, id);
             if (cover == null) {
                 break missingId;
             }
 
             id = R.id.tv_rank_num;
-            TextView rankNum = ViewUtils.findChildViewById(rootView, id);
+            TextView rankNum = ViewBindings.findChildViewById(rootView, id);
             if (rankNum == null) {
                 break missingId;
             }
 
             id = R.id.tv_sub_title;
-            TextView subTitle = ViewUtils.findChildViewById(rootView, id);
+            TextView subTitle = ViewBindings.findChildViewById(rootView, id);
             if (subTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            TextView title = ViewUtils.findChildViewById(rootView, id);
+            TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }

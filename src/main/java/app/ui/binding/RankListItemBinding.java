@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dratedor.oversea.comic.R;
 import com.dratedor.oversea.comic.view.custom.RoundImageView;
-import w6.ViewUtils;
-import z3.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 public final class RankListItemBinding implements ViewBinding {
     @NonNull
@@ -48,37 +48,37 @@ public final class RankListItemBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.iv_image;
-            RoundImageView image = ViewUtils.findChildViewById(rootView, id);
+            RoundImageView image = ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
             }
 
             id = R.id.iv_view;
-            ImageView view = ViewUtils.findChildViewById(rootView, id);
+            ImageView view = ViewBindings.findChildViewById(rootView, id);
             if (view == null) {
                 break missingId;
             }
 
             id = R.id.tv_rank;
-            TextView rank = ViewUtils.findChildViewById(rootView, id);
+            TextView rank = ViewBindings.findChildViewById(rootView, id);
             if (rank == null) {
                 break missingId;
             }
 
             id = R.id.tv_tag;
-            TextView tag = ViewUtils.findChildViewById(rootView, id);
+            TextView tag = ViewBindings.findChildViewById(rootView, id);
             if (tag == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            TextView title = ViewUtils.findChildViewById(rootView, id);
+            TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
             id = R.id.tv_view;
-            TextView viewCount = ViewUtils.findChildViewById(rootView, id);
+            TextView viewCount = ViewBindings.findChildViewById(rootView, id);
             if (viewCount == null) {
                 break missingId;
             }

@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding;
 import com.hjq.shape.view.ShapeTextView;
 import com.dratedor.oversea.comic.R;
 
-import util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 public final class SearchHistoryItemBinding implements ViewBinding {
     public final FrameLayout rootView;
@@ -30,7 +30,7 @@ public final class SearchHistoryItemBinding implements ViewBinding {
     public static SearchHistoryItemBinding bind(View view) {
         FrameLayout container = (FrameLayout)view;
         int i = R.id.tv_item_search_history;
-        ShapeTextView titleText = (ShapeTextView) ViewUtils.findChildViewById(view, R.id.tv_item_search_history);
+        ShapeTextView titleText = (ShapeTextView) ViewBindings.findChildViewById(view, R.id.tv_item_search_history);
         if (titleText != null) {
             return new SearchHistoryItemBinding(container, titleText);
         }

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.dratedor.oversea.comic.R;
 
-import util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 public final class SettingItemBinding implements ViewBinding {
     public final ConstraintLayout rootView;
@@ -36,17 +36,17 @@ public final class SettingItemBinding implements ViewBinding {
 
     public static SettingItemBinding bind(View view) {
         int i = R.id.divider;
-        View divider = ViewUtils.findChildViewById(view, R.id.divider);
+        View divider = ViewBindings.findChildViewById(view, R.id.divider);
         if (divider != null) {
             ConstraintLayout container = (ConstraintLayout)view;
             i = R.id.iv_arrow_right;
-            ImageView statusText = (ImageView) ViewUtils.findChildViewById(view, R.id.iv_arrow_right);
+            ImageView statusText = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_arrow_right);
             if (statusText != null) {
                 i = R.id.tv_sub_title;
-                TextView subTitleText = (TextView) ViewUtils.findChildViewById(view, R.id.tv_sub_title);
+                TextView subTitleText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_sub_title);
                 if (subTitleText != null) {
                     i = R.id.tv_title;
-                    TextView titleText = (TextView) ViewUtils.findChildViewById(view, R.id.tv_title);
+                    TextView titleText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
                     if (titleText != null) {
                         return new SettingItemBinding(container, divider, subTitleText, titleText);
                     }

@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.dratedor.oversea.comic.R;
 import com.dratedor.oversea.comic.view.custom.CustomSwitchView;
 import com.dratedor.oversea.comic.view.custom.RoundImageView;
-import util.ViewUtils;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 public final class SettingItemBinding2 implements ViewBinding {
     
@@ -61,41 +61,41 @@ public final class SettingItemBinding2 implements ViewBinding {
         int id;
         missingId:
         {
-            id = R.ComicIds.divider;
-            View divider = ViewUtils.findChildViewById(rootView, id);
+            id = R.id.divider;
+            View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
             
             ConstraintLayout root = (ConstraintLayout) rootView;
             
-            id = R.ComicIds.iv_arrow_right;
-            ImageView ivArrowRight = (ImageView) ViewUtils.findChildViewById(rootView, id);
+            id = R.id.iv_arrow_right;
+            ImageView ivArrowRight = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivArrowRight == null) {
                 break missingId;
             }
-            id = R.ComicIds.iv_green_dot;
-            RoundImageView greenDot = (RoundImageView) ViewUtils.findChildViewById(rootView, id);
+            id = R.id.iv_green_dot;
+            RoundImageView greenDot = (RoundImageView) ViewBindings.findChildViewById(rootView, id);
             if (greenDot == null) {
                 break missingId;
             }
-            id = R.ComicIds.iv_icon;
-            ImageView icon = (ImageView) ViewUtils.findChildViewById(rootView, id);
+            id = R.id.iv_icon;
+            ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
-            id = R.ComicIds.switch_view;
-            CustomSwitchView switchView = (CustomSwitchView) ViewUtils.findChildViewById(rootView, id);
+            id = R.id.switch_view;
+            CustomSwitchView switchView = (CustomSwitchView) ViewBindings.findChildViewById(rootView, id);
             if (switchView == null) {
                 break missingId;
             }
-            id = R.ComicIds.tv_sub_title;
-            TextView subTitle = (TextView) ViewUtils.findChildViewById(rootView, id);
+            id = R.id.tv_sub_title;
+            TextView subTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subTitle == null) {
                 break missingId;
             }
-            id = R.ComicIds.tv_title;
-            TextView title = (TextView) ViewUtils.findChildViewById(rootView, id);
+            id = R.id.tv_title;
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }

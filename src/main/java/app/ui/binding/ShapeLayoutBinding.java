@@ -9,9 +9,9 @@ import com.hjq.shape.layout.ShapeConstraintLayout;
 import com.hjq.shape.view.ShapeEditText;
 import com.hjq.shape.view.ShapeTextView;
 
-import z3.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ShapeLayoutBinding implements a_2 {
+public final class ShapeLayoutBinding implements ViewBinding {
 
     // Which of the two constructors built this binding: 0 or 1
     public final int type;
@@ -41,7 +41,7 @@ public final class ShapeLayoutBinding implements a_2 {
     }
 
     @Override
-    public final View a() {
+    public final View getRoot() {
         switch (this.type) {
             case 0:
                 return (ShapeConstraintLayout) this.rootView;

@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dratedor.oversea.comic.R;
-import util.ViewUtils;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 public final class SvipBenefitBinding implements ViewBinding {
     
@@ -41,13 +41,13 @@ public final class SvipBenefitBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R.ComicIds.iv_upgrade_svip_benefit_icon;
-            ImageView ivTelneVexBenefitIcon = (ImageView) ViewUtils.findChildViewById(rootView, id);
+            id = R.id.iv_upgrade_svip_benefit_icon;
+            ImageView ivTelneVexBenefitIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivTelneVexBenefitIcon == null) {
                 break missingId;
             }
-            id = R.ComicIds.tv_upgrade_svip_benefit_title;
-            TextView tvTelneVexBenefitTitle = (TextView) ViewUtils.findChildViewById(rootView, id);
+            id = R.id.tv_upgrade_svip_benefit_title;
+            TextView tvTelneVexBenefitTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTelneVexBenefitTitle == null) {
                 break missingId;
             }

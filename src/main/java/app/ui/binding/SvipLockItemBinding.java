@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.Group;
 
 import com.hjq.shape.view.ShapeTextView;
 import com.dratedor.oversea.comic.R;
-import w6.ViewUtils;
-import z3.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 public final class SvipLockItemBinding implements ViewBinding {
     @NonNull
@@ -41,38 +41,38 @@ public final class SvipLockItemBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.group_svip;
-            Group group = ViewUtils.findChildViewById(rootView, id);
+            Group group = ViewBindings.findChildViewById(rootView, id);
             if (group == null) {
                 break missingId;
             }
 
             ConstraintLayout root = (ConstraintLayout) rootView;
             id = R.id.iv_exclaim;
-            ImageView exclaim = ViewUtils.findChildViewById(rootView, id);
+            ImageView exclaim = ViewBindings.findChildViewById(rootView, id);
             if (exclaim == null) {
                 break missingId;
             }
 
             id = R.id.iv_lock;
-            ImageView lock = ViewUtils.findChildViewById(rootView, id);
+            ImageView lock = ViewBindings.findChildViewById(rootView, id);
             if (lock == null) {
                 break missingId;
             }
 
             id = R.id.tv_new;
-            ShapeTextView newTag = ViewUtils.findChildViewById(rootView, id);
+            ShapeTextView newTag = ViewBindings.findChildViewById(rootView, id);
             if (newTag == null) {
                 break missingId;
             }
 
             id = R.id.tv_svip;
-            ShapeTextView svip = ViewUtils.findChildViewById(rootView, id);
+            ShapeTextView svip = ViewBindings.findChildViewById(rootView, id);
             if (svip == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            TextView title = ViewUtils.findChildViewById(rootView, id);
+            TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }

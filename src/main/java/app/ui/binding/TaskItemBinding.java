@@ -11,7 +11,7 @@ import com.hjq.shape.view.ShapeTextView;
 import com.dratedor.oversea.comic.R;
 import com.dratedor.oversea.comic.view.custom.NodeProgressBar;
 
-import util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 public final class TaskItemBinding implements ViewBinding {
     public final ConstraintLayout rootView;
@@ -45,19 +45,19 @@ public final class TaskItemBinding implements ViewBinding {
     public static TaskItemBinding bind(View view) {
         ConstraintLayout container = (ConstraintLayout)view;
         int i = R.id.iv_task_item_gold;
-        ImageView imageView = (ImageView) ViewUtils.findChildViewById(view, R.id.iv_task_item_gold);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_task_item_gold);
         if (imageView != null) {
             i = R.id.node_progress_bar;
-            NodeProgressBar progressBar = (NodeProgressBar) ViewUtils.findChildViewById(view, R.id.node_progress_bar);
+            NodeProgressBar progressBar = (NodeProgressBar) ViewBindings.findChildViewById(view, R.id.node_progress_bar);
             if (progressBar != null) {
                 i = R.id.tv_task_item_gold;
-                TextView text1 = (TextView) ViewUtils.findChildViewById(view, R.id.tv_task_item_gold);
+                TextView text1 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_task_item_gold);
                 if (text1 != null) {
                     i = R.id.tv_task_item_name;
-                    TextView text2 = (TextView) ViewUtils.findChildViewById(view, R.id.tv_task_item_name);
+                    TextView text2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_task_item_name);
                     if (text2 != null) {
                         i = R.id.tv_task_item_status;
-                        ShapeTextView text3 = (ShapeTextView) ViewUtils.findChildViewById(view, R.id.tv_task_item_status);
+                        ShapeTextView text3 = (ShapeTextView) ViewBindings.findChildViewById(view, R.id.tv_task_item_status);
                         if (text3 != null) {
                             return new TaskItemBinding(container, imageView, progressBar, text1, text2, text3);
                         }

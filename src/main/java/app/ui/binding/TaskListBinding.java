@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.dratedor.oversea.comic.R;
 
-import util.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 public final class TaskListBinding implements ViewBinding {
     public final ConstraintLayout rootView;
@@ -33,10 +33,10 @@ public final class TaskListBinding implements ViewBinding {
 
     public static TaskListBinding bind(View view) {
         int i = R.id.rv_task_list;
-        RecyclerView taskList = (RecyclerView) ViewUtils.findChildViewById(view, R.id.rv_task_list);
+        RecyclerView taskList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_task_list);
         if (taskList != null) {
             i = R.id.tv_task_type_title;
-            TextView titleText = (TextView) ViewUtils.findChildViewById(view, R.id.tv_task_type_title);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_task_type_title);
             if (titleText != null) {
                 return new TaskListBinding((ConstraintLayout) view, taskList, titleText);
             }

@@ -6,8 +6,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dratedor.oversea.comic.R;
-import util.ViewUtils;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 public final class TaskRuleHintBinding implements ViewBinding {
     
@@ -36,33 +36,33 @@ public final class TaskRuleHintBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R.ComicIds.tv_task_rule_hint_1;
-            TextView tvTaskRuleHint1 = (TextView) ViewUtils.findChildViewById(rootView, id);
+            id = R.id.tv_task_rule_hint_1;
+            TextView tvTaskRuleHint1 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTaskRuleHint1 == null) {
                 break missingId;
             }
-            id = R.ComicIds.tv_task_rule_hint_2;
-            TextView tvTaskRuleHint2 = (TextView) ViewUtils.findChildViewById(rootView, id);
+            id = R.id.tv_task_rule_hint_2;
+            TextView tvTaskRuleHint2 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTaskRuleHint2 == null) {
                 break missingId;
             }
-            id = R.ComicIds.tv_task_rule_hint_3;
-            TextView tvTaskRuleHint3 = (TextView) ViewUtils.findChildViewById(rootView, id);
+            id = R.id.tv_task_rule_hint_3;
+            TextView tvTaskRuleHint3 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTaskRuleHint3 == null) {
                 break missingId;
             }
-            id = R.ComicIds.tv_task_rule_hint_4;
-            TextView tvTaskRuleHint4 = (TextView) ViewUtils.findChildViewById(rootView, id);
+            id = R.id.tv_task_rule_hint_4;
+            TextView tvTaskRuleHint4 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTaskRuleHint4 == null) {
                 break missingId;
             }
-            id = R.ComicIds.tv_task_rule_hint_5;
-            TextView ruleHint5 = (TextView) ViewUtils.findChildViewById(rootView, id);
+            id = R.id.tv_task_rule_hint_5;
+            TextView ruleHint5 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (ruleHint5 == null) {
                 break missingId;
             }
-            id = R.ComicIds.tv_task_rule_hint_title;
-            TextView tvTaskRuleHintTitle = (TextView) ViewUtils.findChildViewById(rootView, id);
+            id = R.id.tv_task_rule_hint_title;
+            TextView tvTaskRuleHintTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTaskRuleHintTitle == null) {
                 break missingId;
             }

@@ -7,8 +7,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dratedor.oversea.comic.R;
-import util.ViewUtils;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 public final class TaskSignBinding implements ViewBinding {
     
@@ -46,23 +46,23 @@ public final class TaskSignBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R.ComicIds.rv_task_sign;
-            RecyclerView rvTaskSign = (RecyclerView) ViewUtils.findChildViewById(rootView, id);
+            id = R.id.rv_task_sign;
+            RecyclerView rvTaskSign = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvTaskSign == null) {
                 break missingId;
             }
-            id = R.ComicIds.tv_continue_sign_days;
-            TextView continueSignDays = (TextView) ViewUtils.findChildViewById(rootView, id);
+            id = R.id.tv_continue_sign_days;
+            TextView continueSignDays = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (continueSignDays == null) {
                 break missingId;
             }
-            id = R.ComicIds.tv_task_sign_gold;
-            TextView taskSignGold = (TextView) ViewUtils.findChildViewById(rootView, id);
+            id = R.id.tv_task_sign_gold;
+            TextView taskSignGold = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (taskSignGold == null) {
                 break missingId;
             }
-            id = R.ComicIds.view_task_bg;
-            View viewTaskBg = ViewUtils.findChildViewById(rootView, id);
+            id = R.id.view_task_bg;
+            View viewTaskBg = ViewBindings.findChildViewById(rootView, id);
             if (viewTaskBg == null) {
                 break missingId;
             }

@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import com.hjq.shape.layout.ShapeLinearLayout;
 import com.dratedor.oversea.comic.R;
-import util.ViewUtils;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 public final class TaskSignItemBinding implements ViewBinding {
     
@@ -45,16 +45,16 @@ public final class TaskSignItemBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R.ComicIds.iv_task_sign_status;
-            ImageView statusIcon = (ImageView) ViewUtils.findChildViewById(rootView, id);
+            id = R.id.iv_task_sign_status;
+            ImageView statusIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (statusIcon == null) {
                 break missingId;
             }
 
             ShapeLinearLayout itemLayout = (ShapeLinearLayout) rootView;
 
-            id = R.ComicIds.tv_task_sign_item_gold;
-            TextView taskSignItemGold = (TextView) ViewUtils.findChildViewById(rootView, id);
+            id = R.id.tv_task_sign_item_gold;
+            TextView taskSignItemGold = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (taskSignItemGold == null) {
                 break missingId;
             }

@@ -6,8 +6,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.hjq.shape.view.ShapeTextView;
 import com.dratedor.oversea.comic.R;
-import util.ViewUtils;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 public final class TextTagBinding implements ViewBinding {
     
@@ -33,8 +33,8 @@ public final class TextTagBinding implements ViewBinding {
      * @throws NullPointerException if a required child view is missing
      */
     public static TextTagBinding bind(View rootView) {
-        int id = R.ComicIds.text_tag;
-        ShapeTextView textTag = (ShapeTextView) ViewUtils.findChildViewById(rootView, id);
+        int id = R.id.text_tag;
+        ShapeTextView textTag = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
         if (textTag != null) {
             ConstraintLayout root = (ConstraintLayout) rootView;
             return new TextTagBinding(root, textTag);

@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dratedor.oversea.comic.R;
-import w6.ViewUtils;
-import z3.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 public final class TipsBinding implements ViewBinding {
     @NonNull
@@ -31,7 +31,7 @@ public final class TipsBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.tv_tips;
-            TextView tips = ViewUtils.findChildViewById(rootView, id);
+            TextView tips = ViewBindings.findChildViewById(rootView, id);
             if (tips == null) {
                 break missingId;
             }

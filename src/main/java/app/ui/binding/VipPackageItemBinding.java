@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.hjq.shape.layout.ShapeConstraintLayout;
 import com.hjq.shape.view.ShapeTextView;
 import com.dratedor.oversea.comic.R;
-import util.ViewUtils;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 public final class VipPackageItemBinding implements ViewBinding {
     
@@ -65,39 +65,39 @@ public final class VipPackageItemBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R.ComicIds.item_vip_package_root;
-            ShapeConstraintLayout itemVipPackageRoot = (ShapeConstraintLayout) ViewUtils.findChildViewById(rootView,
+            id = R.id.item_vip_package_root;
+            ShapeConstraintLayout itemVipPackageRoot = (ShapeConstraintLayout) ViewBindings.findChildViewById(rootView,
                     id);
             if (itemVipPackageRoot == null) {
                 break missingId;
             }
-            id = R.ComicIds.iv_item_vip_package_corner_mark;
-            ImageView ivItemVipPackageCornerMark = (ImageView) ViewUtils.findChildViewById(rootView, id);
+            id = R.id.iv_item_vip_package_corner_mark;
+            ImageView ivItemVipPackageCornerMark = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivItemVipPackageCornerMark == null) {
                 break missingId;
             }
-            id = R.ComicIds.tv_item_vip_package_original_price;
-            TextView tvItemVipPackageOriginalPrice = (TextView) ViewUtils.findChildViewById(rootView, id);
+            id = R.id.tv_item_vip_package_original_price;
+            TextView tvItemVipPackageOriginalPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvItemVipPackageOriginalPrice == null) {
                 break missingId;
             }
-            id = R.ComicIds.tv_item_vip_package_price;
-            TextView tvItemVipPackagePrice = (TextView) ViewUtils.findChildViewById(rootView, id);
+            id = R.id.tv_item_vip_package_price;
+            TextView tvItemVipPackagePrice = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvItemVipPackagePrice == null) {
                 break missingId;
             }
-            id = R.ComicIds.tv_item_vip_package_tag_1;
-            ShapeTextView tvItemVipPackageTag1 = (ShapeTextView) ViewUtils.findChildViewById(rootView, id);
+            id = R.id.tv_item_vip_package_tag_1;
+            ShapeTextView tvItemVipPackageTag1 = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvItemVipPackageTag1 == null) {
                 break missingId;
             }
-            id = R.ComicIds.tv_item_vip_package_tag_2;
-            ShapeTextView tvItemVipPackageTag2 = (ShapeTextView) ViewUtils.findChildViewById(rootView, id);
+            id = R.id.tv_item_vip_package_tag_2;
+            ShapeTextView tvItemVipPackageTag2 = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvItemVipPackageTag2 == null) {
                 break missingId;
             }
-            id = R.ComicIds.tv_item_vip_package_title;
-            TextView tvItemVipPackageTitle = (TextView) ViewUtils.findChildViewById(rootView, id);
+            id = R.id.tv_item_vip_package_title;
+            TextView tvItemVipPackageTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvItemVipPackageTitle == null) {
                 break missingId;
             }

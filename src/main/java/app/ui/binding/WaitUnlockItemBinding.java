@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
 import com.dratedor.oversea.comic.R;
-import w6.ViewUtils;
-import z3.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 public final class WaitUnlockItemBinding implements ViewBinding {
     @NonNull
@@ -54,44 +54,44 @@ public final class WaitUnlockItemBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.group_wait_unlock;
-            Group waitUnlockGroup = ViewUtils.findChildViewById(rootView, id);
+            Group waitUnlockGroup = ViewBindings.findChildViewById(rootView, id);
             if (waitUnlockGroup == null) {
                 break missingId;
             }
 
             ConstraintLayout contentLayout = (ConstraintLayout) rootView;
             id = R.id.iv_cover;
-            ImageView cover = ViewUtils.findChildViewById(rootView, id);
+            ImageView cover = ViewBindings.findChildViewById(rootView, id);
             if (cover == null) {
                 break missingId;
             }
 
             id = R.id.iv_gold;
-            ImageView gold = ViewUtils.findChildViewById(rootView, id);
+            ImageView gold = ViewBindings.findChildViewById(rootView, id);
             if (gold == null) {
                 break missingId;
             }
 
             id = R.id.iv_last_read;
-            ImageView lastRead = ViewUtils.findChildViewById(rootView, id);
+            ImageView lastRead = ViewBindings.findChildViewById(rootView, id);
             if (lastRead == null) {
                 break missingId;
             }
 
             id = R.id.tv_chapter_desc;
-            TextView chapterDesc = ViewUtils.findChildViewById(rootView, id);
+            TextView chapterDesc = ViewBindings.findChildViewById(rootView, id);
             if (chapterDesc == null) {
                 break missingId;
             }
 
             id = R.id.tv_chapter_name;
-            TextView chapterName = ViewUtils.findChildViewById(rootView, id);
+            TextView chapterName = ViewBindings.findChildViewById(rootView, id);
             if (chapterName == null) {
                 break missingId;
             }
 
             id = R.id.tv_new_tag;
-            TextView newTag = ViewUtils.findChildViewById(rootView, id);
+            TextView newTag = ViewBindings.findChildViewById(rootView, id);
             if (newTag == null) {
                 break missingId;
             }
