@@ -1,6 +1,7 @@
 package refresh2;
 
-import refresh.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import android.content.Context;
 import android.graphics.drawable.Animatable;
@@ -10,29 +11,25 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.refresh.spinner.SpinnerMover;
-
-import style.SpinnerStyle;
-
-import component.RefreshComponent;
-
-import display.DensityUtils;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.layout.simple.SimpleComponent;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 
 import ui.loading.LoadingDrawableBase;
 import ui.loading.SpinnerDrawable;
 
 /**
- * The title, arrow and progress views must be set before use. applyColor, showProgress and detach
+ * The title, arrow and progress views must be set before use. applyColor, onStartAnimator and detach
  * dereference them without null checks.
  */
-public abstract class RefreshHeaderBase extends RefreshComponent {
+public abstract class RefreshHeaderBase extends SimpleComponent {
 
     public TextView titleView;
     public ImageView arrowView;
     public ImageView progressView;
     public TriangleArrowDrawable arrowDrawable;
     public SpinnerDrawable progressDrawable;
-    public SpinnerMover listener;
+    public RefreshKernel listener;
     public int reboundDuration = 500;
     public int primaryColor;
     public boolean primaryColorSet;
@@ -70,9 +67,9 @@ public abstract class RefreshHeaderBase extends RefreshComponent {
                 int i2 = iArr[0];
                 this.colorsApplying = true;
                 this.primaryColor = i2;
-                SpinnerMover listener = this.listener;
+                RefreshKernel listener = this.listener;
                 if (listener != null) {
-                    listener.setComponentFlag(this, i2);
+                    listener.requestDrawBackgroundFor(this, i2);
                 }
                 this.colorsApplying = false;
             }
@@ -88,18 +85,18 @@ public abstract class RefreshHeaderBase extends RefreshComponent {
     }
 
     public RefreshHeaderBase(Context context) {
-        super(context, null);
-        this.spinnerStyle = SpinnerStyle.DEFAULT;
+        super(context, null, 0);
+        this.mSpinnerStyle = SpinnerStyle.Translate;
     }
 
     @Override
-    public final void initialize(SpinnerMover listener, int i, int i2) {
+    public final void onInitialized(RefreshKernel listener, int i, int i2) {
         this.listener = listener;
-        listener.setComponentFlag(this, this.primaryColor);
+        listener.requestDrawBackgroundFor(this, this.primaryColor);
     }
 
     @Override
-    public final void showProgress(RefreshKernel kernel, int i, int i2) {
+    public final void onStartAnimator(RefreshLayout kernel, int i, int i2) {
         View view = this.progressView;
         // The progress animation starts only when the view was hidden, so repeat calls do not
         // restart it.
@@ -116,8 +113,8 @@ public abstract class RefreshHeaderBase extends RefreshComponent {
     }
 
     @Override
-    public final void showProgressAgain(RefreshKernel kernel, int i, int i2) {
-        showProgress(kernel, i, i2);
+    public final void onReleased(RefreshLayout kernel, int i, int i2) {
+        onStartAnimator(kernel, i, i2);
     }
 
     @Override
@@ -148,9 +145,9 @@ public abstract class RefreshHeaderBase extends RefreshComponent {
                 int paddingLeft = getPaddingLeft();
                 int paddingRight = getPaddingRight();
                 int i3 = this.paddingTop;
-                this.paddingTop = i3 == 0 ? DensityUtils.dpToPx(20.0f) : i3;
+                this.paddingTop = i3 == 0 ? SmartUtil.dp2px(20.0f) : i3;
                 int i4 = this.paddingBottom;
-                this.paddingBottom = i4 == 0 ? DensityUtils.dpToPx(20.0f) : i4;
+                this.paddingBottom = i4 == 0 ? SmartUtil.dp2px(20.0f) : i4;
                 setPadding(paddingLeft, this.paddingTop, paddingRight, this.paddingBottom);
             }
             setClipToPadding(false);

@@ -1,6 +1,9 @@
 package app.ui.refresh;
 
-import refresh.d_2;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -11,17 +14,20 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import bg.c_2;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
 import com.dratedor.oversea.comic.R;
 
-import refresh2.b_2;
+import refresh2.RefreshHeaderBase;
+import refresh2.TriangleArrowDrawable;
+
+import ui.loading.SpinnerDrawable;
 
 /**
  * Load-more footer with an arrow, a progress image and a title. Each text comes from a styled
  * attribute or falls back to an app string resource.
  */
-public final class ClassicsFooter extends b_2 implements ag.b_2 {
+public final class ClassicsFooter extends RefreshHeaderBase implements RefreshFooter {
 
     public boolean noMoreData;
     
@@ -40,17 +46,17 @@ public final class ClassicsFooter extends b_2 implements ag.b_2 {
         // returns null.
         View.inflate(context, R.layout.srl_classics_footer, this);
         final ImageView arrowView = (ImageView) this.findViewById(R.id.srl_classics_arrow);
-        this.e = arrowView;
+        this.arrowView = arrowView;
         final ImageView progressView = (ImageView) this.findViewById(R.id.srl_classics_progress);
-        this.f = progressView;
-        this.d = (TextView) this.findViewById(R.id.srl_classics_title);
+        this.progressView = progressView;
+        this.titleView = (TextView) this.findViewById(R.id.srl_classics_title);
         // The attribute set is null, so values come only from the context theme.
-        final TypedArray ta = context.obtainStyledAttributes(null, xf.a_2.a);
+        final TypedArray ta = context.obtainStyledAttributes(null, R.styleable.ClassicsFooter);
         final RelativeLayout.LayoutParams layoutParamsArrow = (RelativeLayout.LayoutParams) arrowView.getLayoutParams();
         final RelativeLayout.LayoutParams layoutParamsProgress = (RelativeLayout.LayoutParams) progressView.getLayoutParams();
-        // The margin defaults to fg.a_2.c(20.0f) when unset. The progress image copies the arrow's
+        // The margin defaults to SmartUtil.dp2px(20.0f) when unset. The progress image copies the arrow's
         // margin.
-        layoutParamsArrow.rightMargin = ta.getDimensionPixelSize(4, fg.a_2.c(20.0f));
+        layoutParamsArrow.rightMargin = ta.getDimensionPixelSize(4, SmartUtil.dp2px(20.0f));
         layoutParamsProgress.rightMargin = layoutParamsArrow.rightMargin;
         layoutParamsArrow.width = ta.getLayoutDimension(3, layoutParamsArrow.width);
         layoutParamsArrow.height = ta.getLayoutDimension(3, layoutParamsArrow.height);
@@ -61,42 +67,42 @@ public final class ClassicsFooter extends b_2 implements ag.b_2 {
         layoutParamsArrow.height = ta.getLayoutDimension(7, layoutParamsArrow.height);
         layoutParamsProgress.width = ta.getLayoutDimension(7, layoutParamsProgress.width);
         layoutParamsProgress.height = ta.getLayoutDimension(7, layoutParamsProgress.height);
-        this.m = ta.getInt(8, this.m);
+        this.reboundDuration = ta.getInt(8, this.reboundDuration);
 
-        // The stored int indexes c_2.h directly, so it must lie within that array's bounds.
-        int ordinal = this.b.a;
+        // The stored int indexes SpinnerStyle.values directly, so it must lie within that array's bounds.
+        int ordinal = this.mSpinnerStyle.ordinal;
         ordinal = ta.getInt(1, ordinal);
-        this.b = c_2.h[ordinal];
+        this.mSpinnerStyle = SpinnerStyle.values[ordinal];
 
         if (ta.hasValue(2)) {
             arrowView.setImageDrawable(ta.getDrawable(2));
         } else if (arrowView.getDrawable() == null) {
-            this.h = new vf.a_2();
-            this.h.a.setColor(-10066330);
-            arrowView.setImageDrawable(this.h);
+            this.arrowDrawable = new TriangleArrowDrawable();
+            this.arrowDrawable.paint.setColor(-10066330);
+            arrowView.setImageDrawable(this.arrowDrawable);
         }
         if (ta.hasValue(5)) {
             progressView.setImageDrawable(ta.getDrawable(5));
         } else if (progressView.getDrawable() == null) {
-            this.i = new uf.b_2();
-            this.i.a.setColor(-10066330);
-            progressView.setImageDrawable(this.i);
+            this.progressDrawable = new SpinnerDrawable();
+            this.progressDrawable.paint.setColor(-10066330);
+            progressView.setImageDrawable(this.progressDrawable);
         }
         if (ta.hasValue(17)) {
-            d.setTextSize(0, ta.getDimensionPixelSize(17, fg.a_2.c(16.0f)));
+            titleView.setTextSize(0, ta.getDimensionPixelSize(17, SmartUtil.dp2px(16.0f)));
         }
         if (ta.hasValue(9)) {
-            l = ta.getColor(9, 0);
-            k = true;
+            primaryColor = ta.getColor(9, 0);
+            colorsApplying = true;
 
-            // g may still be null during construction. When it is set, it receives the color at
+            // listener may still be null during construction. When it is set, it receives the color at
             // once.
-            if (g != null) {
-                g.c(this, l);
+            if (listener != null) {
+                listener.requestDrawBackgroundFor(this, primaryColor);
             }
         }
         if (ta.hasValue(0)) {
-            j(ta.getColor(0, 0));
+            applyColor(ta.getColor(0, 0));
         }
 
         pullingText = ta.hasValue(14) ? ta.getString(14) : context.getString(R.string.srl_footer_pulling);
@@ -113,7 +119,7 @@ public final class ClassicsFooter extends b_2 implements ag.b_2 {
         progressView.animate().setInterpolator(null);
         // The layout editor shows the loading state with the arrow hidden. At runtime the footer
         // starts in the pulling state with the progress image hidden.
-        d.setText((isInEditMode() ? loadingText : pullingText));
+        titleView.setText((isInEditMode() ? loadingText : pullingText));
         if (isInEditMode()) {
             arrowView.setVisibility(GONE);
         } else {
@@ -122,8 +128,8 @@ public final class ClassicsFooter extends b_2 implements ag.b_2 {
     }
 
     @Override
-    public final int h(final d_2 kernel, final boolean success) {
-        final ImageView progressView = this.f;
+    public final int onFinish(final RefreshLayout kernel, final boolean success) {
+        final ImageView progressView = this.progressView;
         final Drawable drawable = progressView.getDrawable();
         if (drawable instanceof Animatable) {
             final Animatable animatable = (Animatable) drawable;
@@ -139,38 +145,38 @@ public final class ClassicsFooter extends b_2 implements ag.b_2 {
         if (this.noMoreData) {
             return 0;
         }
-        d.setText(success ? finishText : failedText);
-        return this.m;
+        titleView.setText(success ? finishText : failedText);
+        return this.reboundDuration;
     }
 
     @Override
-    public final void c(final d_2 kernel,
-            final bg.b_2 oldState, final bg.b_2 newState) {
-        final View arrowView = this.e;
+    public final void onStateChanged(final RefreshLayout kernel,
+            final RefreshState oldState, final RefreshState newState) {
+        final View arrowView = this.arrowView;
         if (!this.noMoreData) {
             switch (newState.ordinal()) {
                 case 0:
                     arrowView.setVisibility(VISIBLE);
-                    d.setText(this.pullingText);
+                    titleView.setText(this.pullingText);
                     // The arrow sits at 180 degrees while pulling and turns back to 0 when the
                     // release text shows.
                     arrowView.animate().rotation(180.0f);
                     break;
                 case 2:
-                    d.setText(this.pullingText);
+                    titleView.setText(this.pullingText);
                     arrowView.animate().rotation(180.0f);
                     break;
                 case 6:
-                    d.setText(this.releaseText);
+                    titleView.setText(this.releaseText);
                     arrowView.animate().rotation(0.0f);
                     break;
                 case 10:
                 case 12:
                     arrowView.setVisibility(GONE);
-                    d.setText(this.loadingText);
+                    titleView.setText(this.loadingText);
                     break;
                 case 11:
-                    d.setText(this.refreshingText);
+                    titleView.setText(this.refreshingText);
                     arrowView.setVisibility(GONE);
                     break;
                 default:
@@ -180,11 +186,11 @@ public final class ClassicsFooter extends b_2 implements ag.b_2 {
     }
 
     @Override
-    public final boolean d(final boolean b) {
+    public final boolean setNoMoreData(final boolean b) {
         if (this.noMoreData != b) {
             this.noMoreData = b;
-            final View arrowView = this.e;
-            final TextView titleView = this.d;
+            final View arrowView = this.arrowView;
+            final TextView titleView = this.titleView;
             int visibility;
             if (b) {
                 titleView.setText(this.nothingText);
@@ -202,7 +208,7 @@ public final class ClassicsFooter extends b_2 implements ag.b_2 {
     @Override
     @Deprecated
     public void setPrimaryColors(int... colors) {
-        if (b == c_2.e) {
+        if (mSpinnerStyle == SpinnerStyle.FixedBehind) {
             super.setPrimaryColors(colors);
         }
     }

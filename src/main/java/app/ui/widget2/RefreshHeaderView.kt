@@ -6,13 +6,13 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import com.dratedor.oversea.comic.R
-import kernel.RefreshKernelHandle
-import refresh.RefreshHeaderComponent
-import refresh.RefreshLayoutHandle
-import refreshstate.RefreshPhase
-import refreshstate.SpinnerStyleHolder
+import com.scwang.smart.refresh.layout.api.RefreshHeader
+import com.scwang.smart.refresh.layout.api.RefreshKernel
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle
 
-class RefreshHeaderView(context: Context) : LinearLayout(context), RefreshHeaderComponent {
+class RefreshHeaderView(context: Context) : LinearLayout(context), RefreshHeader {
     private val animDrawable: AnimationDrawable?
     private val animImage: ImageView?
 
@@ -23,24 +23,22 @@ class RefreshHeaderView(context: Context) : LinearLayout(context), RefreshHeader
         animDrawable = animImage?.drawable as AnimationDrawable
     }
 
-    override val view: RefreshHeaderView
-        get() = this
+    override fun getView(): RefreshHeaderView = this
 
-    override val spinnerStyle: SpinnerStyleHolder
-        get() = SpinnerStyleHolder.FixedBehind
+    override fun getSpinnerStyle(): SpinnerStyle = SpinnerStyle.FixedBehind
 
-    override fun onInitialized(kernel: RefreshKernelHandle, height: Int, maxDragHeight: Int) {}
+    override fun onInitialized(kernel: RefreshKernel, height: Int, maxDragHeight: Int) {}
 
-    override fun onReleased(refreshLayout: RefreshLayoutHandle, height: Int, maxDragHeight: Int) {}
+    override fun onReleased(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) {}
 
-    override fun onStateChanged(refreshLayout: RefreshLayoutHandle, oldState: RefreshPhase, newState: RefreshPhase) {
+    override fun onStateChanged(refreshLayout: RefreshLayout, oldState: RefreshState, newState: RefreshState) {
         when (newState) {
-            RefreshPhase.PullDownToRefresh -> animDrawable?.start()
+            RefreshState.PullDownToRefresh -> animDrawable?.start()
             else -> {}
         }
     }
 
-    override fun onMoving(percent: Float, offset: Int, height: Int, maxDragHeight: Int, isDragging: Boolean) {
+    override fun onMoving(isDragging: Boolean, percent: Float, offset: Int, height: Int, maxDragHeight: Int) {
         if (percent < 1) {
             animImage?.translationY = (1 - percent) * (-height / 2)
             animImage?.scaleX = percent
@@ -48,7 +46,7 @@ class RefreshHeaderView(context: Context) : LinearLayout(context), RefreshHeader
         }
     }
 
-    override fun onFinish(refreshLayout: RefreshLayoutHandle, success: Boolean): Int {
+    override fun onFinish(refreshLayout: RefreshLayout, success: Boolean): Int {
         val animating = animDrawable != null && animDrawable.isRunning
         if (animating) {
             // Let the running animation play on a little before stopping it
@@ -59,11 +57,14 @@ class RefreshHeaderView(context: Context) : LinearLayout(context), RefreshHeader
 
     override fun setPrimaryColors(vararg colors: Int) {}
 
-    override fun onStartAnimator(refreshLayout: RefreshLayoutHandle, height: Int, maxDragHeight: Int) {}
+    override fun onStartAnimator(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) {}
 
     override fun isSupportHorizontalDrag(): Boolean {
         return false
     }
 
     override fun onHorizontalDrag(percent: Float, offset: Int, height: Int) {}
+
+    // The header has no open animation of its own; false lets the layout run its default one
+    override fun autoOpen(duration: Int, dragRate: Float, animationOnly: Boolean): Boolean = false
 }

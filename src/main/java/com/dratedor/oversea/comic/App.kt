@@ -17,6 +17,8 @@ class App : BaseApplication() {
             SmartRefreshLayout.setDefaultRefreshFooterCreator(CreatorFactory(17))
         }
     }
+    init { instance = this }
+
     override val launcherClass: Class<*>?
         get() = LauncherActivity::class.java
 }

@@ -1,0 +1,17 @@
+package base
+
+import android.app.Application
+import com.dratedor.oversea.comic.api.RetrofitClient
+
+/** The app's Application base: sets up the process-wide context and the API client on start. */
+abstract class BaseApplication : Application() {
+
+    /** The activity the app starts with. */
+    abstract val launcherClass: Class<*>?
+
+    override fun onCreate() {
+        super.onCreate()
+        AppContext.app = this
+        RetrofitClient.init()
+    }
+}
