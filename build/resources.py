@@ -58,12 +58,16 @@ def fix_styleable(m):
     return "\n".join(out)
 
 
+current = {f[:-4] for f in os.listdir(os.path.join(target, "aar-files")) if f.endswith(".aar")}
+for gone in set(os.listdir(aars) if os.path.isdir(aars) else []) - current:  # a version no longer asked for
+    shutil.rmtree(os.path.join(aars, gone))
+    shutil.rmtree(os.path.join(target, "res-aapt", gone), ignore_errors=True)
 for f in sorted(os.listdir(os.path.join(target, "aar-files"))):
     if f.endswith(".aar") and not os.path.isdir(os.path.join(aars, f[:-4])):
         zipfile.ZipFile(os.path.join(target, "aar-files", f)).extractall(os.path.join(aars, f[:-4]))
 
 libs = []
-for name in sorted(os.listdir(aars)) if os.path.isdir(aars) else []:
+for name in sorted(current):
     d = os.path.join(aars, name)
     if os.path.isfile(os.path.join(d, "classes.jar")):
         unzip_classes(os.path.join(d, "classes.jar"))
