@@ -2,14 +2,14 @@ package app.prefs
 
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
-import appcontext.AppContext
-import datastore.DataStores
+import base.AppContext
+import settings.dataStore
 
 class BackgroundInitTask {
 
     suspend fun run(): Preferences {
-        return DataStores
-            .primary(AppContext.get())
+        return AppContext.getContext()
+            .dataStore
             .edit { preferences ->
                 preferences.clear()
             }

@@ -1,7 +1,7 @@
 package app.prefs
 
 import androidx.datastore.preferences.core.Preferences
-import common.AppUtils
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import kotlinx.coroutines.flow.FlowCollector
 
 class BooleanSettingFlow(
@@ -10,7 +10,7 @@ class BooleanSettingFlow(
     private val defaultValue: Boolean
 ) : FlowCollector<Preferences> {
     override suspend fun emit(value: Preferences) {
-        val prefKey = AppUtils.booleanKey(key)
+        val prefKey = booleanPreferencesKey(key)
         val result = value[prefKey] ?: defaultValue
         upstream.emit(result)
     }

@@ -2,12 +2,12 @@ package app.prefs;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import datastore.PrefsEditor;
-import coroutines.Continuation;
-import continuations.SuspendLambda;
-import results.ViewUtils;
+import androidx.datastore.preferences.core.MutablePreferences;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
-public final class ClearPrefsAction extends SuspendLambda implements Function2 {
+public final class ClearPrefsAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object prefs;
 
     public ClearPrefsAction(Continuation continuation) {
@@ -16,10 +16,9 @@ public final class ClearPrefsAction extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        ViewUtils.throwOnFailure($result);
-        PrefsEditor editor = (PrefsEditor) this.prefs;
-        editor.begin();
-        editor.values.clear();
+        ResultKt.throwOnFailure($result);
+        MutablePreferences editor = (MutablePreferences) this.prefs;
+        editor.clear();
         return Unit.INSTANCE;
     }
 

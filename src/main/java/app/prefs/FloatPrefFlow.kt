@@ -2,7 +2,7 @@ package app.prefs
 
 import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.flow.FlowCollector
-import util.AppUtils
+import androidx.datastore.preferences.core.floatPreferencesKey
 
 class FloatPrefFlow(
     val upstream: FlowCollector<Any?>,
@@ -10,6 +10,6 @@ class FloatPrefFlow(
     val defaultValue: Float,
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
-        upstream.emit((value as Preferences)[AppUtils.floatKey(key)] ?: defaultValue)
+        upstream.emit((value as Preferences)[floatPreferencesKey(key)] ?: defaultValue)
     }
 }

@@ -1,9 +1,9 @@
 package app.prefs
 
 import base.AppContext
-import common.DataSource
-import storage.ResourceUtils
+import androidx.datastore.preferences.core.edit
+import settings.dataStore
 
 suspend fun FloatPrefSaveTask(key: String, value: Float) {
-    DataSource.edit(ResourceUtils.primaryStore(AppContext.context()), SaveFloatSetting(key, value))
+    AppContext.getContext().dataStore.edit { SaveFloatSetting(it, key, value) }
 }

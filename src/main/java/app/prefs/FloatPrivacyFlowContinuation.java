@@ -1,7 +1,7 @@
 package app.prefs;
 
-import continuations.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 public final class FloatPrivacyFlowContinuation extends ContinuationImpl {
     public Object result;
@@ -17,6 +17,6 @@ public final class FloatPrivacyFlowContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= -2147483648;
-        return this.flow.collect(null, this);
+        return this.flow.emit(null, this);
     }
 }

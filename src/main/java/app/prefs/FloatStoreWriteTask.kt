@@ -1,16 +1,17 @@
 package app.prefs
 
 import base.AppContext
+import androidx.datastore.preferences.core.Preferences
 import kotlin.jvm.internal.Ref
-import storage.ResourceUtils
+import kotlinx.coroutines.flow.first
+import settings.dataStore
 
 suspend fun FloatStoreWriteTask(
     store: Ref.FloatRef,
     key: String,
     value: Float,
 ): Any? {
-    return w6.d_2.z(
-        ResourceUtils.primaryStore(AppContext.context()).data,
-        LoadFloatPref(store, key, value),
+    return AppContext.getContext().dataStore.data.first(
+        LoadFloatPref(store, key, value, null) as suspend (Preferences) -> Boolean,
     )
 }

@@ -1,9 +1,9 @@
 package app.prefs
 
 import base.AppContext
-import common.DataSource
-import storage.ResourceUtils
+import androidx.datastore.preferences.core.edit
+import settings.dataStore
 
 suspend fun IntPrefSaveTask(key: String, value: Int) {
-    DataSource.edit(ResourceUtils.primaryStore(AppContext.context()), SaveIntSetting(key, value))
+    AppContext.getContext().dataStore.edit { SaveIntSetting(it, key, value) }
 }

@@ -1,16 +1,17 @@
 package app.prefs
 
 import base.AppContext
+import androidx.datastore.preferences.core.Preferences
 import kotlin.jvm.internal.Ref
-import storage.ResourceUtils
+import kotlinx.coroutines.flow.first
+import settings.dataStore
 
 suspend fun IntStoreWriteTask(
     store: Ref.IntRef,
     key: String,
     value: Int,
 ): Any? {
-    return w6.d_2.z(
-        ResourceUtils.primaryStore(AppContext.context()).data,
-        LoadIntPref(store, key, value),
+    return AppContext.getContext().dataStore.data.first(
+        LoadIntPref(store, key, value, null) as suspend (Preferences) -> Boolean,
     )
 }

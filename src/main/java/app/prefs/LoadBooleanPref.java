@@ -2,20 +2,20 @@ package app.prefs;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import refs.AgreementState;
-import prefkeys.AppUtils;
-import datastore.PrefsReader;
-import coroutines.Continuation;
-import continuations.SuspendLambda;
-import results.ViewUtils;
+import kotlin.jvm.internal.Ref;
+import androidx.datastore.preferences.core.PreferencesKeys;
+import androidx.datastore.preferences.core.Preferences;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
-public final class LoadBooleanPref extends SuspendLambda implements Function2 {
+public final class LoadBooleanPref extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object prefs;
-    public final AgreementState $holder;
+    public final Ref.BooleanRef $holder;
     public final String key;
     public final boolean defaultValue;
 
-    public LoadBooleanPref(AgreementState holder, String key, boolean value, Continuation continuation) {
+    public LoadBooleanPref(Ref.BooleanRef holder, String key, boolean value, Continuation continuation) {
         super(2, continuation);
         this.$holder = holder;
         this.key = key;
@@ -24,10 +24,10 @@ public final class LoadBooleanPref extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        ViewUtils.throwOnFailure($result);
-        Boolean stored = (Boolean) ((PrefsReader) this.prefs).read(AppUtils.booleanKey(this.key));
+        ResultKt.throwOnFailure($result);
+        Boolean stored = (Boolean) ((Preferences) this.prefs).get(PreferencesKeys.booleanKey(this.key));
         boolean value = stored != null ? stored.booleanValue() : this.defaultValue;
-        this.$holder.value = value;
+        this.$holder.element = value;
         return Boolean.TRUE;
     }
 

@@ -2,20 +2,20 @@ package app.prefs;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import refs.FloatHolder;
-import prefkeys.AppUtils;
-import datastore.PrefsReader;
-import coroutines.Continuation;
-import continuations.SuspendLambda;
-import results.ViewUtils;
+import kotlin.jvm.internal.Ref;
+import androidx.datastore.preferences.core.PreferencesKeys;
+import androidx.datastore.preferences.core.Preferences;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
-public final class LoadFloatPref extends SuspendLambda implements Function2 {
+public final class LoadFloatPref extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object prefs;
-    public final FloatHolder $holder;
+    public final Ref.FloatRef $holder;
     public final String key;
     public final float defaultValue;
 
-    public LoadFloatPref(FloatHolder holder, String key, float defaultValue, Continuation continuation) {
+    public LoadFloatPref(Ref.FloatRef holder, String key, float defaultValue, Continuation continuation) {
         super(2, continuation);
         this.$holder = holder;
         this.key = key;
@@ -24,10 +24,10 @@ public final class LoadFloatPref extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        ViewUtils.throwOnFailure($result);
-        Float stored = (Float) ((PrefsReader) this.prefs).read(AppUtils.floatKey(this.key));
+        ResultKt.throwOnFailure($result);
+        Float stored = (Float) ((Preferences) this.prefs).get(PreferencesKeys.floatKey(this.key));
         float value = stored != null ? stored.floatValue() : this.defaultValue;
-        this.$holder.value = value;
+        this.$holder.element = value;
         return Boolean.TRUE;
     }
 

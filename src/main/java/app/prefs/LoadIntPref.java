@@ -2,20 +2,20 @@ package app.prefs;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import refs.IntHolder;
-import prefkeys.AppUtils;
-import datastore.PrefsReader;
-import coroutines.Continuation;
-import continuations.SuspendLambda;
-import results.ViewUtils;
+import kotlin.jvm.internal.Ref;
+import androidx.datastore.preferences.core.PreferencesKeys;
+import androidx.datastore.preferences.core.Preferences;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
-public final class LoadIntPref extends SuspendLambda implements Function2 {
+public final class LoadIntPref extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object prefs;
-    public final IntHolder $holder;
+    public final Ref.IntRef $holder;
     public final String key;
     public final int defaultValue;
 
-    public LoadIntPref(IntHolder holder, String key, int defaultValue, Continuation continuation) {
+    public LoadIntPref(Ref.IntRef holder, String key, int defaultValue, Continuation continuation) {
         super(2, continuation);
         this.$holder = holder;
         this.key = key;
@@ -24,10 +24,10 @@ public final class LoadIntPref extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        ViewUtils.throwOnFailure($result);
-        Integer stored = (Integer) ((PrefsReader) this.prefs).read(AppUtils.intKey(this.key));
+        ResultKt.throwOnFailure($result);
+        Integer stored = (Integer) ((Preferences) this.prefs).get(PreferencesKeys.intKey(this.key));
         int value = stored != null ? stored.intValue() : this.defaultValue;
-        this.$holder.value = value;
+        this.$holder.element = value;
         return Boolean.TRUE;
     }
 

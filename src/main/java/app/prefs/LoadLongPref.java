@@ -2,20 +2,20 @@ package app.prefs;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import refs.LongHolder;
-import prefkeys.AppUtils;
-import datastore.PrefsReader;
-import coroutines.Continuation;
-import continuations.SuspendLambda;
-import results.ViewUtils;
+import kotlin.jvm.internal.Ref;
+import androidx.datastore.preferences.core.PreferencesKeys;
+import androidx.datastore.preferences.core.Preferences;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
-public final class LoadLongPref extends SuspendLambda implements Function2 {
+public final class LoadLongPref extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object prefs;
-    public final LongHolder $holder;
+    public final Ref.LongRef $holder;
     public final String key;
     public final long defaultValue;
 
-    public LoadLongPref(LongHolder holder, String key, long defaultValue, Continuation continuation) {
+    public LoadLongPref(Ref.LongRef holder, String key, long defaultValue, Continuation continuation) {
         super(2, continuation);
         this.$holder = holder;
         this.key = key;
@@ -24,10 +24,10 @@ public final class LoadLongPref extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        ViewUtils.throwOnFailure($result);
-        Long stored = (Long) ((PrefsReader) this.prefs).read(AppUtils.longKey(this.key));
+        ResultKt.throwOnFailure($result);
+        Long stored = (Long) ((Preferences) this.prefs).get(PreferencesKeys.longKey(this.key));
         long value = stored != null ? stored.longValue() : this.defaultValue;
-        this.$holder.value = value;
+        this.$holder.element = value;
         return Boolean.TRUE;
     }
 

@@ -2,20 +2,20 @@ package app.prefs;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import refs.PurchaseResultHolder;
-import prefkeys.AppUtils;
-import datastore.PrefsReader;
-import coroutines.Continuation;
-import continuations.SuspendLambda;
-import results.ViewUtils;
+import kotlin.jvm.internal.Ref;
+import androidx.datastore.preferences.core.PreferencesKeys;
+import androidx.datastore.preferences.core.Preferences;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
-public final class LoadStringPref extends SuspendLambda implements Function2 {
+public final class LoadStringPref extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object prefs;
-    public final PurchaseResultHolder $holder;
+    public final Ref.ObjectRef $holder;
     public final String key;
     public final String defaultValue;
 
-    public LoadStringPref(PurchaseResultHolder holder, String key, String defaultValue, Continuation continuation) {
+    public LoadStringPref(Ref.ObjectRef holder, String key, String defaultValue, Continuation continuation) {
         super(2, continuation);
         this.$holder = holder;
         this.key = key;
@@ -24,10 +24,10 @@ public final class LoadStringPref extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        ViewUtils.throwOnFailure($result);
-        String stored = (String) ((PrefsReader) this.prefs).read(AppUtils.stringKey(this.key));
+        ResultKt.throwOnFailure($result);
+        String stored = (String) ((Preferences) this.prefs).get(PreferencesKeys.stringKey(this.key));
         String value = stored == null ? this.defaultValue : stored;
-        this.$holder.value = value;
+        this.$holder.element = value;
         return Boolean.TRUE;
     }
 

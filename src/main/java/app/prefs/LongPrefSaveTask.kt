@@ -1,9 +1,9 @@
 package app.prefs
 
 import base.AppContext
-import common.DataSource
-import storage.ResourceUtils
+import androidx.datastore.preferences.core.edit
+import settings.dataStore
 
 suspend fun LongPrefSaveTask(key: String, value: Long) {
-    DataSource.edit(ResourceUtils.primaryStore(AppContext.context()), SaveLongSetting(key, value))
+    AppContext.getContext().dataStore.edit { SaveLongSetting(it, key, value) }
 }

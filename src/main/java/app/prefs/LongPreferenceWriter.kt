@@ -2,8 +2,8 @@ package app.prefs
 
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.longPreferencesKey
-import appcontext.AppContext
-import datastore.DataStores
+import base.AppContext
+import settings.dataStore
 import kotlinx.coroutines.flow.first
 import kotlin.jvm.internal.Ref
 
@@ -14,8 +14,8 @@ class LongPreferenceWriter(
 ) {
 
     suspend fun run(): Preferences {
-        return DataStores
-            .secondary(AppContext.get())
+        return AppContext.getContext()
+            .dataStore
             .data
             .first { preferences ->
                 store.element = preferences[longPreferencesKey(key)] ?: value

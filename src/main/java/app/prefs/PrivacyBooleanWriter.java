@@ -1,18 +1,17 @@
 package app.prefs;
 
 import kotlin.Unit;
-import flow.Flow;
-import flow.FlowCollector;
-import flow.SourceFlow;
-import coroutines.Continuation;
-import intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class PrivacyBooleanWriter implements Flow {
     public final Flow upstream;
     public final String key;
     public final boolean value;
 
-    public PrivacyBooleanWriter(SourceFlow upstream, boolean value) {
+    public PrivacyBooleanWriter(Flow upstream, boolean value) {
         this.upstream = upstream;
         this.key = "s_app_is_agree_privacy";
         this.value = value;

@@ -1,18 +1,17 @@
 package app.prefs;
 
 import kotlin.Unit;
-import flow.Flow;
-import flow.FlowCollector;
-import flow.SourceFlow;
-import coroutines.Continuation;
-import intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class PrivacyStringWriter implements Flow {
     public final Flow upstream;
     public final String key;
     public final String value;
 
-    public PrivacyStringWriter(SourceFlow upstream, String string) {
+    public PrivacyStringWriter(Flow upstream, String string) {
         this.upstream = upstream;
         this.key = "s_app_is_agree_privacy";
         this.value = string;

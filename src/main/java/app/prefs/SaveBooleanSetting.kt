@@ -1,9 +1,9 @@
 package app.prefs
 
 import androidx.datastore.preferences.core.MutablePreferences
-import common.AppUtils
+import androidx.datastore.preferences.core.booleanPreferencesKey
 
 suspend fun SaveBooleanSetting(scope: MutablePreferences, key: String, enabled: Boolean) {
-    val prefKey = AppUtils.booleanKey(key)
+    val prefKey = booleanPreferencesKey(key)
     scope[prefKey] = enabled
 }

@@ -2,13 +2,13 @@ package app.prefs
 
 import androidx.datastore.preferences.core.edit
 import com.dratedor.oversea.comic.App
-import storage.ResourceUtils
+import settings.dataStore
 import base.AppContext
 
 suspend fun SaveBooleanSettingLauncher(key: String, enabled: Boolean) {
     App.instance
     val context = AppContext.getContext()
-    ResourceUtils.primaryStore(context).edit {
+    context.dataStore.edit {
         SaveBooleanSetting(it, key, enabled)
     }
 }

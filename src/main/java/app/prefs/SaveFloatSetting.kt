@@ -1,9 +1,9 @@
 package app.prefs
 
 import androidx.datastore.preferences.core.MutablePreferences
-import common.AppUtils
+import androidx.datastore.preferences.core.floatPreferencesKey
 
 suspend fun SaveFloatSetting(scope: MutablePreferences, key: String, value: Float) {
-    val prefKey = AppUtils.floatKey(key)
+    val prefKey = floatPreferencesKey(key)
     scope[prefKey] = value
 }

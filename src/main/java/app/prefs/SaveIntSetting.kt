@@ -1,9 +1,9 @@
 package app.prefs
 
 import androidx.datastore.preferences.core.MutablePreferences
-import common.AppUtils
+import androidx.datastore.preferences.core.intPreferencesKey
 
 suspend fun SaveIntSetting(scope: MutablePreferences, key: String, value: Int) {
-    val prefKey = AppUtils.intKey(key)
+    val prefKey = intPreferencesKey(key)
     scope[prefKey] = value
 }

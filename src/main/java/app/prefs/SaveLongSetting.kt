@@ -1,9 +1,9 @@
 package app.prefs
 
 import androidx.datastore.preferences.core.MutablePreferences
-import common.AppUtils
+import androidx.datastore.preferences.core.longPreferencesKey
 
 suspend fun SaveLongSetting(scope: MutablePreferences, key: String, value: Long) {
-    val prefKey = AppUtils.longKey(key)
+    val prefKey = longPreferencesKey(key)
     scope[prefKey] = value
 }

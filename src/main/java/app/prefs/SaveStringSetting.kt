@@ -1,9 +1,9 @@
 package app.prefs
 
 import androidx.datastore.preferences.core.MutablePreferences
-import common.AppUtils
+import androidx.datastore.preferences.core.stringPreferencesKey
 
 suspend fun SaveStringSetting(scope: MutablePreferences, key: String, value: String) {
-    val prefKey = AppUtils.stringKey(key)
+    val prefKey = stringPreferencesKey(key)
     scope[prefKey] = value
 }

@@ -1,9 +1,9 @@
 package app.prefs
 
 import base.AppContext
-import common.DataSource
-import storage.ResourceUtils
+import androidx.datastore.preferences.core.edit
+import settings.dataStore
 
 suspend fun StringPrefSaveTask(key: String, value: String) {
-    DataSource.edit(ResourceUtils.primaryStore(AppContext.context()), SaveStringSetting(key, value))
+    AppContext.getContext().dataStore.edit { SaveStringSetting(it, key, value) }
 }

@@ -2,14 +2,14 @@ package app.prefs;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import prefkeys.AppUtils;
-import datastore.PrefKey;
-import datastore.PrefsEditor;
-import coroutines.Continuation;
-import continuations.SuspendLambda;
-import results.ViewUtils;
+import androidx.datastore.preferences.core.PreferencesKeys;
+import androidx.datastore.preferences.core.Preferences;
+import androidx.datastore.preferences.core.MutablePreferences;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
-public final class WritePrefAction extends SuspendLambda implements Function2 {
+public final class WritePrefAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object prefs;
     public final Object $value;
     public final String key;
@@ -22,26 +22,26 @@ public final class WritePrefAction extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        ViewUtils.throwOnFailure($result);
-        PrefsEditor editor = (PrefsEditor) this.prefs;
+        ResultKt.throwOnFailure($result);
+        MutablePreferences editor = (MutablePreferences) this.prefs;
         Object value = this.$value;
         // the key type follows the runtime type of the value
-        PrefKey prefKey;
+        Preferences.Key prefKey;
         if (value instanceof Long) {
-            prefKey = AppUtils.longKey(this.key);
+            prefKey = PreferencesKeys.longKey(this.key);
         } else if (value instanceof String) {
-            prefKey = AppUtils.stringKey(this.key);
+            prefKey = PreferencesKeys.stringKey(this.key);
         } else if (value instanceof Integer) {
-            prefKey = AppUtils.intKey(this.key);
+            prefKey = PreferencesKeys.intKey(this.key);
         } else if (value instanceof Boolean) {
-            prefKey = AppUtils.booleanKey(this.key);
+            prefKey = PreferencesKeys.booleanKey(this.key);
         } else {
             if (!(value instanceof Float)) {
                 throw new IllegalArgumentException("Type error");
             }
-            prefKey = AppUtils.floatKey(this.key);
+            prefKey = PreferencesKeys.floatKey(this.key);
         }
-        editor.put(prefKey);
+        editor.set(prefKey, value);
         return Unit.INSTANCE;
     }
 
