@@ -3,7 +3,7 @@ package launcher
 import appstate.AppConfigHolder
 import com.dratedor.oversea.comic.model.Config
 import com.dratedor.oversea.comic.ui.launcher.LauncherViewModel
-import storage.SettingsStore
+import settings.SettingsStore
 import util.ViewUtils
 
 class ConfigSaver(private val viewModel: LauncherViewModel) {

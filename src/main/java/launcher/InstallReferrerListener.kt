@@ -7,7 +7,7 @@ import com.android.installreferrer.api.InstallReferrerStateListener
 import com.android.installreferrer.api.ReferrerDetails
 import com.dratedor.oversea.comic.ui.launcher.LauncherActivity
 import kotlin.jvm.internal.Ref
-import storage.SettingsStore
+import settings.SettingsStore
 
 class InstallReferrerListener(val holder: Ref.ObjectRef<String>, val client: InstallReferrerClient, val activity: LauncherActivity) : InstallReferrerStateListener {
     override fun onInstallReferrerSetupFinished(responseCode: Int) {

@@ -11,11 +11,11 @@ import com.dratedor.oversea.comic.model.Config
 import com.dratedor.oversea.comic.ui.home.MainActivity
 import com.dratedor.oversea.comic.ui.launcher.LauncherActivity
 import com.dratedor.oversea.comic.utils.IpUtils
-import common.AppContext
+import base.AppContext
 import hf.n_2
 import kotlinx.coroutines.flow.FlowCollector
 import analytics.util.h_2
-import storage.SettingsStore
+import settings.SettingsStore
 import w5.j_2
 
 class LauncherCallback(val activity: LauncherActivity, val type: Int): FlowCollector<Any?> {
@@ -64,7 +64,7 @@ class LauncherCallback(val activity: LauncherActivity, val type: Int): FlowColle
                 } else ""
                 if (flag) {
                     activity.launcherViewModel.loadLauncherData()
-                    val app = AppContext.get()
+                    val app = AppContext.getContext()
                     AppsFlyerLib.getInstance().start(app)
                     PurchaseClient.Builder(app, Store.GOOGLE)
                         .logSubscriptions(true)

@@ -1,6 +1,6 @@
 package launcher
 
-import storage.SettingsStore
+import settings.SettingsStore
 
 class PrivacySaver {
     suspend fun save() {

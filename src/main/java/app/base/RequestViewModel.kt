@@ -19,9 +19,9 @@ import kotlinx.coroutines.launch
 import mc.toast
 import og.AppConfigHolder
 import ol.NetworkException
-import rg.dataStore
+import settings.dataStore
 import rg.string
-import vb.AppContext
+import base.AppContext
 import java.io.InterruptedIOException
 import java.net.ConnectException
 import java.net.SocketException
@@ -50,7 +50,7 @@ open class RequestViewModel : ViewModel() {
                     // Session expired: drop the cached user and its stored copy
                     AppConfigHolder.userInfo = null
                     AppConfigHolder.userInfoHolder.set(null)
-                    AppContext.get().dataStore.edit {
+                    AppContext.getContext().dataStore.edit {
                         it[stringPreferencesKey("s_app_user_info")] = ""
                     }
                     if (showToast) {

@@ -2,7 +2,7 @@ package app.home
 
 import app.base.BaseEvent
 import app.config.AppConfigHolder
-import app.store.SettingsStore
+import settings.SettingsStore
 import kotlinx.coroutines.flow.collectLatest
 
 class SubscribeCollector(private val home: PopularFragment) {

@@ -2,7 +2,7 @@ package app.prefs
 
 import appdata.AppData
 import coroutine.Background
-import kv.KvStore
+import settings.SettingsStore as KvStore
 import sync.SyncHandlers
 import timer.TickTimer
 import java.util.ArrayList

@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
-import storage.SettingsStore;
+import settings.SettingsStore;
 import util.ViewUtils;
 
 public final class LoadHistoryFromPrefs extends SuspendLambda implements Function1 {

@@ -1,7 +1,7 @@
 package com.dratedor.oversea.comic.ui.launcher
 
 import a0.StringFormatter
-import ab.SettingsStore
+import settings.SettingsStore
 import android.content.pm.PackageManager
 import android.os.Build
 import android.provider.Settings
