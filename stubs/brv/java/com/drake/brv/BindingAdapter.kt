@@ -1,0 +1,138 @@
+// Stand-in for BRV (com.drake.brv, liangjingkanji), not served by Maven Central: a RecyclerView
+// adapter that binds models to item layouts registered per model type (addType), with footers,
+// click and checked (single or multiple) handling.
+package com.drake.brv
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.os.SystemClock
+import androidx.recyclerview.widget.RecyclerView
+
+open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolder>() {
+
+    @PublishedApi
+    internal val typePool = LinkedHashMap<Class<*>, Int>()
+    private var onBind: (BindingViewHolder.() -> Unit)? = null
+    private val clickListeners = LinkedHashMap<Int, Pair<BindingViewHolder.(Int) -> Unit, Boolean>>()
+    private var onChecked: ((position: Int, checked: Boolean, allChecked: Boolean) -> Unit)? = null
+    private var _data: MutableList<Any?> = ArrayList()
+    private val footers: MutableList<Any?> = ArrayList()
+
+    /** At most one model checked at a time. */
+    var singleMode = false
+
+    /** Positions of the checked models, in the order they were checked. */
+    val checkedPosition: MutableList<Int> = ArrayList()
+
+    inline fun <reified M> addType(layout: Int) {
+        typePool[M::class.java] = layout
+    }
+
+    fun onBind(block: BindingViewHolder.() -> Unit) {
+        onBind = block
+    }
+
+    fun onClick(vararg id: Int, block: BindingViewHolder.(viewId: Int) -> Unit) {
+        id.forEach { clickListeners[it] = block to false }
+    }
+
+    /** Like onClick, but clicks within 500 ms of the last one are dropped. */
+    fun onFastClick(vararg id: Int, block: BindingViewHolder.(viewId: Int) -> Unit) {
+        id.forEach { clickListeners[it] = block to true }
+    }
+
+    fun Int.onFastClick(block: BindingViewHolder.(viewId: Int) -> Unit) {
+        clickListeners[this] = block to true
+    }
+
+    fun onChecked(block: (position: Int, checked: Boolean, allChecked: Boolean) -> Unit) {
+        onChecked = block
+    }
+
+    var models: List<Any?>?
+        get() = _data
+        set(value) {
+            _data = value?.toMutableList() ?: ArrayList()
+            checkedPosition.clear()
+            notifyDataSetChanged()
+        }
+
+    val mutable: MutableList<Any?> get() = _data
+
+    fun addModels(models: List<Any?>?, animation: Boolean = true) {
+        if (models.isNullOrEmpty()) return
+        val start = _data.size
+        _data.addAll(models)
+        if (animation) notifyItemRangeInserted(start, models.size) else notifyDataSetChanged()
+    }
+
+    fun addFooter(model: Any?, animation: Boolean = false) {
+        footers.add(model)
+        if (animation) notifyItemInserted(itemCount - 1) else notifyDataSetChanged()
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun <M> getModel(position: Int): M =
+        (if (position < _data.size) _data[position] else footers[position - _data.size]) as M
+
+    fun setChecked(position: Int, checked: Boolean) {
+        if (position !in _data.indices || (position in checkedPosition) == checked) return
+        if (checked && singleMode) checkedPosition.toList().forEach { setChecked(it, false) }
+        if (checked) checkedPosition.add(position) else checkedPosition.remove(position)
+        onChecked?.invoke(position, checked, checkedPosition.size == _data.size)
+    }
+
+    override fun getItemCount() = _data.size + footers.size
+
+    override fun getItemViewType(position: Int): Int {
+        val model = getModel<Any?>(position)
+        val type = model?.javaClass
+        return typePool[type as Class<*>?] ?: typePool.entries.firstOrNull { it.key.isInstance(model) }?.value
+            ?: throw IllegalStateException("No item layout added for ${type?.name}: call addType")
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
+        val holder = BindingViewHolder(LayoutInflater.from(parent.context).inflate(viewType, parent, false))
+        clickListeners.forEach { (id, listener) ->
+            var last = 0L
+            holder.itemView.findViewById<View>(id)?.setOnClickListener {
+                val now = SystemClock.elapsedRealtime()
+                if (!listener.second || now - last > 500) {
+                    last = now
+                    listener.first.invoke(holder, id)
+                }
+            }
+        }
+        return holder
+    }
+
+    override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
+        holder._data = getModel(position)
+        onBind?.invoke(holder)
+    }
+
+    inner class BindingViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        internal var _data: Any? = null
+
+        @PublishedApi
+        internal var viewBinding: Any? = null
+
+        val adapter: BindingAdapter get() = this@BindingAdapter
+
+        val modelPosition: Int get() = layoutPosition
+
+        @Suppress("UNCHECKED_CAST")
+        fun <M> getModel(): M = _data as M
+
+        fun <V : View> findView(id: Int): V = itemView.findViewById(id)
+
+        /** The item's view binding, made once by the binding class's static bind(View). */
+        inline fun <reified B> getBinding(): B {
+            val cached = viewBinding
+            if (cached is B) return cached
+            return (B::class.java.getMethod("bind", View::class.java).invoke(null, itemView) as B)
+                .also { viewBinding = it }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for XPopup (com.lxj.xpopup, li-xiaojun), not served by Maven Central: a popup's options.
+package com.lxj.xpopup.core;
+
+public class PopupInfo {
+    public boolean isDismissOnBackPressed = true;
+    public boolean isDismissOnTouchOutside = true;
+    /** List popups close themselves after a pick. */
+    public boolean autoDismiss = true;
+    /** Drop the inflated content when dismissed, so the next show builds it anew. */
+    public boolean isDestroyOnDismiss = false;
+}
