@@ -32,41 +32,38 @@ public final class PopupListClickListener extends EventTracker {
         switch (this.type) {
             case 0:
                 AttachListPopupView attachListPopupView = (AttachListPopupView) basePopupView;
-                int i2 = AttachListPopupView.V;
                 attachListPopupView.getClass();
                 // h() runs only when a.c is set. Otherwise the popup stays open after a pick.
-                if (attachListPopupView.a.c) {
-                    attachListPopupView.h();
+                if (attachListPopupView.popupInfo.autoDismiss) {
+                    attachListPopupView.dismiss();
                     return;
                 }
                 return;
             case 1:
                 BottomListPopupView bottomListPopupView = (BottomListPopupView) basePopupView;
-                int i3 = BottomListPopupView.W;
                 bottomListPopupView.getClass();
                 // Only lists with a checked item track the selection
-                if (bottomListPopupView.V != -1) {
-                    bottomListPopupView.V = i;
+                if (bottomListPopupView.checkedPosition != -1) {
+                    bottomListPopupView.checkedPosition = i;
                     commonAdapter.notifyDataSetChanged();
                 }
-                if (bottomListPopupView.a.c) {
-                    bottomListPopupView.h();
+                if (bottomListPopupView.popupInfo.autoDismiss) {
+                    bottomListPopupView.dismiss();
                     return;
                 }
                 return;
             // Any type other than 0 or 1 is handled as a center list.
             default:
                 CenterListPopupView centerListPopupView = (CenterListPopupView) basePopupView;
-                int i4 = CenterListPopupView.V;
                 centerListPopupView.getClass();
                 // A selection index of -1 means no item is tracked. It then stays -1, and the
                 // adapter is not refreshed.
-                if (centerListPopupView.U != -1) {
-                    centerListPopupView.U = i;
+                if (centerListPopupView.checkedPosition != -1) {
+                    centerListPopupView.checkedPosition = i;
                     commonAdapter.notifyDataSetChanged();
                 }
-                if (centerListPopupView.a.c) {
-                    centerListPopupView.h();
+                if (centerListPopupView.popupInfo.autoDismiss) {
+                    centerListPopupView.dismiss();
                     return;
                 }
                 return;

@@ -20,16 +20,16 @@ public final class PopupShowRunnable implements Runnable {
         PartShadowPopupView partShadowPopupView = this.view;
         switch (this.type) {
             case 1:
-                partShadowPopupView.a.getClass();
+                partShadowPopupView.popupInfo.getClass();
                 throw new IllegalArgumentException("atView() must be called before show()！");
             default:
-                // The flag is set before p(), n() and k(), so repeat runs skip them and only
+                // The flag is set before the three show steps, so repeat runs skip them and only
                 // restore full alpha.
-                if (!partShadowPopupView.P) {
-                    partShadowPopupView.P = true;
-                    partShadowPopupView.p();
-                    partShadowPopupView.n();
-                    partShadowPopupView.k();
+                if (!partShadowPopupView.isCreated) {
+                    partShadowPopupView.isCreated = true;
+                    partShadowPopupView.initPopupContent();
+                    partShadowPopupView.focusAndProcessBackPress();
+                    partShadowPopupView.doShowAnimation();
                 }
                 partShadowPopupView.getPopupImplView().setAlpha(1.0f);
                 return;

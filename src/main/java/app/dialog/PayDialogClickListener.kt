@@ -38,7 +38,7 @@ internal class PayDialogClickListener(
                 if (curTime - lastClickTime > 500L) {
                     lastClickTime = curTime
                     dialog.autoCloseEnabled = false
-                    dialog.i(PayDialogTask(dialog, 0))
+                    dialog.dismissWith(PayDialogTask(dialog, 0))
                 }
             }
 
@@ -47,7 +47,7 @@ internal class PayDialogClickListener(
                 if (curTime - lastClickTime > 500L) {
                     lastClickTime = curTime
                     dialog.autoCloseEnabled = false
-                    dialog.i(PayDialogTask(dialog, 1))
+                    dialog.dismissWith(PayDialogTask(dialog, 1))
                 }
             }
 

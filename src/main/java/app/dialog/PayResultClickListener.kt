@@ -15,7 +15,7 @@ internal class PayResultClickListener(
                 val curTime = System.currentTimeMillis()
                 if (curTime - lastClickTime > 500L) {
                     lastClickTime = curTime
-                    dialog.h()
+                    dialog.dismiss()
                 }
             }
 
@@ -24,7 +24,7 @@ internal class PayResultClickListener(
                 if (curTime - lastClickTime > 500L) {
                     lastClickTime = curTime
 
-                    dialog.h()
+                    dialog.dismiss()
                 }
             }
 

@@ -18,7 +18,7 @@ internal class ReadCollectClickListener(
                 if (curTime - lastClickTime > 500L) {
                     lastClickTime = curTime
                     EventTracker.trackPageClick(dialog.activity, mapOf("collectTipPageClick" to "collectClick"))
-                    dialog.i(ReadCollectTask(dialog, 0))
+                    dialog.dismissWith(ReadCollectTask(dialog, 0))
                 }
             }
 
@@ -27,7 +27,7 @@ internal class ReadCollectClickListener(
                 if (curTime - lastClickTime > 500L) {
                     lastClickTime = curTime
                     EventTracker.trackPageClick(dialog.activity, mapOf("collectTipPageClick" to "quitClick"))
-                    dialog.i(ReadCollectTask(dialog, 1))
+                    dialog.dismissWith(ReadCollectTask(dialog, 1))
                 }
             }
         }

@@ -17,7 +17,7 @@ internal class SubscribeClickListener(
                 val curTime = System.currentTimeMillis()
                 if (curTime - lastClickTime > 500L) {
                     lastClickTime = curTime
-                    dialog.i(PopupAction(1, dialog))
+                    dialog.dismissWith(PopupAction(1, dialog))
                 }
             }
             else ->{
@@ -25,7 +25,7 @@ internal class SubscribeClickListener(
                 if (curTime - lastClickTime > 500L) {
                     lastClickTime = curTime
                     EventTracker.trackPageClick(dialog.context, mapOf("subPopPageClick" to "close"))
-                    dialog.h()
+                    dialog.dismiss()
                 }
             }
 

@@ -17,7 +17,7 @@ internal class SubscribeExpiredClickListener(
                 val curTime = System.currentTimeMillis()
                 if (curTime - lastClickTime > 500L) {
                     lastClickTime = curTime
-                    dialog.i(PopupAction(2, dialog))
+                    dialog.dismissWith(PopupAction(2, dialog))
                 }
             }
 
@@ -26,7 +26,7 @@ internal class SubscribeExpiredClickListener(
                 if (curTime - lastClickTime > 500L) {
                     lastClickTime = curTime
                     EventTracker.trackPageClick(dialog.context, mapOf("subExpirePageClick" to "close"))
-                    dialog.h()
+                    dialog.dismiss()
                 }
             }
         }

@@ -49,7 +49,7 @@ class GoldActivityLambda(
                     destroyOnDismiss = true
                 }
                 val loginDialog = LoginDialog(activity).apply {
-                    this.a = popupOptions
+                    this.popupInfo = popupOptions
                 }
                 val u = PopupOptions().apply {
                     destroyOnDismiss = true
@@ -67,8 +67,8 @@ class GoldActivityLambda(
                     showCancel = false
                     onCancelListener = UnlockAction(12, loginDialog, activity)
                     onConfirmListener = UnlockAction(13, activity, item)
-                    this.a = u
-                    w()
+                    this.popupInfo = u
+                    show()
                 }
 
             } else {

@@ -56,8 +56,8 @@ class GoldClickListener(
                     val popupConfig = PopupConfig()
                     popupConfig.isDarkTheme = true
                     val descriptionDialog: BasePopupView = GoldDescriptionDialog(activity)
-                    descriptionDialog.a = popupConfig
-                    descriptionDialog.w()
+                    descriptionDialog.popupInfo = popupConfig
+                    descriptionDialog.show()
                 }
             }
             2 -> {
@@ -67,8 +67,8 @@ class GoldClickListener(
                     val popupConfig = PopupConfig()
                     popupConfig.isDarkTheme = true
                     val firstChargeDialog: BasePopupView = activity.goldFirstChargeDialog
-                    firstChargeDialog.a = popupConfig
-                    firstChargeDialog.w()
+                    firstChargeDialog.popupInfo = popupConfig
+                    firstChargeDialog.show()
                     EventTracker.trackClick(activity, mapOf("specialKoinClick" to "clicked"))
                 }
             }

@@ -15,6 +15,6 @@ suspend fun loadGoldItems(activity: GoldActivity) {
     ViewUtils.collectFlow(items) {
         ViewUtils.setModels((activity.binding as GoldActivityBinding).rvGoldPoyItemList, it)
         (activity.binding as GoldActivityBinding).refreshLayout.t()
-        StateLayout.g((activity.binding as GoldActivityBinding).stateLayoutGold)
+        (activity.binding as GoldActivityBinding).stateLayoutGold.showContent()
     }
 }

@@ -16,7 +16,7 @@ import popup.PopupOptions
  * PayResultDialog, or shows a toast when verification failed.
  */
 suspend fun collectPayResult(activity: GoldActivity, result: PayResult?) {
-    if (activity.loadingDialog.r()) activity.loadingDialog.y()
+    if (activity.loadingDialog.isShow) activity.loadingDialog.smartDismiss()
     if (result != null) {
         activity.userViewModel.logout()
         activity.payViewModel.reload()
@@ -26,8 +26,8 @@ suspend fun collectPayResult(activity: GoldActivity, result: PayResult?) {
         val dialog = PayResultDialog(activity).apply {
             payResult = result
             recommendList = activity.items
-            a = popupOptions
-            w()
+            popupInfo = popupOptions
+            show()
         }
         EventTracker.trackPageShow(
             activity,

@@ -59,10 +59,10 @@ abstract class HiltBaseFragment<T: LayoutBinding> : BaseBindingFragment<T>() , C
             activityComponent.dialogModule.javaClass
             val activity: Activity = activityComponent.activity
             val expiredDialog: BasePopupView = SubscribeExpiredDialog(activity)
-            expiredDialog.a = PopupOptions()
+            expiredDialog.popupInfo = PopupOptions()
             fragment.secondPopup = expiredDialog
             val subscribeDialog: BasePopupView = SubscribeDialog(activity)
-            subscribeDialog.a = PopupOptions()
+            subscribeDialog.popupInfo = PopupOptions()
             fragment.thirdPopup = subscribeDialog
 
         }

@@ -17,7 +17,7 @@ class SubscribeCollector(private val home: PopularFragment) {
             when (it.isRenewal) {
                 1 -> {
                     if (!AppConfigHolder.renewalDialogShown) {
-                        home.subscribeDialog.w()
+                        home.subscribeDialog.show()
                         AppConfigHolder.renewalDialogShown = true
                         AppConfigHolder.subscribeSkuNeeded = true
                         SettingsStore.put(true, "s_app_need_load_subscribe_sku")
@@ -26,7 +26,7 @@ class SubscribeCollector(private val home: PopularFragment) {
                 }
                 2 -> {
                     if (!AppConfigHolder.expiredDialogShown) {
-                        home.subscribeExpiredDialog.w()
+                        home.subscribeExpiredDialog.show()
                         AppConfigHolder.expiredDialogShown = true
                         AppConfigHolder.subscribeSkuNeeded = true
                         SettingsStore.put(true, "s_app_need_load_subscribe_sku")

@@ -20,7 +20,7 @@ class CouponResultHandler(private val activity: MainActivity) {
             val builder = activity.couponDialog
             val dialog = CouponDialog(activity)
             dialog.couponCallback = CouponCallback(activity, 0)
-            dialog.popupInfo = builder.a
+            dialog.popupInfo = builder.popupInfo
             dialog.show()
             val params = mapOf(
                 "firstCouponPageShow" to "showSuccess",

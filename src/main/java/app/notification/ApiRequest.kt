@@ -720,8 +720,8 @@ class ApiRequest : BreadcrumbHandler, ExceptionFilter, LocationCallback, ErrorLi
 
     fun onConfirmClicked() {
         val baseDialog = delegate as PartShadowPopupView
-        if (baseDialog.a.b) {
-            baseDialog.h()
+        if (baseDialog.popupInfo.isDismissOnTouchOutside) {
+            baseDialog.dismiss()
         }
     }
 

@@ -19,9 +19,9 @@ class HeaderObserver(private val activity: SeeMoreActivity, private val type: In
           activity.binding.refreshLayout.t()
           // An empty refresh result only switches the state layout. The list is left untouched.
           if (value.isEmpty()) {
-            StateLayout.h(activity.binding.stateLayout)
+            activity.binding.stateLayout.showEmpty()
           } else {
-            StateLayout.g(activity.binding.stateLayout)
+            activity.binding.stateLayout.showContent()
             w6.d_2.i0(activity.binding.rvSeeMore, value)
             activity.binding.refreshLayout.g(true)
             e6.d_2.c(w6.d_2.C(activity.binding.rvSeeMore))

@@ -227,8 +227,8 @@ class ActionLambda(
                         VipPageAction(26, activity)
                     )
                     dialog.afterUnlock = UnlockAction(15, holder, activity)
-                    dialog.a = popupOptions
-                    dialog.w()
+                    dialog.popupInfo = popupOptions
+                    dialog.show()
                 } else {
                     WaitFreeComicDetailActivity.openChapter(
                         second as WaitFreeComicDetailActivity,
@@ -256,8 +256,8 @@ class ActionLambda(
                         dialog.onCancel = SettingLambda(activity, 0)
                         val deleteCache = CallbackLambda(activity, holder, second as BindingListAdapter, 7)
                         dialog.onConfirm = deleteCache
-                        dialog.a = popupOptions
-                        dialog.w()
+                        dialog.popupInfo = popupOptions
+                        dialog.show()
                         EventLogger.logSettingClick(activity, mapOf("cacheClick" to "click"))
                     }
                     AppStrings.get(R.string.app_comic_managing_sub) -> {
@@ -302,7 +302,7 @@ class ActionLambda(
                 val item = holder.getModel() as ProductDetail
                 if (item.isMoreItem){
                     val view: BasePopupView = first as GoldDialog
-                    view.i(com.google.android.exoplayer2.video.spherical.b_2(17, holder, view))
+                    view.dismissWith(com.google.android.exoplayer2.video.spherical.b_2(17, holder, view))
                 } else {
                     if (!item.checked) {
                         (second as BindingListAdapter).setChecked(holder.absoluteAdapterPosition, true)

@@ -13,7 +13,7 @@ class LoginGuardClickListener(
             0 -> {
                 val user = AppConfigHolder.user
                 if (user == null || user.isTourist == 1) {
-                    owner.loginDialog.w()
+                    owner.loginDialog.show()
                     EventTracker.trackPageShow(
                         owner.requireContext(),
                         mapOf("loginPageShow" to "showSuccess",
@@ -25,7 +25,7 @@ class LoginGuardClickListener(
             else -> {
                 val user = AppConfigHolder.user
                 if (user == null || user.isTourist == 1) {
-                    owner.loginDialog.w()
+                    owner.loginDialog.show()
                     EventTracker.trackPageShow(
                         owner.requireContext(),
                         mapOf("loginPageShow" to "showSuccess",

@@ -28,7 +28,7 @@ class MineFragment : BindingFragment<MineBinding>() {
         requireContext().apply {
             val options = PopupOptions()
             // attach the popup options to the dialog
-            loginDialog = LoginDialog(this).also { it.a = options }
+            loginDialog = LoginDialog(this).also { it.popupInfo = options }
         }
 
         binding.drawerCl.configure()
@@ -36,7 +36,7 @@ class MineFragment : BindingFragment<MineBinding>() {
         binding.drawerBgVip.bannerVipClickableRoot.setOnClickListener {
             val u = AppConfigHolder.user ?: return@setOnClickListener
             if (u.isTourist == 1){
-                loginDialog.w()
+                loginDialog.show()
                 EventTracker.trackPageShow(
                     requireContext(),
                     mapOf(

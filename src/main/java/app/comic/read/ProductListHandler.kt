@@ -31,8 +31,8 @@ class ProductListHandler(private val activity: ReadActivity) {
         val options = j_2()
         options.n = false
         val view: BasePopupView = activity.payDialog
-        view.a = options
-        view.w()
+        view.popupInfo = options
+        view.show()
         EventTracker.reportEvent(activity, mapOf("readPageVipShow" to "showSuccess"))
         AnalyticsReporter.track(mapOf("readPageVipShow" to "showSuccess"))
     }

@@ -7,8 +7,8 @@ class ProductListUpdater(val activity: ReadActivity) : suspend (List<Any?>) -> U
 
     override suspend fun invoke(products: List<Any?>) {
         val dialog = activity.payDialog
-        if (!dialog.r()) return
-        if (dialog.r()) {
+        if (!dialog.isShow) return
+        if (dialog.isShow) {
             val rv = dialog.binding.rvVipPackage
             val pos = w6.d_2.C(rv).r.let { if (it.isEmpty()) 0 else (it[0] as Number).toInt() }
             dialog.binding.rvVipPackage.let { rv ->

@@ -36,14 +36,14 @@ class ReadActivityAction(
                     val readCollectDialog = ReadCollectDialog(activity)
                     readCollectDialog.onConfirm = ReadActionTask(activity, 4)
                     readCollectDialog.onCancel = ReadActionTask(activity, 5)
-                    readCollectDialog.a = j_2().apply {
+                    readCollectDialog.popupInfo = j_2().apply {
                         o = true
                         a = false
                         b = false
                         k = false
                         l = false
                     }
-                    readCollectDialog.w()
+                    readCollectDialog.show()
                 } else {
                     activity.finish()
                 }
@@ -158,7 +158,7 @@ class ReadActivityAction(
             else -> {
                 val detail = p1 as ProductDetail
                 if (AppConfigHolder.currentUser == null) {
-                    activity.loginDialog.w()
+                    activity.loginDialog.show()
                 }
                 if (AppConfigHolder.currentUser != null) {
                     activity.pendingOrderId = detail.id

@@ -16,9 +16,9 @@ class SeeMoreActivity : HiltBaseActivity<SeeMoreBinding>() {
     var moreId = ""
 
     override fun initData() {
-        binding.stateLayout.i()
+        binding.stateLayout.showLoading()
         if (moreId.isEmpty()) {
-            binding.stateLayout.h()
+            binding.stateLayout.showEmpty()
         } else {
             seeMoreViewModel.loadSeeMore(moreId)
         }

@@ -1,6 +1,6 @@
 /*
- * Drawer popup that shows a comic's chapter catalog. s reads chapters, comicTitle, isComicOver and
- * checkedPosition, so these must be set before it runs. u reloads the list and re-applies the
+ * Drawer popup that shows a comic's chapter catalog. onCreate reads chapters, comicTitle, isComicOver and
+ * checkedPosition, so these must be set before it runs. onShow reloads the list and re-applies the
  * check each time it runs. The row binder, the click handler and setCheck all share
  * checkedPosition, so whichever writes it last decides which row is highlighted.
  */
@@ -57,7 +57,7 @@ class CatalogDialog(context: Context) : DrawerPopupView(context) {
         }
     }
 
-    override fun s() {
+    override fun onCreate() {
         val catalogBinding = DialogReadCatalogBinding.bind(popupImplView)
         binding = catalogBinding
         catalogBinding.tvComicTitle.text = comicTitle.toString()
@@ -109,11 +109,11 @@ class CatalogDialog(context: Context) : DrawerPopupView(context) {
         }
     }
 
-    override fun u() {
+    override fun onShow() {
         // Runs the parent step first, then reassigns the current chapters and re-applies the
-        // check, so changes to either show whenever u runs; errors from setChecked are printed,
+        // check, so changes to either show whenever onShow runs; errors from setChecked are printed,
         // not thrown.
-        super.u()
+        super.onShow()
         binding?.rvComicCatalog?.models = chapters
         try {
             binding?.rvComicCatalog?.bindingAdapter?.setChecked(checkedPosition, true)

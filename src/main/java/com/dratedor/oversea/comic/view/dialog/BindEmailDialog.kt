@@ -25,7 +25,7 @@ class BindEmailDialog(context: Context) : CenterPopupView(context) {
         return R.layout.dialog_bind_email
     }
 
-    override fun s() {
+    override fun onCreate() {
         val implView = popupImplView
         var id = R.id.et_bind_email
         val etBindEmail = ViewUtils.findChildViewById(implView, id) as ShapeEditText?
@@ -71,8 +71,8 @@ class BindEmailDialog(context: Context) : CenterPopupView(context) {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun f() {
-        super.f()
+    override fun beforeShow() {
+        super.beforeShow()
         binding.label.text = String.format(
             ResourceUtils.getString(R.string.app_comic_task_bind_email_subtitle),
             ResourceUtils.getString(R.string.app_name)

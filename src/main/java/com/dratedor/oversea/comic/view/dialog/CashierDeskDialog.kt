@@ -31,7 +31,7 @@ class CashierDeskDialog(context: HiltBaseActivity) : BottomPopupView(context) {
 
     override fun getImplLayoutId(): Int = R.layout.dialog_cashier_desk
 
-    override fun s() {
+    override fun onCreate() {
         val implView = popupImplView
         val layout = implView as ConstraintLayout
         var id = R.id.group_no_pay_method
@@ -143,8 +143,8 @@ class CashierDeskDialog(context: HiltBaseActivity) : BottomPopupView(context) {
         this.onPayListener = onPayListener
     }
 
-    override fun u() {
-        super.u()
+    override fun onShow() {
+        super.onShow()
         EventTracker.trackPageShow(context, mapOf("deskPageShow" to "showSuccess"))
     }
 

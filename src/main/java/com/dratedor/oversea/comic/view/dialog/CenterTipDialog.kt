@@ -28,7 +28,7 @@ class CenterTipDialog(context: Context) : CenterPopupView(context) {
 
     override fun getImplLayoutId(): Int = R.layout.dialog_center_tip
 
-    override fun s() {
+    override fun onCreate() {
         val implView = popupImplView
         var id = R.id.tv_cancel
         val tvCancel = ViewUtils.findChildViewById(implView, id) as ShapeTextView?

@@ -21,7 +21,7 @@ class CheckInSuccessDialog(context: TaskCenterActivity) : CenterPopupView(contex
 
     override fun getImplLayoutId(): Int = R.layout.dialog_check_in
 
-    override fun s() {
+    override fun onCreate() {
         val implView = popupImplView
         var id = R.id.iv_check_in_gold
         val ivCheckInGold = ViewUtils.findChildViewById(implView, id) as ImageView?
@@ -53,21 +53,21 @@ class CheckInSuccessDialog(context: TaskCenterActivity) : CenterPopupView(contex
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun f() {
-        super.f()
+    override fun beforeShow() {
+        super.beforeShow()
         binding.tvCheckInSubtitle.text = String.format(
             ResourceUtils.getString(R.string.app_comic_task_checkin_success_subtitle),
             signDays
         )
     }
 
-    override fun j() {
-        super.j()
+    override fun doAfterDismiss() {
+        super.doAfterDismiss()
         onDismissListener?.invoke()
     }
 
-    override fun u() {
-        super.u()
+    override fun onShow() {
+        super.onShow()
         EventTracker.trackPageShow(context, mapOf("signTimeShow" to signDays))
     }
 }

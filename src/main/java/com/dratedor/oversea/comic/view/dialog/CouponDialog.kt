@@ -20,7 +20,7 @@ class CouponDialog(context: Context) : CenterPopupView(context) {
 
     private lateinit var binding: CouponDialogBinding
 
-    override fun s() {
+    override fun onCreate() {
         binding = CouponDialogBinding.bind(popupImplView)
         val countText = ResourceUtils.getString(R.string.app_comic_coupon_20off)
         val specialString = StringUtils.highlight(countText, "20%", false) {
@@ -37,8 +37,8 @@ class CouponDialog(context: Context) : CenterPopupView(context) {
         }
     }
 
-    override fun t() {
-        super.t()
+    override fun onDismiss() {
+        super.onDismiss()
         if (!skipQuitLog) {
             EventTracker.trackPageClick(
                 context,

@@ -15,7 +15,7 @@ class CouponGoldDialog protected constructor() : CenterPopupView(null) {
     private var skipQuitLog = false
     private lateinit var binding: ImageLayoutBinding
 
-    override fun s() {
+    override fun onCreate() {
         binding = ImageLayoutBinding.bind(popupImplView)
         binding.actionView.setOnClickListener {
             dismiss()
@@ -32,12 +32,12 @@ class CouponGoldDialog protected constructor() : CenterPopupView(null) {
         return R.layout.dialog_coupon_gold
     }
 
-    override fun u() {
-        super.u()
+    override fun onShow() {
+        super.onShow()
     }
 
-    override fun t() {
-        super.t()
+    override fun onDismiss() {
+        super.onDismiss()
         if (!skipQuitLog) {
             EventTracker.trackPageClick(
                 context,

@@ -14,7 +14,7 @@ class CouponSecondDialog(context: Activity) : CenterPopupView(context) {
 
     private lateinit var binding: ImageLayoutBinding
 
-    override fun s() {
+    override fun onCreate() {
         binding = ImageLayoutBinding.bind(popupImplView)
         binding.actionView.setOnClickListener {
             skipQuitLog = true
@@ -26,8 +26,8 @@ class CouponSecondDialog(context: Activity) : CenterPopupView(context) {
         }
     }
 
-    override fun t() {
-        super.t()
+    override fun onDismiss() {
+        super.onDismiss()
         if (!skipQuitLog) {
             EventTracker.trackPageClick(
                 context,

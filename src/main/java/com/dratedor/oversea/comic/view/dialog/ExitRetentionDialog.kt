@@ -31,7 +31,7 @@ class ExitRetentionDialog(context: MainActivity, val exitRetention: ExitRetentio
 
     private lateinit var binding: BannerVipBinding
 
-    override fun s() {
+    override fun onCreate() {
         binding = BannerVipBinding.bind(popupImplView)
         exitRetention?.let { retention ->
             binding.ivExit.load(retention.thumb) {
@@ -53,8 +53,8 @@ class ExitRetentionDialog(context: MainActivity, val exitRetention: ExitRetentio
         return R.layout.dialog_exit_retention
     }
 
-    override fun u() {
-        super.u()
+    override fun onShow() {
+        super.onShow()
         EventTracker.trackPageShow(
             activity,
             mapOf("retainPageShow" to (exitRetention?.id).toString())

@@ -9,6 +9,6 @@ class GoldDescriptionDialog(context: GoldActivity) : CenterPopupView(context) {
         return R.layout.dialog_gold_help
     }
 
-    override fun s() {
+    override fun onCreate() {
     }
 }

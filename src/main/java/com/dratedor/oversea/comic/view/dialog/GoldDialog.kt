@@ -20,8 +20,8 @@ class GoldDialog protected constructor() : BottomPopupView(null) {
         return R.layout.dialog_gold_pay
     }
 
-    override fun f() {
-        super.f()
+    override fun beforeShow() {
+        super.beforeShow()
         val titleText = ResourceUtils.getString(R.string.app_comic_use_gold_placeholder)
         val allTypeFormat = String.format(titleText, "null")
         val replace = String.format(
@@ -34,19 +34,19 @@ class GoldDialog protected constructor() : BottomPopupView(null) {
         throw NullPointerException()
     }
 
-    override fun s() {
+    override fun onCreate() {
         binding = DialogGoldPayBinding.bind(popupImplView)
         // The lifecycle owner is always null here, so the cast throws
         AppEvents.liveData.observe(null as LifecycleOwner) { }
         throw NullPointerException()
     }
 
-    override fun t() {
-        super.t()
+    override fun onDismiss() {
+        super.onDismiss()
     }
 
-    override fun u() {
-        super.u()
+    override fun onShow() {
+        super.onShow()
         binding.clGoldCoupon.visibility = View.GONE
     }
 

@@ -25,8 +25,8 @@ internal class GoldFirstChargeDialog(context: Context) : BottomPopupView(context
         return R.layout.dialog_gold_new_user
     }
 
-    override fun f() {
-        super.f()
+    override fun beforeShow() {
+        super.beforeShow()
         recharge?.let { bean ->
             binding.ivGoldNewUserBg.load(bean.img) {
                 placeholder(R.mipmap.bg_dialog_gold_new_user)
@@ -35,20 +35,20 @@ internal class GoldFirstChargeDialog(context: Context) : BottomPopupView(context
         }
     }
 
-    override fun s() {
+    override fun onCreate() {
         binding = DialogGoldNewUserBinding.bind(popupImplView)
         binding.ivClose.setOnClickListener(GoldFirstChargeClickListener(this, 0))
         binding.tvGoldNewUserPay.setOnClickListener(GoldFirstChargeClickListener(this, 1))
     }
 
-    override fun u() {
-        super.u()
+    override fun onShow() {
+        super.onShow()
         isCloseTracked = false
         EventTracker.trackPageShow(context = context, mapOf("specialKoinWindowShow" to "showSuccess"))
     }
 
-    override fun t() {
-        super.t()
+    override fun onDismiss() {
+        super.onDismiss()
         // 如果手动关闭，则记录关闭埋点
         if (!isCloseTracked) {
             EventTracker.trackPageClick(context, mapOf("specialKoinWindowClick" to "closeClick"))

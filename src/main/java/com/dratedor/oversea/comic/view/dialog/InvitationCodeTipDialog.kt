@@ -19,14 +19,14 @@ internal class InvitationCodeTipDialog(context: HiltBaseActivity) : CenterPopupV
         return R.layout.dialog_invita_code_tip
     }
 
-    override fun s() {
+    override fun onCreate() {
         binding = DialogInvitaCodeTipBinding.bind(popupImplView)
         binding.invitaCodeTipClose.setOnClickListener(InvitationCodeClickListener(this, 0))
         binding.invitaCodeTipConfirm.setOnClickListener(InvitationCodeClickListener(this, 1))
     }
 
-    override fun u() {
-        super.u()
+    override fun onShow() {
+        super.onShow()
         EventTracker.trackPageShow(context = context, mapOf("passPageShow" to "showSuccess"))
     }
 }

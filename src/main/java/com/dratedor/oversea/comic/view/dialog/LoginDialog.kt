@@ -23,7 +23,7 @@ class LoginDialog(context: Context) :
         return R.layout.dialog_login
     }
 
-    override fun s() {
+    override fun onCreate() {
         val binding = DialogLoginBinding.bind(popupImplView)
         val state = AgreementState()
         state.isAgreed = SettingsStore.get(value = false, key = "s_app_is_agree_privacy_login")
@@ -65,11 +65,11 @@ class LoginDialog(context: Context) :
         dialog.subTitle = string
         dialog.onCancelListener = TermsCallback(0, appKey)
         dialog.apply {
-            a = PopupOptions().apply {
+            popupInfo = PopupOptions().apply {
                 isDismissOnBackPressed =  true
             }
         }
-        dialog.w()
+        dialog.show()
     }
 
     companion object {

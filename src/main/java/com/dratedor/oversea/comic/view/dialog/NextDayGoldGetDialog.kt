@@ -13,7 +13,7 @@ class   NextDayGoldGetDialog(context: MainActivity):CenterPopupView(context){
     private  lateinit var binding: BadgeLayoutBinding
 
     var goldGetNumber = 0
-    override fun s() {
+    override fun onCreate() {
         val contentView = popupImplView
         binding = BadgeLayoutBinding.bind(contentView)
         binding.tvGoldGetConfirm.setOnClickListener {
@@ -21,8 +21,8 @@ class   NextDayGoldGetDialog(context: MainActivity):CenterPopupView(context){
         }
     }
 
-    override fun f() {
-        super.f()
+    override fun beforeShow() {
+        super.beforeShow()
         val format = context.getString(R.string.app_comic_new_user_gold_get_number)
         binding.tvGoldGet.text = String.format(format, goldGetNumber)
 
@@ -31,13 +31,13 @@ class   NextDayGoldGetDialog(context: MainActivity):CenterPopupView(context){
         return R.layout.dialog_next_day_gold_get
     }
 
-    override fun u() {
-        super.u()
+    override fun onShow() {
+        super.onShow()
         EventTracker.trackPageShow(context, mapOf("extDayGoldDeliveryShow" to "getPopShow"))
     }
 
-    override fun j() {
-        super.j()
+    override fun doAfterDismiss() {
+        super.doAfterDismiss()
         // notify subscribers that the next-day gold popup was closed
         e_2.b().f(BaseEvent<Boolean>(1056, false))
     }

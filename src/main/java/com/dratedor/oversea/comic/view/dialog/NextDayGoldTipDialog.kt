@@ -13,7 +13,7 @@ class NextDayGoldTipDialog(context: Activity):CenterPopupView(context) {
 
   val  activity: Context = context
 
-    override fun s() {
+    override fun onCreate() {
         val contentView = popupImplView
         val binding = BannerVipBinding.bind(contentView)
         binding.tvGoldTipConfirm.setOnClickListener {
@@ -24,14 +24,14 @@ class NextDayGoldTipDialog(context: Activity):CenterPopupView(context) {
         return R.layout.dialog_next_day_gold_tip
     }
 
-    override fun u() {
-        super.u()
+    override fun onShow() {
+        super.onShow()
         val map = mapOf("extDayGoldDeliveryShow" to "tipPopShow")
         EventTracker.trackPageShow(activity, map)
     }
 
-    override fun j() {
-        super.j()
+    override fun doAfterDismiss() {
+        super.doAfterDismiss()
         // notify subscribers that the next-day gold tip popup was closed
         e_2.b().f(BaseEvent<Boolean>(1056, true))
     }

@@ -50,7 +50,7 @@ class PayDialog(
     var sourcePage: String = ""
     var sourceId: String = ""
 
-    override fun s() {
+    override fun onCreate() {
         binding = DialogVipPayBinding.bind(popupImplView)
 
         AppConfigHolder.accountDeleteEvent.observe(
@@ -128,8 +128,8 @@ class PayDialog(
         )
     }
 
-    override fun u() {
-        super.u()
+    override fun onShow() {
+        super.onShow()
         autoCloseEnabled = true
         refreshCoupon()
         // Remember the selected package so it can be restored after the list is replaced
@@ -168,8 +168,8 @@ class PayDialog(
         return R.layout.dialog_vip_pay
     }
 
-    override fun t() {
-        super.t()
+    override fun onDismiss() {
+        super.onDismiss()
         countDownTimer?.cancel()
         if (autoCloseEnabled) {
             onDismissed?.invoke()

@@ -24,7 +24,7 @@ class PayResultDialog(
 	internal var payResult: PayResult? = null
 	internal var maybeLikeList: List<Any>? = null
 
-	override fun s() {
+	override fun onCreate() {
 		binding = ToggleCardBinding.bind(popupImplView)
 		binding.tvConfirm.setOnClickListener(PayResultClickListener(this, 0))
 		binding.ivClose.setOnClickListener(PayResultClickListener(this, 1))

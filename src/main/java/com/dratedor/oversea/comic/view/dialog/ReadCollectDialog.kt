@@ -22,14 +22,14 @@ class ReadCollectDialog(
 	internal var onCancel: (() -> Unit)? = null
 	internal var onConfirm: (() -> Unit)? = null
 
-	override fun s() {
+	override fun onCreate() {
 		binding = ShelfItemBinding.bind(popupImplView)
 		binding.tvConfirm.setOnClickListener(ReadCollectClickListener(this, 0))
 		binding.tvCancel.setOnClickListener(ReadCollectClickListener(this, 1))
 	}
 
-	override fun u() {
-		super.u()
+	override fun onShow() {
+		super.onShow()
 		EventTracker.trackPageShow(activity,
 			mapOf(
 				"collectTipPageShow" to "showSuccess",

@@ -14,14 +14,14 @@ class SubscribeDialog(context: Activity) : CenterPopupView(context) {
 
 	lateinit var binding: ShapeImageBinding
 
-	override fun s() {
+	override fun onCreate() {
 		binding = ShapeImageBinding.bind(popupImplView)
 		binding.ivSubscribe.setOnClickListener(SubscribeClickListener(this, 0))
 		binding.ivClose.setOnClickListener(SubscribeClickListener(this, 1))
 	}
 
-	override fun u() {
-		super.u()
+	override fun onShow() {
+		super.onShow()
 		EventTracker.trackPageShow(context, mapOf("subPopPageShow" to "showSuccess"))
 	}
 

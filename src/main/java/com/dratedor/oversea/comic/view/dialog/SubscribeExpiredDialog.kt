@@ -14,14 +14,14 @@ class SubscribeExpiredDialog(context: Activity) : CenterPopupView(context) {
 
 	lateinit var binding: ShapeBannerBinding
 
-	override fun s() {
+	override fun onCreate() {
 		binding = ShapeBannerBinding.bind(popupImplView)
 		binding.ivSubscribeExpired.setOnClickListener(SubscribeExpiredClickListener(this, 0))
 		binding.ivClose.setOnClickListener(SubscribeExpiredClickListener(this, 1))
 	}
 
-	override fun u() {
-		super.u()
+	override fun onShow() {
+		super.onShow()
 		EventTracker.trackPageShow(context, mapOf("subExpirePageShow" to "showSuccess"))
 	}
 

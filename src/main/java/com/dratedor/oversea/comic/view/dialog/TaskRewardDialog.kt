@@ -18,7 +18,7 @@ class TaskRewardDialog(
 	internal var onConfirm: (() -> Unit)? = null
 	internal var taskIndex = -1
 
-	override fun s() {
+	override fun onCreate() {
 		binding = DialogGoldNewUserBinding.bind(popupImplView)
 		binding.tvTaskRewardConfirm.setOnClickListener {
 			onConfirm?.invoke().also {
@@ -27,8 +27,8 @@ class TaskRewardDialog(
 		}
 	}
 
-	override fun f() {
-		super.f()
+	override fun beforeShow() {
+		super.beforeShow()
 		binding.tvTaskRewardConfirm.text = ResourceUtils.getString(R.string.app_comic_task_congrats_get)
 	}
 
@@ -36,8 +36,8 @@ class TaskRewardDialog(
 		return R.layout.dialog_task_reward
 	}
 
-	override fun u() {
-		super.u()
+	override fun onShow() {
+		super.onShow()
 		EventTracker.trackPageShow(context, mapOf("taskSuccessPageShow" to taskIndex))
 	}
 

@@ -26,8 +26,8 @@ class WaitFreeUnlockDialog(
 
     var onDismissCallback: (() -> Unit)? = null
 
-    override fun f() {
-        super.f()
+    override fun beforeShow() {
+        super.beforeShow()
 
         binding.titleText.text = String.format(
             ResourceUtils.getString(R.string.app_comic_wait_free_look_ahead_chapter),
@@ -62,15 +62,15 @@ class WaitFreeUnlockDialog(
 
     override fun getImplLayoutId() = R.layout.dialog_wait_free_gold_unlock
 
-    override fun s() {
+    override fun onCreate() {
         binding = ToggleCardBinding.bind(popupImplView)
 
         binding.tvGoVipPage.setOnClickListener(DialogClickListener(0, this))
         binding.ivClose.setOnClickListener(DialogClickListener(1, this))
     }
 
-    override fun u() {
-        super.u()
+    override fun onShow() {
+        super.onShow()
         onDismissCallback?.invoke()
     }
 }
