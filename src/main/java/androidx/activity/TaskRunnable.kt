@@ -776,31 +776,31 @@ class TaskRunnable(@JvmField var kind: Int, @JvmField val target: Any) : Runnabl
                     .setDuration(100).start()
             }
             22 -> (target as LoadingPopupView).run {
-                // The fade-and-bounds transition runs only while W is false.
-                if (!W) {
+                // The fade-and-bounds transition runs only after the first show (firstShow false).
+                if (!firstShow) {
                     val changeBounds = TransitionGroup()
                     changeBounds.setDuration(animationDuration.toLong())
                     changeBounds.addTransition(FadeTransition())
                     changeBounds.addTransition(BoundsTransition())
-                    Transitions.beginDelayedTransition(P, changeBounds)
+                    Transitions.beginDelayedTransition(centerPopupContainer, changeBounds)
                 }
-                val title = a0
+                val title = title
                 if (title != null && title.length != 0) {
-                    Helpers.setVisible(T, true)
-                    val view = T
+                    Helpers.setVisible(tv_title, true)
+                    val view = tv_title
                     if (view != null) {
-                        view.setText(a0)
+                        view.setText(title)
                     }
                 } else {
-                    Helpers.setVisible(T, false)
+                    Helpers.setVisible(tv_title, false)
                 }
-                // S == 1 shows V and hides U. Any other value does the reverse.
-                if (S == 1) {
-                    Helpers.setVisible(U, false)
-                    Helpers.setVisible(V, true)
+                // loadingStyle == 1 shows loadingView and hides progressBar. Any other value does the reverse.
+                if (loadingStyle == 1) {
+                    Helpers.setVisible(progressBar, false)
+                    Helpers.setVisible(loadingView, true)
                 } else {
-                    Helpers.setVisible(U, true)
-                    Helpers.setVisible(V, false)
+                    Helpers.setVisible(progressBar, true)
+                    Helpers.setVisible(loadingView, false)
                 }
             }
             23 -> initAnalytics()

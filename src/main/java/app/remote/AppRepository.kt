@@ -16,13 +16,14 @@ import com.dratedor.oversea.comic.model.InviteCode
 import ea.Dispatcher
 import app.task.e2_2
 import app.task.g2_2
-import m6.b_2
+import com.drake.statelayout.StateChangedHandler
+import com.drake.statelayout.Status
 import app.comic.bridge.u0_2
 import app.comic.bridge.v0_2
 import t.i_2
 import java.util.concurrent.TimeUnit
 
-class AppRepository : e2_2, r7.d_2, b_2, u0_2 {
+class AppRepository : e2_2, r7.d_2, StateChangedHandler, u0_2 {
 
     companion object {
         @JvmField
@@ -69,11 +70,11 @@ class AppRepository : e2_2, r7.d_2, b_2, u0_2 {
         return i7_2.g.b() as Long
     }
 
-    override fun d(container: StateLayout, state: View, status: m6.d_2, o: Any?) {
+    override fun onRemove(container: StateLayout, state: View, status: Status, o: Any?) {
         state.visibility = View.GONE
     }
 
-    override fun c(layout: StateLayout, view: View, status: m6.d_2, o: Any?) {
+    override fun onAdd(layout: StateLayout, view: View, status: Status, o: Any?) {
         r6.j_2.J(layout, view, status)
     }
 

@@ -12,7 +12,7 @@ import androidx.lifecycle.m_2
 import androidx.lifecycle.v_2
 import attach.AttachListener
 import clicks.ClickAction
-import com.drake.interval.`Interval$life$1$1$1`
+import androidx.lifecycle.LifecycleEventObserver
 import com.drake.statelayout.StateLayout
 import com.dratedor.oversea.comic.model.adapter.SettingButton
 import com.dratedor.oversea.comic.ui.setting.SettingActivity
@@ -27,7 +27,7 @@ import layout.TreeNode
 import layout.UsageState
 import org.json.JSONArray
 import org.json.JSONObject
-import state.LayoutStatus
+import com.drake.statelayout.Status
 import state.ThrottleClickListener
 import app.util2.AppUtils
 import app.timer.CouponCountDownTimer
@@ -314,31 +314,31 @@ class SwitchedTask : ArityLambda, () -> Any {
             }
             5 -> {
                 val lifecycle = (target as v_2).getLifecycle()
-                lifecycle.a(`Interval$life$1$1$1`(payload as m_2, extra as CouponCountDownTimer))
+                lifecycle.addObserver(LifecycleEventObserver { _, event -> if (event == payload) (extra as CouponCountDownTimer).close() })
             }
             6 -> {
                 try {
                     val stateLayout = target as StateLayout
-                    val content = payload as LayoutStatus
+                    val content = payload as Status
                     // Builds or fetches the view for the new status before any handler sees it.
-                    val view = StateLayout.f(stateLayout, content, extra)
+                    val view = stateLayout.getStatusView(content, extra)
                     // Among the other statuses, only the one currently shown gets onRemove.
-                    stateLayout.a.filter { it.key != content }.forEach {
-                        if (it.key == stateLayout.getStatus()) {
-                            stateLayout.getStateChangedHandler()
+                    stateLayout.statusContainer.filter { it.key != content }.forEach {
+                        if (it.key == stateLayout.status) {
+                            stateLayout.stateChangedHandler
                                 .onRemove(stateLayout, it.value.view, it.key, it.value.tag)
                         }
                     }
-                    stateLayout.getStateChangedHandler().onAdd(stateLayout, view, content, extra)
+                    stateLayout.stateChangedHandler.onAdd(stateLayout, view, content, extra)
                     // Only EMPTY and ERROR views bind the configured ids to a throttled retry
                     // click.
-                    if (content == LayoutStatus.EMPTY || content == LayoutStatus.ERROR) {
-                        StateLayout.e(stateLayout)?.forEach { id ->
+                    if (content == Status.EMPTY || content == Status.ERROR) {
+                        stateLayout.retryIds?.forEach { id ->
                             val clickView = view.findViewById<View>(id)
                             if (clickView != null) {
                                 clickView.setOnClickListener(
                                     ThrottleClickListener(
-                                        stateLayout.getClickThrottle(),
+                                        stateLayout.clickThrottle,
                                         TimeUnit.MILLISECONDS,
                                         ClickAction(24, stateLayout)
                                     )
@@ -346,18 +346,18 @@ class SwitchedTask : ArityLambda, () -> Any {
                             }
                         }
                     }
-                    // Dispatch depends on ordinal, so reordering the LayoutStatus constants
+                    // Dispatch depends on ordinal, so reordering the Status constants
                     // changes which callback runs.
                     when (content.ordinal) {
-                        0 -> StateLayout.d(stateLayout)
-                        1 -> StateLayout.b(stateLayout)
-                        2 -> StateLayout.c(stateLayout)
-                        3 -> StateLayout.a(stateLayout)
+                        0 -> stateLayout.onLoading
+                        1 -> stateLayout.onEmpty
+                        2 -> stateLayout.onError
+                        3 -> stateLayout.onContent
                         else -> null
                     }?.invoke(view, extra)
                     // Set only after all handlers succeed. On an exception the previous status
                     // stays.
-                    stateLayout.c = content
+                    stateLayout.status = content
                 } catch (ex: Exception) {
                     // The exception is logged under the layout's class name and not rethrown.
                     Log.e((target as StateLayout).javaClass.simpleName, "", ex)

@@ -10,9 +10,9 @@ import com.dratedor.oversea.comic.ui.read.CatalogDialog
 internal fun CatalogDialog.setupAdapter() {
     rv.setup {
         addType<Chapter>(R.layout.item_read_catalog)
-        d = AdapterBlocks.CATALOG_ITEM
-        o()
-        f = CatalogAdapterBlock(this, 0)
+        onBind(AdapterBlocks.CATALOG_ITEM)
+        singleMode = true
+        onChecked(CatalogAdapterBlock(this, 0))
         onClick(R.id.item_read_catalog_root) {
             initModel = getModel()
             selectedPosition = absoluteAdapterPosition

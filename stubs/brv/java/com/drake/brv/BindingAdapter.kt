@@ -3,6 +3,7 @@
 // click and checked (single or multiple) handling.
 package com.drake.brv
 
+import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -118,9 +119,11 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
         @PublishedApi
         internal var viewBinding: Any? = null
 
-        val adapter: BindingAdapter get() = this@BindingAdapter
-
         val modelPosition: Int get() = layoutPosition
+
+        val context: Context get() = itemView.context
+
+        fun getString(id: Int): String = context.getString(id)
 
         @Suppress("UNCHECKED_CAST")
         fun <M> getModel(): M = _data as M

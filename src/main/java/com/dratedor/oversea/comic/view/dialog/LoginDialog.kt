@@ -14,7 +14,7 @@ import actions.CenterDialogAction
 import spannable.replacePattern
 import databinding.DialogLoginBinding
 import resource.ResourceUtils
-import popup.PopupOptions
+import com.lxj.xpopup.core.PopupInfo
 
 @SuppressLint("ViewConstructor")
 class LoginDialog(context: Context) :
@@ -65,7 +65,7 @@ class LoginDialog(context: Context) :
         dialog.subTitle = string
         dialog.onCancelListener = TermsCallback(0, appKey)
         dialog.apply {
-            popupInfo = PopupOptions().apply {
+            popupInfo = PopupInfo().apply {
                 isDismissOnBackPressed =  true
             }
         }
