@@ -14,7 +14,7 @@ import actions.CenterDialogAction
 import spannable.replacePattern
 import databinding.DialogLoginBinding
 import resource.ResourceUtils
-import popup.PopupOptions
+import com.lxj.xpopup.core.PopupInfo
 
 @SuppressLint("ViewConstructor")
 class LoginDialog(context: Context) :
@@ -23,7 +23,7 @@ class LoginDialog(context: Context) :
         return R.layout.dialog_login
     }
 
-    override fun s() {
+    override fun onCreate() {
         val binding = DialogLoginBinding.bind(popupImplView)
         val state = AgreementState()
         state.isAgreed = SettingsStore.get(value = false, key = "s_app_is_agree_privacy_login")
@@ -65,11 +65,11 @@ class LoginDialog(context: Context) :
         dialog.subTitle = string
         dialog.onCancelListener = TermsCallback(0, appKey)
         dialog.apply {
-            a = PopupOptions().apply {
+            popupInfo = PopupInfo().apply {
                 isDismissOnBackPressed =  true
             }
         }
-        dialog.w()
+        dialog.show()
     }
 
     companion object {
