@@ -11,6 +11,6 @@ suspend fun loadReadHistoryAction(
     userId: String,
     comicId: Int
 ): Any? =
-    DBManager.getComicDatabase()
+    DBManager.comicDatabase
         .historyDao
         .getReadHistory(userId, comicId)

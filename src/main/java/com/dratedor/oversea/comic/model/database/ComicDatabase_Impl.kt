@@ -24,7 +24,7 @@ class ComicDatabase_Impl : ComicDatabase() {
         // identity hash stored in room_master_table when the database opens.
         val _openCallback: SupportSQLiteOpenHelper.Callback = RoomOpenHelper(config, object : RoomOpenHelper.Delegate(2) {
             public override fun createAllTables(db: SupportSQLiteDatabase) {
-                db.execSQL("CREATE TABLE IF NOT EXISTS `comicHistory` (`comicId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `comicName` TEXT, `comicCover` TEXT, `userid` TEXT, `chapterId` TEXT, `chapterName` TEXT, `chapterPosition` INTEGER, `chapterCount` INTEGER, `updateTime` INTEGER, `checked` INTEGER NOT NULL)")
+                db.execSQL("CREATE TABLE IF NOT EXISTS `comic_history` (`comicId` INTEGER NOT NULL, `comicName` TEXT, `comicCover` TEXT, `userid` TEXT, `chapterId` TEXT, `chapterName` TEXT, `chapterPosition` INTEGER, `chapterCount` INTEGER, `updateTime` INTEGER, PRIMARY KEY(`comicId`, `userid`))")
                 db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
                 // Row id 42 holds the identity hash. It must equal the first hash string passed to
                 // RoomOpenHelper, or opening the database fails validation.
@@ -32,7 +32,7 @@ class ComicDatabase_Impl : ComicDatabase() {
             }
 
             public override fun dropAllTables(db: SupportSQLiteDatabase) {
-                db.execSQL("DROP TABLE IF EXISTS `comicHistory`")
+                db.execSQL("DROP TABLE IF EXISTS `comic_history`")
                 val _callbacks = mCallbacks
                 if (_callbacks != null) {
                     for (_i in 0 until _callbacks.size) {
@@ -73,27 +73,26 @@ class ComicDatabase_Impl : ComicDatabase() {
             }
 
             override fun onValidateSchema(db: SupportSQLiteDatabase): ValidationResult {
-                val _columnsComicHistory: HashMap<String, Column> = HashMap<String, Column>(10)
-                // comicId is primary key position 1, and every other column is 0. Only comicId and
-                // checked are not-null, matching the CREATE TABLE statement.
+                val _columnsComicHistory: HashMap<String, Column> = HashMap<String, Column>(9)
+                // comicId is primary key position 1, userid position 2, and every other column is 0.
+                // Only comicId is not-null, matching the CREATE TABLE statement.
                 _columnsComicHistory.put("comicId", Column("comicId", "INTEGER", true, 1, null, 1))
                 _columnsComicHistory.put("comicName", Column("comicName", "TEXT", false, 0, null, 1))
                 _columnsComicHistory.put("comicCover", Column("comicCover", "TEXT", false, 0, null, 1))
-                _columnsComicHistory.put("userid", Column("userid", "TEXT", false, 0, null, 1))
+                _columnsComicHistory.put("userid", Column("userid", "TEXT", false, 2, null, 1))
                 _columnsComicHistory.put("chapterId", Column("chapterId", "TEXT", false, 0, null, 1))
                 _columnsComicHistory.put("chapterName", Column("chapterName", "TEXT", false, 0, null, 1))
                 _columnsComicHistory.put("chapterPosition", Column("chapterPosition", "INTEGER", false, 0, null, 1))
                 _columnsComicHistory.put("chapterCount", Column("chapterCount", "INTEGER", false, 0, null, 1))
                 _columnsComicHistory.put("updateTime", Column("updateTime", "INTEGER", false, 0, null, 1))
-                _columnsComicHistory.put("checked", Column("checked", "INTEGER", true, 0, null, 1))
                 val _foreignKeysComicHistory: HashSet<ForeignKey> = HashSet<ForeignKey>(0)
                 val _indicesComicHistory: HashSet<Index> = HashSet<Index>(0)
-                val _infoComicHistory: TableInfo = TableInfo("comicHistory", _columnsComicHistory, _foreignKeysComicHistory, _indicesComicHistory)
-                val _existingComicHistory: TableInfo = TableInfo.read(db, "comicHistory")
+                val _infoComicHistory: TableInfo = TableInfo("comic_history", _columnsComicHistory, _foreignKeysComicHistory, _indicesComicHistory)
+                val _existingComicHistory: TableInfo = TableInfo.read(db, "comic_history")
                 // Any difference in columns, foreign keys or indices fails validation. The message
                 // shows the expected and found schemas.
                 if (!_infoComicHistory.equals(_existingComicHistory)) {
-                    return ValidationResult(false, "comicHistory(com.dratedor.oversea.comic.model.database.entity.ComicEntity).\n" +
+                    return ValidationResult(false, "comic_history(com.dratedor.oversea.comic.model.database.entity.ComicEntity).\n" +
                             " Expected:\n" + _infoComicHistory + "\n" +
                             " Found:\n" + _existingComicHistory)
                 }
@@ -109,8 +108,8 @@ class ComicDatabase_Impl : ComicDatabase() {
     public override fun createInvalidationTracker(): InvalidationTracker {
         val _shadowTablesMap: HashMap<String, String> = HashMap<String, String>(0)
         val _viewTables: HashMap<String, Set<String>> = HashMap<String, Set<String>>(0)
-        // Only comicHistory is observed. There are no shadow tables or views.
-        return InvalidationTracker(this, _shadowTablesMap, _viewTables, "comicHistory")
+        // Only comic_history is observed. There are no shadow tables or views.
+        return InvalidationTracker(this, _shadowTablesMap, _viewTables, "comic_history")
     }
 
     public override fun clearAllTables() {
@@ -119,9 +118,8 @@ class ComicDatabase_Impl : ComicDatabase() {
         val _db: SupportSQLiteDatabase = super.openHelper.writableDatabase
         try {
             super.beginTransaction()
-            // DELETE empties the rows but keeps the table. The AUTOINCREMENT counter in
-            // sqlite_sequence is not reset, so new comicId values continue upward.
-            _db.execSQL("DELETE FROM `comicHistory`")
+            // DELETE empties the rows but keeps the table.
+            _db.execSQL("DELETE FROM `comic_history`")
             super.setTransactionSuccessful()
         } finally {
             // The transaction ends even when the delete throws.

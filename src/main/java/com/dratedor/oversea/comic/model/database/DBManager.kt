@@ -1,7 +1,7 @@
 package com.dratedor.oversea.comic.model.database
 
 import androidx.room.Room
-import com.dratedor.oversea.comic.App
+import base.AppContext
 
 object DBManager {
     private const val DB_NAME = "comic.db"
@@ -11,7 +11,7 @@ object DBManager {
      * Call this before reading comicDatabase, otherwise the lateinit access throws.
      */
     fun init() {
-        val context = App.application.applicationContext
+        val context = AppContext.app.applicationContext
         comicDatabase =
             Room.databaseBuilder(context, ComicDatabase::class.java, DB_NAME).build()
     }
