@@ -2,8 +2,9 @@ package base
 
 import android.app.Application
 import com.dratedor.oversea.comic.api.RetrofitClient
+import com.dratedor.oversea.comic.model.database.DBManager
 
-/** The app's Application base: sets up the process-wide context and the API client on start. */
+/** The app's Application base: sets up the process-wide context, the API client and the local database on start. */
 abstract class BaseApplication : Application() {
 
     /** The activity the app starts with. */
@@ -13,5 +14,6 @@ abstract class BaseApplication : Application() {
         super.onCreate()
         AppContext.app = this
         RetrofitClient.init()
+        DBManager.init()
     }
 }
