@@ -2,9 +2,9 @@ package coupon;
 
 import data.CouponApi;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspended state of loadCouponStatus. Resuming re-enters loadCouponStatus with this object, which

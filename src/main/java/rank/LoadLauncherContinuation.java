@@ -2,9 +2,9 @@ package rank;
 
 import data.LauncherRepository;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspended state of loadLauncher. Resuming re-enters loadLauncher with this object and a fixed 0

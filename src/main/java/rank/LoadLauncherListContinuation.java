@@ -2,9 +2,9 @@ package rank;
 
 import data.LauncherRepository;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspended state of loadLauncherList. Resuming re-enters loadLauncherList with this object, which

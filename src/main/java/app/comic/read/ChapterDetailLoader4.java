@@ -40,8 +40,8 @@ public final class ChapterDetailLoader4 extends uj.i_2 implements Function2 {
         // A null data string publishes nothing, so chapterDetail keeps its previous value.
         if (str != null) {
             final java.lang.String encodedData;
-            // The string passes through x6.g_2.f before it is parsed as JSON.
-            encodedData = x6.g_2.f(str);
+            // The string passes through ResponseDecoder.decode before it is parsed as JSON.
+            encodedData = codec.ResponseDecoder.decode(str);
             java.lang.Object jsonModel;
             // Parse errors are printed and become null data, which still goes to
             // prepareChapterDetail.

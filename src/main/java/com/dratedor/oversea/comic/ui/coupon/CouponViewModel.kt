@@ -1,6 +1,6 @@
 package com.dratedor.oversea.comic.ui.coupon
 
-import api.CouponApi
+import data.CouponApi
 import app.base.RequestViewModel
 import channel.ChannelFactory
 import coroutines.Deferred

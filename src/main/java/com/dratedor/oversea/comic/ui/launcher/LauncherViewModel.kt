@@ -5,7 +5,7 @@ import javax.inject.Inject
 import app.base.RequestViewModel
 import nk.ChannelFlowWrapper
 import nk.EventChannel
-import p6.LauncherRepository
+import data.LauncherRepository
 import launcher.ConfigFetcher
 import launcher.ConfigSaver
 import launcher.LauncherRetryCoroutine

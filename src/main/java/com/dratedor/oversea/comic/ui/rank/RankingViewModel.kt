@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import app.base.RequestViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import launcher.LauncherRepository
+import data.LauncherRepository
 import rank.EmptyRankingLambda
 import rank.LoadRankListCoroutine
 import rank.RankingListUpdater
