@@ -1,6 +1,6 @@
 package galvora;
 
-import app.repository.ReadRankRepository;
+import repository.ReadRankRepository;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;

@@ -1,8 +1,8 @@
 package video;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import data.VideoRepository;
-import internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ResultContinuation extends ContinuationImpl {
     public Object result;

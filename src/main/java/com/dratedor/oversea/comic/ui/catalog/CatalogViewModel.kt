@@ -5,7 +5,7 @@ import app.base.RequestViewModel
 import app.injection.CatalogDetailCollector
 import app.injection.CatalogErrorCollector
 import app.injection.CatalogPageFetchCoroutine
-import data.CatalogRepository
+import comic.remote.CatalogRepository
 
 class CatalogViewModel(val repository: CatalogRepository) : RequestViewModel() {
 

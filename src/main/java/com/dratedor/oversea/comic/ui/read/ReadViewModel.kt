@@ -25,7 +25,7 @@ import app.comic.read.ClearChapterCoroutine
 import app.comic.read.ErrorClearCoroutine
 import app.comic.read.LoadChapterAction
 import app.comic.read.LoadChapterListAction
-import video.VideoRepository
+import data.VideoRepository
 
 @HiltViewModel
 class ReadViewModel @Inject constructor(val repository: VideoRepository) :

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.base.RequestViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import media.VideoRepository
+import data.VideoRepository
 import utils.AppUtils
 import video.LoadVideoCoroutine
 import video.VideoErrorHandler

@@ -7,7 +7,7 @@ import collect.CollectClearHandler
 import collect.CollectErrorHandler
 import collect.CollectListHandler
 import app.collect.fragment.LoadCollectPageSuspendLambda
-import collectdata.CollectRepository
+import repository.CollectRepository
 
 class CollectViewModel(
     private val repository: CollectRepository

@@ -1,0 +1,22 @@
+package app.remote
+
+import com.dratedor.oversea.comic.api.RetrofitClient
+
+/**
+ * Main screen data: the popular feed (its banner and hot-list ids), the exit-retention offer for
+ * comma-joined comic ids, the task list and the update tabs.
+ */
+class DataRepository {
+
+    suspend fun loadPopular(plat: Int) = RetrofitClient.apiService.getRecommend(plat).apiData()
+
+    suspend fun fetchExitRetention(ids: String) = RetrofitClient.apiService.exitRetention(ids).apiData()
+
+    suspend fun loadHomeData(ids: String) = fetchExitRetention(ids)
+
+    suspend fun getTaskInfo() = RetrofitClient.apiService.getTaskList().apiData()
+
+    suspend fun fetchUpdates() = RetrofitClient.apiService.getUpdateTabs().apiData()
+
+    suspend fun fetch() = fetchUpdates()
+}
