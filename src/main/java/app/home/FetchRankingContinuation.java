@@ -1,6 +1,6 @@
 package app.home;
 
-import api.HttpClient;
+import comic.api.service.HttpClient;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;

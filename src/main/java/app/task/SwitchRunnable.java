@@ -56,7 +56,7 @@ import app.bridge.MultiTypeHandler;
 import util.identity.ApiResponse;
 import lifecycle.ActivityLifecycleHolder;
 import lifecycle.ExcludeTracking;
-import net.HttpClient;
+import comic.api.service.HttpClient;
 import net.NetworkException;
 import net.RequestBuilder;
 import net.ResponseCallback;

@@ -3,7 +3,7 @@ package com.dratedor.oversea.comic.ui.home.hot.popular
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.base.RequestViewModel
-import network.HttpClient
+import comic.api.service.HttpClient
 import app.home.PopularClearCollector
 import app.home.PopularErrorCollector
 import app.home.PopularHomeLoader
