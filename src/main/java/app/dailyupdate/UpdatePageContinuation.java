@@ -2,7 +2,7 @@ package app.dailyupdate;
 
 import data.SystemClock2;
 
-public final class UpdatePageContinuation extends coroutineimpl.ContinuationImpl {
+public final class UpdatePageContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public final SystemClock2 repository;
 
@@ -10,7 +10,7 @@ public final class UpdatePageContinuation extends coroutineimpl.ContinuationImpl
 
     public int label;
 
-    public UpdatePageContinuation(SystemClock2 repository, coroutine.Continuation completion) {
+    public UpdatePageContinuation(SystemClock2 repository, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.repository = repository;
     }

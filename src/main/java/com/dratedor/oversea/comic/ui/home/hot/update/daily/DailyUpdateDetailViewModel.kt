@@ -3,7 +3,7 @@ package com.dratedor.oversea.comic.ui.home.hot.update.daily
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.base.RequestViewModel
-import clock.SystemClock2
+import data.SystemClock2
 import app.dailyupdate.DailyUpdateDetailFetch
 import app.dailyupdate.DailyUpdateErrorAction
 import app.dailyupdate.DailyUpdateRefreshAction
