@@ -1,9 +1,9 @@
 package app.solver.rows;
 
-import com.google.firebase.messaging.r_2;
-
-import app.util3.StringFormatter;
-import strings.StringBuilders;
+import androidx.constraintlayout.core.ArrayRow;
+import androidx.constraintlayout.core.Cache;
+import androidx.constraintlayout.core.CacheVariables;
+import androidx.constraintlayout.core.SolverVariable;
 
 import java.util.Arrays;
 
@@ -25,26 +25,26 @@ public final class ArrayLinkedVariables implements LinkedVariables {
     public int[] nextIds = new int[8];
     public float[] weights = new float[8];
     public boolean full = false;
-    public final r_2 variables;
-    public final ConfigHolder system;
+    public final Cache variables;
+    public final ArrayRow system;
 
-    public ArrayLinkedVariables(ConfigHolder configHolder, r_2 variables) {
+    public ArrayLinkedVariables(ArrayRow configHolder, Cache variables) {
         this.system = configHolder;
         this.variables = variables;
     }
 
     @Override
-    public final float addFromRow(ConfigHolder configHolder, boolean notifyConfig) {
+    public final float addFromRow(ArrayRow configHolder, boolean notifyConfig) {
         // This substitutes a row for its variable. Example: this row holds x with weight 2 and the
         // other row's list is {a: 3, b: -1}. Then x is removed, 6a and -2b are added, and 2 is
         // returned. An absent variable gives weight 0, so every term is added as zero and ignored.
-        float variableWeight = getVariableWeight(configHolder.variable);
-        removeVariable(configHolder.variable, notifyConfig);
-        LinkedVariables linkedVariables = configHolder.linkedVariables;
-        int count = linkedVariables.size();
+        float variableWeight = getVariableWeight(configHolder.getKey());
+        removeVariable(configHolder.getKey(), notifyConfig);
+        ArrayRow.ArrayRowVariables linkedVariables = configHolder.variables;
+        int count = linkedVariables.getCurrentSize();
         for (int index = 0; index < count; index++) {
-            SolverVariable variableAt = linkedVariables.getVariableAt(index);
-            addVariable(variableAt, linkedVariables.getVariableWeight(variableAt) * variableWeight, notifyConfig);
+            SolverVariable variableAt = linkedVariables.getVariable(index);
+            addVariable(variableAt, linkedVariables.get(variableAt) * variableWeight, notifyConfig);
         }
         return variableWeight;
     }
@@ -54,15 +54,15 @@ public final class ArrayLinkedVariables implements LinkedVariables {
         // Weights within the epsilon are treated as zero and ignored
         if (!(weight > -0.001f && weight < 0.001f)) {
             int first = this.head;
-            ConfigHolder configHolder = this.system;
+            ArrayRow configHolder = this.system;
             // An empty list always restarts at slot 0, whatever tail held.
             if (first == -1) {
                 this.head = 0;
                 this.weights[0] = weight;
                 this.variableIds[0] = solverVariable.id;
                 this.nextIds[0] = -1;
-                solverVariable.usageCount++;
-                solverVariable.addToConfig(configHolder);
+                solverVariable.usageInRowCount++;
+                solverVariable.addToRow(configHolder);
                 this.currentSize++;
                 if (!this.full) {
                     int newTail = this.tail + 1;
@@ -105,12 +105,12 @@ public final class ArrayLinkedVariables implements LinkedVariables {
                             next[previous] = next[current];
                         }
                         if (notifyConfig) {
-                            solverVariable.removeFromConfig(configHolder);
+                            solverVariable.removeFromRow(configHolder);
                         }
                         if (this.full) {
                             this.tail = current;
                         }
-                        solverVariable.usageCount--;
+                        solverVariable.usageInRowCount--;
                         this.currentSize--;
                         return;
                     }
@@ -168,8 +168,8 @@ public final class ArrayLinkedVariables implements LinkedVariables {
                 this.head = slot;
             }
             // usageCount goes up once per new entry and down once per removal.
-            solverVariable.usageCount++;
-            solverVariable.addToConfig(configHolder);
+            solverVariable.usageInRowCount++;
+            solverVariable.addToRow(configHolder);
             this.currentSize++;
             if (!this.full) {
                 this.tail++;
@@ -187,9 +187,9 @@ public final class ArrayLinkedVariables implements LinkedVariables {
         int counter = 0;
         while (current != -1 && counter < this.currentSize) {
             // Null entries in the variable table are skipped, but the walk still advances.
-            SolverVariable solverVariable = ((SolverVariable[]) this.variables.d)[this.variableIds[current]];
+            SolverVariable solverVariable = CacheVariables.of(this.variables)[this.variableIds[current]];
             if (solverVariable != null) {
-                solverVariable.removeFromConfig(this.system);
+                solverVariable.removeFromRow(this.system);
             }
             current = this.nextIds[current];
             counter++;
@@ -249,7 +249,7 @@ public final class ArrayLinkedVariables implements LinkedVariables {
         int counter = 0;
         while (current != -1 && counter < this.currentSize) {
             if (counter == index) {
-                return ((SolverVariable[]) this.variables.d)[this.variableIds[current]];
+                return CacheVariables.of(this.variables)[this.variableIds[current]];
             }
             current = this.nextIds[current];
             counter++;
@@ -290,14 +290,14 @@ public final class ArrayLinkedVariables implements LinkedVariables {
             return;
         }
         int first = this.head;
-        ConfigHolder configHolder = this.system;
+        ArrayRow configHolder = this.system;
         if (first == -1) {
             this.head = 0;
             this.weights[0] = value;
             this.variableIds[0] = solverVariable.id;
             this.nextIds[0] = -1;
-            solverVariable.usageCount++;
-            solverVariable.addToConfig(configHolder);
+            solverVariable.usageInRowCount++;
+            solverVariable.addToRow(configHolder);
             this.currentSize++;
             if (!this.full) {
                 int newTail = this.tail + 1;
@@ -370,8 +370,8 @@ public final class ArrayLinkedVariables implements LinkedVariables {
             this.nextIds[slot] = this.head;
             this.head = slot;
         }
-        solverVariable.usageCount++;
-        solverVariable.addToConfig(configHolder);
+        solverVariable.usageInRowCount++;
+        solverVariable.addToRow(configHolder);
         this.currentSize++;
         if (!this.full) {
             this.tail++;
@@ -403,9 +403,9 @@ public final class ArrayLinkedVariables implements LinkedVariables {
                     next[previous] = next[current];
                 }
                 if (notifyConfig) {
-                    solverVariable.removeFromConfig(this.system);
+                    solverVariable.removeFromRow(this.system);
                 }
-                solverVariable.usageCount--;
+                solverVariable.usageInRowCount--;
                 this.currentSize--;
                 this.variableIds[current] = -1;
                 // While full, the freed slot becomes tail so the next insert takes it first.
@@ -431,8 +431,8 @@ public final class ArrayLinkedVariables implements LinkedVariables {
         int current = this.head;
         String str = "";
         for (int counter = 0; current != -1 && counter < this.currentSize; counter++) {
-            str = StringBuilders.of(StringBuilders.of(StringFormatter.concat(str, " -> ")).append(this.weights[current]).append(" : ").toString())
-                    .append(((SolverVariable[]) this.variables.d)[this.variableIds[current]]).toString();
+            str = new StringBuilder(new StringBuilder(str + " -> ").append(this.weights[current]).append(" : ").toString())
+                    .append(CacheVariables.of(this.variables)[this.variableIds[current]]).toString();
             current = this.nextIds[current];
         }
         return str;

@@ -1,11 +1,14 @@
 package app.solver.rows;
 
+import androidx.constraintlayout.core.ArrayRow;
+import androidx.constraintlayout.core.SolverVariable;
+
 /**
  * A row of solver variables with float weights. Index arguments count entries in iteration order,
  * from 0 to size() - 1.
  */
 public interface LinkedVariables {
-    float addFromRow(ConfigHolder configHolder, boolean notifyConfig);
+    float addFromRow(ArrayRow configHolder, boolean notifyConfig);
 
     void addVariable(SolverVariable solverVariable, float weight, boolean notifyConfig);
 
