@@ -1,6 +1,6 @@
 package app.semaphore;
 
-import lambdas.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import kotlin.jvm.functions.Function2;
 
@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
  * Function reference to createSegment(id, prev) with arity 2. Each call makes a fresh
  * SemaphoreSegment.
  */
-public final class SegmentFactory extends FunctionReference implements Function2 {
+public final class SegmentFactory extends FunctionReferenceImpl implements Function2 {
     public static final SegmentFactory INSTANCE = new SegmentFactory();
 
     public SegmentFactory() {

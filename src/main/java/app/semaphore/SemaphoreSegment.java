@@ -4,9 +4,9 @@ import java.util.concurrent.atomic.AtomicReferenceArray;
 
 import kotlin.coroutines.CoroutineContext;
 
-import segments.Segment;
+import kotlinx.coroutines.internal.Segment;
 
-public final class SemaphoreSegment extends Segment {
+public final class SemaphoreSegment extends Segment<SemaphoreSegment> {
     /**
      * The array is sized once from segmentSize, the same value numberOfSlots reports, so indexes
      * below it are valid.
@@ -18,12 +18,12 @@ public final class SemaphoreSegment extends Segment {
     }
 
     @Override
-    public final int numberOfSlots() {
+    public final int getNumberOfSlots() {
         return SemaphoreConstants.segmentSize;
     }
 
     @Override
-    public final void onCancellation(int i, CoroutineContext coroutineContext) {
+    public final void onCancellation(int i, Throwable cause, CoroutineContext coroutineContext) {
         // The slot is marked first and then counted as cleaned, so a cleaned slot already holds
         // CANCELLED.
         slots.set(i, SemaphoreConstants.cancelledState);
