@@ -1,20 +1,21 @@
 package app.net;
 
-import app.timeout.TimeoutWatcher;
+import okhttp3.internal.connection.RealCall;
+import okio.AsyncTimeout;
 
 /**
  * Timeout watcher bound to one call. When the timeout fires, that call is cancelled.
  */
-public final class CancelSignal extends TimeoutWatcher {
-    public final NetworkCall target;
+public final class CancelSignal extends AsyncTimeout {
+    public final RealCall target;
 
-    public CancelSignal(NetworkCall call) {
+    public CancelSignal(RealCall call) {
         super();
         this.target = call;
     }
 
     @Override
-    public final void onTimedOut() {
+    public final void timedOut() {
         this.target.cancel();
     }
 }

@@ -1,6 +1,8 @@
 package app.tasks2;
 
-import connection.Channel;
+import okhttp3.internal.concurrent.Task;
+import okhttp3.internal.http2.ErrorCode;
+import okhttp3.internal.http2.Http2Connection;
 
 import java.io.IOException;
 
@@ -21,7 +23,7 @@ public final class DelayedTask extends Task {
     }
 
     @Override
-    public final long execute() {
+    public final long runOnce() {
         // Kind 0 runs a callback; any other kind pings the channel's writer
         switch (this.kind) {
             case 0:
@@ -29,12 +31,12 @@ public final class DelayedTask extends Task {
                 function0.invoke();
                 return -1L;
             default:
-                Channel channel = (Channel) this.target;
+                Http2Connection channel = (Http2Connection) this.target;
                 try {
-                    channel.writer.ping(2, 0, false);
+                    channel.getWriter().ping(false, 2, 0);
                 } catch (IOException e) {
                     // A failed ping is reported to the channel rather than thrown from execute.
-                    channel.fail(e);
+                    channel.close$okhttp(ErrorCode.PROTOCOL_ERROR, ErrorCode.PROTOCOL_ERROR, e);
                 }
                 return -1L;
         }
