@@ -1,6 +1,6 @@
 package app.datastore;
 
-import app.helpers.ViewUtils;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Predicate over successive DataWrapper values, each tested against the wrapper captured when the
  * lambda was created.
  */
-public final class DataChangedLambda extends SuspendLambda implements Function2 {
+public final class DataChangedLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object current;
     public final DataWrapper initial;
 
@@ -34,7 +34,7 @@ public final class DataChangedLambda extends SuspendLambda implements Function2 
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ViewUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         DataWrapper current = (DataWrapper) this.current;
         boolean z = true;
         // An ImmutableDataWrapper or MutableData initial value always gives false. Other wrappers
