@@ -1,26 +1,30 @@
 package crashlytics;
 
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+
 import java.io.IOException;
 
-public final class AppInfoEncoder implements kb.d_2 {
+public final class AppInfoEncoder implements ObjectEncoder {
 
     public static final AppInfoEncoder INSTANCE = new AppInfoEncoder();
 
-    public static final kb.c_2 PACKAGE_NAME = kb.c_2.b("packageName");
+    public static final FieldDescriptor PACKAGE_NAME = FieldDescriptor.of("packageName");
 
-    public static final kb.c_2 VERSION_NAME = kb.c_2.b("versionName");
+    public static final FieldDescriptor VERSION_NAME = FieldDescriptor.of("versionName");
 
-    public static final kb.c_2 APP_BUILD_VERSION = kb.c_2.b("appBuildVersion");
+    public static final FieldDescriptor APP_BUILD_VERSION = FieldDescriptor.of("appBuildVersion");
 
-    public static final kb.c_2 DEVICE_MANUFACTURER = kb.c_2.b("deviceManufacturer");
+    public static final FieldDescriptor DEVICE_MANUFACTURER = FieldDescriptor.of("deviceManufacturer");
 
     @Override
-    public final void a(Object value, Object target) throws IOException {
+    public final void encode(Object value, Object target) throws IOException {
         AppInfo appInfo = (AppInfo) value;
-        kb.e_2 encoderContext = (kb.e_2) target;
-        encoderContext.a(PACKAGE_NAME, appInfo.packageName);
-        encoderContext.a(VERSION_NAME, appInfo.versionName);
-        encoderContext.a(APP_BUILD_VERSION, appInfo.appBuildVersion);
-        encoderContext.a(DEVICE_MANUFACTURER, appInfo.deviceManufacturer);
+        ObjectEncoderContext encoderContext = (ObjectEncoderContext) target;
+        encoderContext.add(PACKAGE_NAME, appInfo.packageName);
+        encoderContext.add(VERSION_NAME, appInfo.versionName);
+        encoderContext.add(APP_BUILD_VERSION, appInfo.appBuildVersion);
+        encoderContext.add(DEVICE_MANUFACTURER, appInfo.deviceManufacturer);
     }
 }
