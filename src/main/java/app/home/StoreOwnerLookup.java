@@ -4,7 +4,6 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import common.StringUtils;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
@@ -20,7 +19,7 @@ public final class StoreOwnerLookup extends Lambda implements Function0 {
         Lazy owner = this.owner;
         switch (index) {
             case 0: {
-                ViewModelStoreOwner storeOwner = StringUtils.findOwner(owner);
+                ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) owner.getValue();
                 HasDefaultViewModelProviderFactory factoryOwner;
                 if (storeOwner instanceof HasDefaultViewModelProviderFactory) {
                     factoryOwner = (HasDefaultViewModelProviderFactory) storeOwner;
@@ -33,7 +32,7 @@ public final class StoreOwnerLookup extends Lambda implements Function0 {
                 return extras == null ? CreationExtras.Empty.INSTANCE : extras;
             }
             case 1: {
-                ViewModelStoreOwner storeOwner = StringUtils.findOwner(owner);
+                ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) owner.getValue();
                 HasDefaultViewModelProviderFactory factoryOwner;
                 if (storeOwner instanceof HasDefaultViewModelProviderFactory) {
                     factoryOwner = (HasDefaultViewModelProviderFactory) storeOwner;
@@ -46,7 +45,7 @@ public final class StoreOwnerLookup extends Lambda implements Function0 {
                 return extras == null ? CreationExtras.Empty.INSTANCE : extras;
             }
             case 2: {
-                ViewModelStoreOwner storeOwner = StringUtils.findOwner(owner);
+                ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) owner.getValue();
                 HasDefaultViewModelProviderFactory factoryOwner;
                 if (storeOwner instanceof HasDefaultViewModelProviderFactory) {
                     factoryOwner = (HasDefaultViewModelProviderFactory) storeOwner;
@@ -59,7 +58,7 @@ public final class StoreOwnerLookup extends Lambda implements Function0 {
                 return extras == null ? CreationExtras.Empty.INSTANCE : extras;
             }
             case 3: {
-                ViewModelStoreOwner storeOwner = StringUtils.findOwner(owner);
+                ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) owner.getValue();
                 HasDefaultViewModelProviderFactory factoryOwner;
                 if (storeOwner instanceof HasDefaultViewModelProviderFactory) {
                     factoryOwner = (HasDefaultViewModelProviderFactory) storeOwner;
@@ -72,7 +71,7 @@ public final class StoreOwnerLookup extends Lambda implements Function0 {
                 return extras == null ? CreationExtras.Empty.INSTANCE : extras;
             }
             case 4: {
-                ViewModelStoreOwner storeOwner = StringUtils.findOwner(owner);
+                ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) owner.getValue();
                 HasDefaultViewModelProviderFactory factoryOwner;
                 if (storeOwner instanceof HasDefaultViewModelProviderFactory) {
                     factoryOwner = (HasDefaultViewModelProviderFactory) storeOwner;
@@ -85,7 +84,7 @@ public final class StoreOwnerLookup extends Lambda implements Function0 {
                 return extras == null ? CreationExtras.Empty.INSTANCE : extras;
             }
             case 5: {
-                ViewModelStoreOwner storeOwner = StringUtils.findOwner(owner);
+                ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) owner.getValue();
                 HasDefaultViewModelProviderFactory factoryOwner;
                 if (storeOwner instanceof HasDefaultViewModelProviderFactory) {
                     factoryOwner = (HasDefaultViewModelProviderFactory) storeOwner;
@@ -98,7 +97,7 @@ public final class StoreOwnerLookup extends Lambda implements Function0 {
                 return extras == null ? CreationExtras.Empty.INSTANCE : extras;
             }
             case 6: {
-                ViewModelStoreOwner storeOwner = StringUtils.findOwner(owner);
+                ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) owner.getValue();
                 HasDefaultViewModelProviderFactory factoryOwner;
                 if (storeOwner instanceof HasDefaultViewModelProviderFactory) {
                     factoryOwner = (HasDefaultViewModelProviderFactory) storeOwner;
@@ -111,7 +110,7 @@ public final class StoreOwnerLookup extends Lambda implements Function0 {
                 return extras == null ? CreationExtras.Empty.INSTANCE : extras;
             }
             case 7: {
-                ViewModelStoreOwner storeOwner = StringUtils.findOwner(owner);
+                ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) owner.getValue();
                 HasDefaultViewModelProviderFactory factoryOwner;
                 if (storeOwner instanceof HasDefaultViewModelProviderFactory) {
                     factoryOwner = (HasDefaultViewModelProviderFactory) storeOwner;
@@ -124,7 +123,7 @@ public final class StoreOwnerLookup extends Lambda implements Function0 {
                 return extras == null ? CreationExtras.Empty.INSTANCE : extras;
             }
             default: {
-                ViewModelStoreOwner storeOwner = StringUtils.findOwner(owner);
+                ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) owner.getValue();
                 HasDefaultViewModelProviderFactory factoryOwner;
                 if (storeOwner instanceof HasDefaultViewModelProviderFactory) {
                     factoryOwner = (HasDefaultViewModelProviderFactory) storeOwner;

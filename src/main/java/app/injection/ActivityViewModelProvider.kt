@@ -3,9 +3,9 @@ package app.injection
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
-import bk.ArityLambda
+import kotlin.jvm.internal.Lambda
 
-class ActivityViewModelProvider(val activity: ComponentActivity, val variant: Int) : ArityLambda(0), Function0<Any> {
+class ActivityViewModelProvider(val activity: ComponentActivity, val variant: Int) : Lambda<Any>(0), Function0<Any> {
 	fun defaultFactory(): ViewModelProvider.Factory = activity.defaultViewModelProviderFactory
 
 	fun store(): ViewModelStore = activity.viewModelStore
