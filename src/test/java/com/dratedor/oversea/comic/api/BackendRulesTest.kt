@@ -1,6 +1,8 @@
 package com.dratedor.oversea.comic.api
 
 import base.AppContext
+import codec.ResponseDecoder
+import comic.detail.ComicRepository
 import config.AppConfigHolder
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -8,6 +10,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.json.JSONObject
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -68,6 +71,18 @@ class BackendRulesTest {
         assertEquals(70, server.store().users[user.id]!!.gold)
         assertEquals(409, api.buyChapter("101", "10103").code)
         assertEquals(409, api.buyChapter("101", "10101").code)
+    }
+
+    @Test
+    fun boughtChapterDetailComesBackUnlockedAndDecodes() = runBlocking {
+        val user = signIn()
+        server.store().users[user.id]!!.gold = 100
+        val locked = api.getChapterDetail("101", "10103")
+        assertEquals(201, locked.code)
+        assertEquals(0, JSONObject(ResponseDecoder.decode(locked.data!!)).getJSONArray("content").length())
+        ComicRepository().buyChapter("101", "10103")
+        val detail = JSONObject(ResponseDecoder.decode(api.getChapterDetail("101", "10103").apiData()!!))
+        assertTrue(detail.getJSONArray("content").length() > 0)
     }
 
     @Test
