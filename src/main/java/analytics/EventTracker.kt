@@ -250,14 +250,14 @@ abstract class EventTracker {
             }
 
             val instance: Module = Events.getInstance() as Events
-            synchronized(instance.a) {
-                val logTag = Events.g
+            synchronized(instance.lock) {
+                val logTag = Events.LOG_TAG
                 EventLogger.log(logTag, "Host called API: Send Event")
                 if (builder.eventName.isEmpty()) {
                     EventLogger.logInvalidParameter(logTag, "sendWithEvent", "eventName")
                 } else {
                     val eventJson = builder.build()
-                    instance.c(SendEventTask(EventDataWrapper(eventJson)))
+                    instance.queueJob(SendEventTask(EventDataWrapper(eventJson)))
                 }
             }
 

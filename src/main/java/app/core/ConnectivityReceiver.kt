@@ -20,8 +20,8 @@ class ConnectivityReceiver(val kind: Int, var target: Any?) : BroadcastReceiver(
             1 -> (this.target as CustomTabActivity).finish()
             2 -> {
                 val i = Intent(this.target as CustomTabMainActivity, CustomTabMainActivity::class.java).apply {
-                    action = CustomTabMainActivity.h
-                    putExtra(CustomTabMainActivity.f, intent.getStringExtra(CustomTabMainActivity.f))
+                    action = CustomTabMainActivity.REFRESH_ACTION
+                    putExtra(CustomTabMainActivity.EXTRA_URL, intent.getStringExtra(CustomTabMainActivity.EXTRA_URL))
                     addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
                 }
                 (this.target as CustomTabMainActivity).startActivity(i)

@@ -7,7 +7,7 @@ import app.base.BaseEvent;
 import com.dratedor.oversea.comic.ui.more.SeeMoreActivity;
 import com.dratedor.oversea.comic.ui.read.ReadActivity;
 import com.dratedor.oversea.comic.ui.task.TaskCenterActivity;
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.LinkedHashMap;
 import java.util.Map;

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.z_2
-import com.hjq.shape.R
+import androidx.recyclerview.R
 import compat.ElevationCompat
 import compat.ViewCompatTags
 import kotlin.math.abs

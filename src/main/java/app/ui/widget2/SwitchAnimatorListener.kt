@@ -24,7 +24,7 @@ class SwitchAnimatorListener(private val switchView: CustomSwitchView) : Animato
         val defaultVibrator = IoScopeProvider.vibrator
         if (defaultVibrator.hasVibrator()) {
             if (Build.VERSION.SDK_INT >= 26) {
-                defaultVibrator.vibrate(com.hjq.permissions.a_2.p())
+                defaultVibrator.vibrate(android.os.VibrationEffect.createOneShot(40, android.os.VibrationEffect.DEFAULT_AMPLITUDE))
             } else {
                 defaultVibrator.vibrate(40)
             }
