@@ -17,10 +17,10 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import mc.toast
-import og.AppConfigHolder
-import ol.NetworkException
+import config.AppConfigHolder
+import comic.api.service.NetworkException
 import settings.dataStore
-import rg.string
+import resource.string
 import base.AppContext
 import java.io.InterruptedIOException
 import java.net.ConnectException
@@ -48,8 +48,8 @@ open class RequestViewModel : ViewModel() {
             e is ApiException -> {
                 if (e.code == 401) {
                     // Session expired: drop the cached user and its stored copy
-                    AppConfigHolder.userInfo = null
-                    AppConfigHolder.userInfoHolder.set(null)
+                    AppConfigHolder.user = null
+                    AppConfigHolder.userLiveData.postValue(null)
                     AppContext.getContext().dataStore.edit {
                         it[stringPreferencesKey("s_app_user_info")] = ""
                     }

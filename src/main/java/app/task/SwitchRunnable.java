@@ -57,7 +57,7 @@ import util.identity.ApiResponse;
 import lifecycle.ActivityLifecycleHolder;
 import lifecycle.ExcludeTracking;
 import net.HttpClient;
-import net.NetworkException;
+import comic.api.service.NetworkException;
 import net.RequestBuilder;
 import net.ResponseCallback;
 import postqueue.PostQueue;

@@ -1,0 +1,12 @@
+package mc
+
+import android.os.Handler
+import android.os.Looper
+import android.widget.Toast
+import base.AppContext
+
+/** Shows this text as a short Toast; safe to call from any thread (the Toast is posted to the main thread). */
+fun String.toast() {
+    val text = this
+    Handler(Looper.getMainLooper()).post { Toast.makeText(AppContext.app, text, Toast.LENGTH_SHORT).show() }
+}
