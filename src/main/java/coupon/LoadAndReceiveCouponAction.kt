@@ -3,7 +3,7 @@ package coupon
 import com.dratedor.oversea.comic.model.Coupon
 import com.dratedor.oversea.comic.ui.coupon.CouponViewModel
 import config.AppConfigHolder
-import utils.AppUtils
+import util.AppUtils
 
 internal class LoadAndReceiveCouponAction(private val viewModel: CouponViewModel) : suspend () -> Coupon? {
     override suspend operator fun invoke(): Coupon? {

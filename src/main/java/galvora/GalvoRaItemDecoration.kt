@@ -7,7 +7,7 @@ package galvora
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.util2.AppUtils
+import util.AppUtils
 
 class GalvoRaItemDecoration(private val type: Int) : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(rect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {

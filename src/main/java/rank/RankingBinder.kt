@@ -7,7 +7,7 @@ import com.dratedor.oversea.comic.databinding.ItemRvRankListBinding
 import com.dratedor.oversea.comic.databinding.ItemRvRankTop3Binding
 import com.dratedor.oversea.comic.ui.rank.RankingActivity
 import recycler.setupList
-import res.string
+import resource.string
 
 // mode 为 0 时接收排行榜数据集合，其他值时绑定列表项
 class RankingBinder(val activity: RankingActivity, val mode: Int) : (Any?) -> Unit {

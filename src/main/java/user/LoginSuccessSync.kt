@@ -5,7 +5,7 @@ import com.dratedor.oversea.comic.model.User
 import com.dratedor.oversea.comic.ui.user.UserViewModel
 import app.injection.AppConfigHolder
 import toast.showToast
-import res.string
+import resource.string
 import util.toJson
 import storage.save
 

@@ -12,7 +12,7 @@ import app.config.AppConfigHolder
 import app.player.PlayerController
 import app.preload.PreloadManager
 import app.ui.binding.FragmentVideoBinding
-import app.utils.AppUtils
+import util.AppUtils
 import app.video.VideoAdapter
 import app.video.VideoViewHolder
 import com.dratedor.oversea.comic.model.Video

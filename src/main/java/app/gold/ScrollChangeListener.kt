@@ -8,7 +8,7 @@ import app.ui.binding.ActivityTaskCenterBinding
 import app.ui.binding.GoldActivityBinding
 import com.dratedor.oversea.comic.ui.gold.GoldActivity
 import com.dratedor.oversea.comic.ui.task.TaskCenterActivity
-import common.AppUtils
+import util.AppUtils
 
 /**
  * Tag values:

@@ -7,7 +7,7 @@ import app.config.AppConfigHolder
 import app.event.EventHub
 import app.image.ImageLoaders
 import app.image.request.ImageRequestBuilder
-import app.res.ResourceUtils
+import resource.ResourceUtils
 import app.text.StringUtils
 import app.ui.binding.ComicChapterItemBinding
 import app.ui.binding.HistoryBinding

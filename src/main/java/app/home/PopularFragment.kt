@@ -22,7 +22,7 @@ import com.dratedor.oversea.comic.ui.more.SeeMoreActivity
 import com.dratedor.oversea.comic.ui.read.ReadActivity
 import com.dratedor.oversea.comic.ui.user.UserViewModel
 import app.base.BaseEvent
-import app.core.ResourceUtils
+import resource.ResourceUtils
 import app.state.HomeStateHandler
 import app.ui.binding.HotPopularBinding
 import kotlinx.coroutines.launch

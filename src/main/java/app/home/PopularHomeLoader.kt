@@ -14,7 +14,7 @@ import com.dratedor.oversea.comic.model.adapter.home.TypeRankVertical
 import com.dratedor.oversea.comic.model.adapter.home.TypeVerticalCenter
 import com.dratedor.oversea.comic.model.adapter.home.TypeVerticalLeft
 import com.dratedor.oversea.comic.ui.home.hot.popular.PopularViewModel
-import app.core.ResourceUtils
+import resource.ResourceUtils
 import app.core.AppConfigHolder
 
 /**

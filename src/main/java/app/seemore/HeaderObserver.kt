@@ -1,6 +1,6 @@
 package app.seemore
 
-import app.image.ResourceUtils
+import resource.ResourceUtils
 import com.drake.statelayout.StateLayout
 import com.dratedor.oversea.comic.R
 import com.dratedor.oversea.comic.ui.more.SeeMoreActivity

@@ -10,7 +10,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.collect.fragment.CollectFragment
 import app.history.HistoryFragment
 import app.home3.MultiSourceFragmentAdapter
-import app.image.ResourceUtils
+import resource.ResourceUtils
 import app.ui.binding.ShelfBinding
 import com.google.android.material.tabs.TabLayout
 import com.dratedor.oversea.comic.R

@@ -9,7 +9,7 @@ import com.dratedor.oversea.comic.model.ProductDetail
 import com.dratedor.oversea.comic.ui.vip.VipActivity
 import j6.CouponCountDownTimer
 import org.json.JSONObject
-import rg.ResourceUtils
+import resource.ResourceUtils
 import app.comic.read.AdapterBlock
 import app.comic.adapter.ItemBinderLambda
 

@@ -13,7 +13,7 @@ import com.dratedor.oversea.comic.ui.vip.VipActivity
 import kf.AppUtils
 import mc.StringUtils
 import og.AppConfigHolder
-import rg.ResourceUtils
+import resource.ResourceUtils
 
 private class VipActivityHandler(
   private val activity: VipActivity,

@@ -5,7 +5,7 @@ import com.drake.brv.utils.models
 import com.dratedor.oversea.comic.R
 import com.dratedor.oversea.comic.ui.vip.VipActivity
 import kotlinx.coroutines.flow.collectLatest
-import rg.ResourceUtils
+import resource.ResourceUtils
 
 private suspend fun VipPackageFlowStarter(activity: VipActivity) {
   val flow = activity.payViewModel.packageListFlow

@@ -3,7 +3,7 @@ package comic.detail
 import android.view.View
 import com.dratedor.oversea.comic.R
 import com.dratedor.oversea.comic.ui.home.waitfree.detail.WaitFreeComicDetailActivity
-import common.ResourceUtils
+import resource.ResourceUtils
 import extensions.ViewUtils
 
 class DetailClickListener(private val activity: WaitFreeComicDetailActivity, private val type: Int) : View.OnClickListener {

@@ -8,11 +8,11 @@ import com.dratedor.oversea.comic.model.WaitFreeDetailChapter
 import com.dratedor.oversea.comic.ui.home.waitfree.detail.WaitFreeComicDetailActivity
 import com.dratedor.oversea.comic.view.custom.ExpandableTextView
 import common.BlurTransformation
-import common.ResourceUtils
+import resource.ResourceUtils
 import extensions.ViewUtils
 import runnables.ExpandRunnable
 import tasks.ScrollRunnable
-import tools.AppUtils
+import util.AppUtils
 
 class DetailUiUpdater(private val activity: WaitFreeComicDetailActivity, private val type: Int) : (Any?) -> Unit {
     override fun invoke(data: Any?) {

@@ -5,8 +5,8 @@ import app.image.ImageLoaders
 import app.image.ImageRequestBuilder
 import app.ui.recycler.BindingHolder
 import app.ui.recycler.RecyclerSetupScope
-import app.util.AppUtils
-import app.util.ResourceUtils
+import util.AppUtils
+import resource.ResourceUtils
 import app.util.StringUtils
 import app.util.ViewUtils
 import com.dratedor.oversea.comic.R

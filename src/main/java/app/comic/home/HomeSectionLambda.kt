@@ -32,7 +32,7 @@ import analytics.EventTracker
 import app.config.AppConfigHolder
 import app.home.HomeButtonSetup
 import app.home.MineButtonBinder
-import app.util.ResourceUtils
+import resource.ResourceUtils
 import com.drake.brv.BindingAdapter
 import com.drake.brv.utils.grid
 import com.drake.brv.utils.setup

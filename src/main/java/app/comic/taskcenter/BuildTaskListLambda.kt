@@ -7,7 +7,7 @@ import com.dratedor.oversea.comic.model.adapter.task.TaskTypeRefreshHint
 import com.dratedor.oversea.comic.model.adapter.task.TaskTypeRuleHint
 import com.dratedor.oversea.comic.model.adapter.task.TaskTypeSign
 import com.dratedor.oversea.comic.ui.task.TaskCenterViewModel
-import util.ResourceUtils
+import resource.ResourceUtils
 
 suspend fun buildTaskList(model: TaskCenterViewModel): List<Any> {
     val result = mutableListOf<Any>()

@@ -10,7 +10,7 @@ import com.dratedor.oversea.comic.ui.task.TaskCenterActivity
 import com.dratedor.oversea.comic.view.custom.NodeProgressBar
 import dimen.DimenUtils
 import e6.c_2
-import util.ResourceUtils
+import resource.ResourceUtils
 
 class TaskItemBinder(val activity: TaskCenterActivity) : Function1<c_2, Unit> {
     override fun invoke(holder: c_2) {

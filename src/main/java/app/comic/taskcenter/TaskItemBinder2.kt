@@ -3,7 +3,7 @@ package app.comic.taskcenter
 import android.view.View
 import app.comic.adapter.ItemBinderLambda
 import app.comic.config.AppConfigHolder
-import app.comic.resources.ResourceUtils
+import resource.ResourceUtils
 import com.dratedor.oversea.comic.R
 import com.dratedor.oversea.comic.databinding.ItemHomeRecommendGridBinding
 import com.dratedor.oversea.comic.databinding.ItemTaskListBinding

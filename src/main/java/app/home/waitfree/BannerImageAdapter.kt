@@ -2,7 +2,7 @@ package app.home.waitfree
 
 import android.view.ViewGroup
 import android.widget.ImageView
-import app.util2.AppUtils
+import util.AppUtils
 import coil.load
 import com.dratedor.oversea.comic.R
 import com.dratedor.oversea.comic.model.Recommend

@@ -11,7 +11,7 @@ import com.dratedor.oversea.comic.model.adapter.waitfree.TypeBanner
 import com.dratedor.oversea.comic.model.adapter.waitfree.WaitTypeGrid
 import com.dratedor.oversea.comic.model.adapter.waitfree.WaitTypeHorizontal
 import com.dratedor.oversea.comic.ui.home.waitfree.WaitFreeViewModel
-import rg.ResourceUtils
+import resource.ResourceUtils
 import util.setupTopBar
 
 class WaitFreeFragment : BaseBindingFragment<FragmentWaitFreeBinding>() {

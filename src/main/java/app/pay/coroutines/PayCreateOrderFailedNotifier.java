@@ -1,6 +1,6 @@
 package app.pay.coroutines;
 
-import app.image.ResourceUtils;
+import resource.ResourceUtils;
 import com.dratedor.oversea.comic.R;
 import comic.remote.StringUtils;
 import kotlin.Unit;

@@ -51,7 +51,7 @@ import popups.SharePopup
 import popups.VipPopup
 import recycler.ViewUtils
 import request.RequestLauncher
-import res.ResourceUtils
+import resource.ResourceUtils
 import storage.toMMKV
 import toast.ToastUtils
 import analytics.EventTracker

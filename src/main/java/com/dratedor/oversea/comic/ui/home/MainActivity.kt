@@ -61,7 +61,7 @@ import shelf.ShelfFragment
 import tasks.ActivityRunnable
 import ui.StatusBarUtils
 import update.UpdateChecker
-import util.ResourceUtils
+import resource.ResourceUtils
 import util.getClipboardText
 import video.VideoFragment
 import waitfree.WaitFreeFragment

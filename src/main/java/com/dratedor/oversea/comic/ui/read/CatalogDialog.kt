@@ -17,7 +17,7 @@ import com.dratedor.oversea.comic.R
 import com.dratedor.oversea.comic.model.Chapter
 import databinding.DialogReadCatalogBinding
 import databinding.ItemComicCatalogBinding
-import app.image.ResourceUtils
+import resource.ResourceUtils
 
 class CatalogDialog(context: Context) : DrawerPopupView(context) {
     var chapters: List<Chapter>? = null

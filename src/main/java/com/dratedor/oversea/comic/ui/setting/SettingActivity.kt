@@ -19,7 +19,7 @@ import app.ui.binding.ActivitySettingBinding
 
 import app.comic.bridge.LiveDataCallback
 
-import rg.ResourceUtils
+import resource.ResourceUtils
 
 import u.ChapterItemClickAction
 

@@ -10,7 +10,7 @@ import com.hjq.shape.view.ShapeTextView
 import com.lxj.xpopup.core.CenterPopupView
 import com.dratedor.oversea.comic.R
 import app.ui.binding.ShapeLayoutBinding
-import res.ResourceUtils
+import resource.ResourceUtils
 import views.ViewUtils
 
 class BindEmailDialog(context: Context) : CenterPopupView(context) {

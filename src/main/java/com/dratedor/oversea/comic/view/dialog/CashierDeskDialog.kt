@@ -16,7 +16,7 @@ import app.injection.HiltBaseActivity
 import app.ui.binding.CashierDeskBinding
 import clicks.ClickUtils
 import app.comic.read.BindingLambda
-import res.ResourceUtils
+import resource.ResourceUtils
 import views.ViewUtils
 
 class CashierDeskDialog(context: HiltBaseActivity) : BottomPopupView(context) {

@@ -9,7 +9,7 @@ import com.dratedor.oversea.comic.R
 import com.dratedor.oversea.comic.ui.task.TaskCenterActivity
 import analytics.EventTracker
 import app.ui.binding.BadgeLayoutBinding
-import res.ResourceUtils
+import resource.ResourceUtils
 import views.ViewUtils
 
 class CheckInSuccessDialog(context: TaskCenterActivity) : CenterPopupView(context) {

@@ -7,7 +7,7 @@ import analytics.EventTracker
 import binding.CouponDialogBinding
 import com.lxj.xpopup.core.CenterPopupView
 import com.dratedor.oversea.comic.R
-import res.ResourceUtils
+import resource.ResourceUtils
 import text.StringUtils
 
 /**

@@ -22,7 +22,7 @@ import app.comic.read.BindingLambda
 import observers.AccountDeleteObserver
 import timer.CouponCountDownTimer
 import appstate.AppConfigHolder
-import res.ResourceUtils
+import resource.ResourceUtils
 import vip.benefit.VipBenefitBannerAdapter
 import views.bindAdapter
 import views.getSelector

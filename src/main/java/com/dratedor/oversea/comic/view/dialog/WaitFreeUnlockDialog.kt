@@ -9,7 +9,7 @@ import config.AppConfigHolder
 import app.ui.binding.ToggleCardBinding
 import app.dialog.DialogClickListener
 import app.dialog.GoldUnlockClickListener
-import res.ResourceUtils
+import resource.ResourceUtils
 import strings.StringUtils
 import styles.TextStyles
 

@@ -24,7 +24,7 @@ import og.AppConfigHolder
 
 import app.ui.binding.ActivityAccountDeleteBinding
 
-import rg.ResourceUtils
+import resource.ResourceUtils
 
 import app.injection.BaseActivity
 
