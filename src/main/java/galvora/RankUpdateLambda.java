@@ -1,6 +1,6 @@
 package galvora;
 
-import app.helpers.ViewUtils;
+import util.ViewUtils;
 
 import com.dratedor.oversea.comic.ui.read.rank.GalvoRaViewModel;
 

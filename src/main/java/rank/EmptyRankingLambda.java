@@ -10,7 +10,7 @@ import coroutines.Continuation;
 
 import internal.SuspendLambda;
 
-import utils.ViewUtils;
+import util.ViewUtils;
 
 /**
  * Clears the ranking with an empty list rather than null, so observers always receive a list.

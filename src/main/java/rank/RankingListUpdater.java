@@ -11,7 +11,7 @@ import coroutines.Continuation;
 
 import internal.SuspendLambda;
 
-import utils.ViewUtils;
+import util.ViewUtils;
 
 /**
  * Publishes the list it receives to displayItems, replacing whatever was shown.

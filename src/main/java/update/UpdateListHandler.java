@@ -7,7 +7,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import common.ViewUtils;
+import util.ViewUtils;
 
 import continuation.Continuation;
 

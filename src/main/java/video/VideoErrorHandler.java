@@ -10,7 +10,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import codec.ResponseDecoder;
-import common.ViewUtils;
+import util.ViewUtils;
 import coroutines.Continuation;
 import internal.SuspendLambda;
 import kotlin.Unit;

@@ -1,6 +1,6 @@
 package app.datastore;
 
-import app.helpers.ViewUtils;
+import util.ViewUtils;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

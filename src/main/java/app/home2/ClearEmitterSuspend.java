@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import app.coroutines.Continuation;
 import app.coroutines.internal.SuspendLambda;
-import app.util.ViewUtils;
+import util.ViewUtils;
 
 public final class ClearEmitterSuspend extends SuspendLambda implements Function1 {
     public final MainViewModel viewModel;

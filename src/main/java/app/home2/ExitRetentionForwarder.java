@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import app.coroutines.Continuation;
 import app.coroutines.internal.SuspendLambda;
-import app.util.ViewUtils;
+import util.ViewUtils;
 
 public final class ExitRetentionForwarder extends SuspendLambda implements Function2 {
 

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import app.coroutines.Continuation;
 import app.coroutines.internal.SuspendLambda;
-import app.util.ViewUtils;
+import util.ViewUtils;
 
 public final class NoOpSuspendAction extends SuspendLambda implements Function2 {
     public NoOpSuspendAction(Continuation continuation) {

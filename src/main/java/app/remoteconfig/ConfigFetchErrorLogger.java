@@ -9,7 +9,7 @@ import coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import utils.ViewUtils;
+import util.ViewUtils;
 
 public final class ConfigFetchErrorLogger extends SuspendLambda implements Function2 {
     public Object message;

@@ -10,7 +10,7 @@ import coroutines.Continuation;
 
 import continuations.SuspendLambda;
 
-import utils.ViewUtils;
+import util.ViewUtils;
 
 /**
  * Marks the session disabled, then cancels its scope. It leaves enabled untouched.

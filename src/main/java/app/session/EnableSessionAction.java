@@ -10,7 +10,7 @@ import coroutines.Continuation;
 
 import continuations.SuspendLambda;
 
-import utils.ViewUtils;
+import util.ViewUtils;
 
 /**
  * Marks the session enabled, then cancels its scope.

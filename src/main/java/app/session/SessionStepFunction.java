@@ -8,7 +8,7 @@ import coroutines.Continuation;
 
 import continuations.SuspendLambda;
 
-import utils.ViewUtils;
+import util.ViewUtils;
 
 import values.PackedLong;
 

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 
 import popup.PopupOptions;
 
-import utils.ViewUtils;
+import util.ViewUtils;
 
 public final class CashierDeskPresenter extends SuspendLambda implements Function2 {
     public Object items;

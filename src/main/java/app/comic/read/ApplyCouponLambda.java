@@ -8,7 +8,7 @@ import coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import suspending.SuspendLambda;
-import utils.ViewUtils;
+import util.ViewUtils;
 
 /**
  * Suspend body that takes a Coupon and pushes it to the read screen's coupon float, pay dialog and

@@ -8,7 +8,7 @@ import eventbus.EventBus;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import suspending.SuspendLambda;
-import utils.ViewUtils;
+import util.ViewUtils;
 
 /**
  * Suspend body with no arguments beyond the continuation. Each invoke runs on a new instance built

@@ -5,7 +5,7 @@ import com.dratedor.oversea.comic.ui.task.TaskCenterViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import common.ViewUtils;
+import util.ViewUtils;
 
 import continuation.Continuation;
 

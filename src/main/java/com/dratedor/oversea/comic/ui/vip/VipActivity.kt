@@ -40,7 +40,7 @@ import resource.ResourceUtils
 import app.prefs.ActivityStack
 import support.CustomerService
 import timer.CouponCountDownTimer
-import utils.ViewUtils
+import util.ViewUtils
 import java.util.concurrent.TimeUnit
 
 class VipActivity : HiltBaseActivity<ActivityVipBinding>(16) {

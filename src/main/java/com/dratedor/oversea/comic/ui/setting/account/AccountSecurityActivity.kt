@@ -13,7 +13,7 @@ import og.AppConfigHolder
 
 import app.comic.bridge.LiveDataCallback
 
-import w6.ViewUtils
+import util.ViewUtils
 
 class AccountSecurityActivity: BaseComposeActivity() {
 

@@ -28,7 +28,7 @@ import resource.ResourceUtils
 
 import app.injection.BaseActivity
 
-import w6.ViewUtils
+import util.ViewUtils
 
 import analytics.EventTracker
 
