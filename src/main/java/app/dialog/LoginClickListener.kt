@@ -4,7 +4,7 @@ import android.view.View
 import app.base.BaseEvent
 import app.lang.AgreementState
 import com.dratedor.oversea.comic.view.dialog.LoginDialog
-import hl.e_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 登录 dialog 的登录按钮监听器
@@ -18,13 +18,13 @@ class LoginClickListener(
     override fun onClick(v: View) {
         when (action) {
             0 -> if (agreementState.hasAgree) {
-                e_2.b().f(BaseEvent<Any>(102302, null))
+                EventBus.getDefault().post(BaseEvent(102302, null))
             } else {
                 dialog.showTermsDialog("google")
             }
 
             else -> if (agreementState.hasAgree) {
-                e_2.b().f(BaseEvent<Any>(102303, null))
+                EventBus.getDefault().post(BaseEvent(102303, null))
             } else {
                 dialog.showTermsDialog("facebook")
             }

@@ -4,7 +4,7 @@ import android.view.View
 import app.adapter.BindingHolder
 import app.base.BaseEvent
 import app.config.AppConfigHolder
-import app.event.EventHub
+import org.greenrobot.eventbus.EventBus
 import app.image.ImageLoaders
 import app.image.request.ImageRequestBuilder
 import resource.ResourceUtils
@@ -27,7 +27,7 @@ class HistoryUiCallback(val owner: HistoryFragment, val kind: Int) : (Any?) -> U
             1 -> {
                 val b: Boolean = t as Boolean
                 if (b) {
-                    EventHub.getDefault().post(BaseEvent(0x401, true))
+                    EventBus.getDefault().post(BaseEvent(0x401, true))
                     owner.binding.editBar.visibility = View.GONE
                     // Fails fast when the adapter has not been set up yet.
                     owner.historyAdapter

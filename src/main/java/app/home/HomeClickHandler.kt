@@ -24,7 +24,7 @@ import com.dratedor.oversea.comic.ui.gold.GoldActivity
 import com.dratedor.oversea.comic.ui.rank.RankingActivity
 import com.dratedor.oversea.comic.ui.task.TaskCenterActivity
 import com.dratedor.oversea.comic.ui.vip.VipActivity
-import events.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import java.lang.reflect.Modifier
 import recycler.BindingHolder
 import recycler.RecyclerSetupScope
@@ -176,7 +176,7 @@ class HomeClickHandler(
                             val config = AppConfigHolder.user
                             if (config != null){
                                 if (config.waitingAreaFree == 1){
-                                    EventDispatcher.getInstance().post(BaseEvent(1029,""))
+                                    EventBus.getDefault().post(BaseEvent(1029,""))
                                     return
                                 }
                             }

@@ -1,5 +1,6 @@
 package app.home
 
+import org.greenrobot.eventbus.EventBus
 import app.base.BaseEvent
 import app.config.AppConfigHolder
 import settings.SettingsStore
@@ -21,7 +22,7 @@ class SubscribeCollector(private val home: PopularFragment) {
                         AppConfigHolder.renewalDialogShown = true
                         AppConfigHolder.subscribeSkuNeeded = true
                         SettingsStore.put(true, "s_app_need_load_subscribe_sku")
-                        hl.e_2.b().f(BaseEvent(1064, true))
+                        EventBus.getDefault().post(BaseEvent(1064, true))
                     }
                 }
                 2 -> {
@@ -30,7 +31,7 @@ class SubscribeCollector(private val home: PopularFragment) {
                         AppConfigHolder.expiredDialogShown = true
                         AppConfigHolder.subscribeSkuNeeded = true
                         SettingsStore.put(true, "s_app_need_load_subscribe_sku")
-                        hl.e_2.b().f(BaseEvent(1064, true))
+                        EventBus.getDefault().post(BaseEvent(1064, true))
                         home.userViewModel.logout()
                     }
                 }

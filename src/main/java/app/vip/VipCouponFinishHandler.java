@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import app.base.BaseEvent;
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import util.ViewUtils;
 
 public final class VipCouponFinishHandler extends coroutineimpl.SuspendLambda implements Function2 {

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.base.BaseEvent;
 import app.ui.binding.VipBinding;
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import util.ViewUtils;
 
 public final class VipCouponShowHandler extends coroutineimpl.SuspendLambda implements Function2 {

@@ -8,7 +8,7 @@ import app.ui.binding.ItemComicWithCheckBinding
 import app.ui.recycler.BindingHolder
 import app.ui.widget.ActivityClickListener
 import app.ui.widget.DebouncedClickListener
-import app.util.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.util.ImageLoaders
 import app.util.ImageRequestBuilder
 import app.util.refreshItems

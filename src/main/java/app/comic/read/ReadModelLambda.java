@@ -4,7 +4,7 @@ import com.dratedor.oversea.comic.ui.read.ReadViewModel;
 
 import app.base.BaseEvent;
 import coroutines.Continuation;
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import suspending.SuspendLambda;

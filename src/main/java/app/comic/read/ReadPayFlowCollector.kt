@@ -4,7 +4,7 @@ import analytics.EventTracker
 import app.base.BaseEvent
 import com.dratedor.oversea.comic.ui.read.ReadActivity
 import com.dratedor.oversea.comic.view.dialog.CouponDialog
-import hl.e_2
+import org.greenrobot.eventbus.EventBus
 
 internal suspend fun ReadPayFlowCollector(activity: ReadActivity) {
     activity.couponViewModel.couponFlow.collect { response ->
@@ -14,7 +14,7 @@ internal suspend fun ReadPayFlowCollector(activity: ReadActivity) {
             activity.payDialog.refreshCoupon()
         }
         if (response != null) {
-            e_2.b().f(BaseEvent(1055, null))
+            EventBus.getDefault().post(BaseEvent(1055, null))
             if (response.received == 1) {
                 val couponConfig = activity.couponDialog
                 val couponDialog = CouponDialog(activity)

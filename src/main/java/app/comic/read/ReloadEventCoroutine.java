@@ -27,7 +27,7 @@ public final class ReloadEventCoroutine extends uj.i_2 implements Function2 {
     public final Object invokeSuspend(Object obj) {
         w6.d_2.p0(obj);
         // Posts BaseEvent 1023 with no payload. The Unit argument plays no part.
-        hl.e_2.b().f(new BaseEvent(1023, null));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new BaseEvent(1023, null));
 
         return Unit.a;
     }

@@ -28,7 +28,7 @@ public final class ResetReadStateOnceCoroutine extends uj.i_2 implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         w6.d_2.p0(obj);
-        hl.e_2.b().f(new BaseEvent(1028, null));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new BaseEvent(1028, null));
         viewModel.loading.h(Boolean.FALSE);
 
         return Unit.a;

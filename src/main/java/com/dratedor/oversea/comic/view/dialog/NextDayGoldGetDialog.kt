@@ -6,7 +6,7 @@ import app.ui.binding.BadgeLayoutBinding
 import com.lxj.xpopup.core.CenterPopupView
 import com.dratedor.oversea.comic.R
 import com.dratedor.oversea.comic.ui.home.MainActivity
-import hl.e_2
+import org.greenrobot.eventbus.EventBus
 
 class   NextDayGoldGetDialog(context: MainActivity):CenterPopupView(context){
 
@@ -39,6 +39,6 @@ class   NextDayGoldGetDialog(context: MainActivity):CenterPopupView(context){
     override fun j() {
         super.j()
         // notify subscribers that the next-day gold popup was closed
-        e_2.b().f(BaseEvent<Boolean>(1056, false))
+        EventBus.getDefault().post(BaseEvent<Boolean>(1056, false))
     }
 }

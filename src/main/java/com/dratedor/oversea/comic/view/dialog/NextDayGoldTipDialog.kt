@@ -7,7 +7,7 @@ import app.base.BaseEvent
 import app.ui.binding.BannerVipBinding
 import com.lxj.xpopup.core.CenterPopupView
 import com.dratedor.oversea.comic.R
-import hl.e_2
+import org.greenrobot.eventbus.EventBus
 
 class NextDayGoldTipDialog(context: Activity):CenterPopupView(context) {
 
@@ -33,7 +33,7 @@ class NextDayGoldTipDialog(context: Activity):CenterPopupView(context) {
     override fun j() {
         super.j()
         // notify subscribers that the next-day gold tip popup was closed
-        e_2.b().f(BaseEvent<Boolean>(1056, true))
+        EventBus.getDefault().post(BaseEvent<Boolean>(1056, true))
     }
 
 }

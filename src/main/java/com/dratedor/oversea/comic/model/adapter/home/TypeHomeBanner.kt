@@ -2,7 +2,7 @@ package com.dratedor.oversea.comic.model.adapter.home
 
 import com.dratedor.oversea.comic.model.Recommend
 import app.base.BaseEvent
-import hl.e_2
+import org.greenrobot.eventbus.EventBus
 import holder.BindingHolder
 import item.ViewAttachCallback
 
@@ -10,10 +10,10 @@ data class TypeHomeBanner(var list: List<Recommend> = emptyList()) : ViewAttachC
 
     // Notify listeners when the banner scrolls into or out of view
     override fun onViewAttachedToWindow(holder: BindingHolder) {
-        e_2.b().f(BaseEvent(1058, "homeBannerAttached"))
+        EventBus.getDefault().post(BaseEvent(1058, "homeBannerAttached"))
     }
 
     override fun onViewDetachedFromWindow(holder: BindingHolder) {
-        e_2.b().f(BaseEvent(1057, "homeBannerDetached"))
+        EventBus.getDefault().post(BaseEvent(1057, "homeBannerDetached"))
     }
 }
