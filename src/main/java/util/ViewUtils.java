@@ -3,8 +3,6 @@ package util;
 import android.app.Activity;
 import android.view.View;
 
-import com.google.gson.Gson;
-
 import kotlin.ResultKt;
 
 /** Java-facing view and coroutine helpers; the view work is in ViewExt.kt. */
@@ -22,7 +20,7 @@ public final class ViewUtils {
     }
 
     public static String toJson(Object value) {
-        return new Gson().toJson(value);
+        return JsonExtKt.toJson(value);
     }
 
     public static void setFullscreen(Activity activity, boolean fullscreen) {

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import mc.toast
+import toast.showToast as toast
 import config.AppConfigHolder
 import comic.api.service.NetworkException
 import settings.dataStore

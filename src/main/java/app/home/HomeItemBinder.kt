@@ -32,7 +32,7 @@ import config.AppConfigHolder
 import lambda.SeeMoreLambda
 import listener.SeeMoreClick
 import app.injection.ComicItemBinder
-import util.DimenUtils
+import util.AppUtils as DimenUtils
 
 /**
  * viewType 0 receives the home list and fills the page; any other viewType binds one home item.

@@ -13,7 +13,7 @@ import com.dratedor.oversea.comic.ui.home.MainActivity
 import com.dratedor.oversea.comic.view.dialog.ExitRetentionDialog
 import com.dratedor.oversea.comic.view.dialog.InvitationCodeTipDialog
 import com.dratedor.oversea.comic.view.dialog.NextDayGoldGetDialog
-import comic.remote.StringUtils
+import toast.StringUtils
 import config.AppConfigHolder
 import prefs.saveSetting
 

@@ -11,7 +11,7 @@ import com.dratedor.oversea.comic.model.ProductDetail
 import com.dratedor.oversea.comic.model.User
 import com.dratedor.oversea.comic.ui.vip.VipActivity
 import kf.AppUtils
-import mc.StringUtils
+import toast.StringUtils
 import og.AppConfigHolder
 import resource.ResourceUtils
 

@@ -4,7 +4,7 @@ import com.dratedor.oversea.comic.R
 import com.dratedor.oversea.comic.model.PayResult
 import com.dratedor.oversea.comic.ui.vip.VipActivity
 import com.dratedor.oversea.comic.view.dialog.PayResultDialog
-import mc.StringUtils
+import toast.StringUtils
 import resource.ResourceUtils
 import te.PopupOptions
 import analytics.EventTracker

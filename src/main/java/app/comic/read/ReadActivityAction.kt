@@ -12,7 +12,7 @@ import com.dratedor.oversea.comic.model.ProductDetail
 import com.dratedor.oversea.comic.model.database.entity.ComicEntity
 import com.dratedor.oversea.comic.ui.read.ReadActivity
 import com.dratedor.oversea.comic.view.dialog.ReadCollectDialog
-import common.StringUtils
+import toast.StringUtils
 import config.AppConfigHolder
 import helper.ViewUtils
 import kotlin.jvm.internal.Lambda

@@ -8,7 +8,7 @@ import com.dratedor.oversea.comic.databinding.ItemTaskListChildBinding
 import com.dratedor.oversea.comic.model.Task
 import com.dratedor.oversea.comic.ui.task.TaskCenterActivity
 import com.dratedor.oversea.comic.view.custom.NodeProgressBar
-import dimen.DimenUtils
+import util.AppUtils as DimenUtils
 import e6.c_2
 import resource.ResourceUtils
 

@@ -2,7 +2,7 @@ package app.pay.coroutines;
 
 import resource.ResourceUtils;
 import com.dratedor.oversea.comic.R;
-import comic.remote.StringUtils;
+import toast.StringUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import coroutines.Continuation;

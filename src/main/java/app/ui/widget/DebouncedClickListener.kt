@@ -53,7 +53,7 @@ import recycler.ViewUtils
 import request.RequestLauncher
 import resource.ResourceUtils
 import storage.toMMKV
-import toast.ToastUtils
+import toast.StringUtils as ToastUtils
 import analytics.EventTracker
 import video.VideoFragment
 

@@ -23,7 +23,7 @@ import app.comic.adapter.SearchClickListener
 import app.comic.adapter.SearchEditorActionListener
 import app.comic.adapter.SearchUiHandler
 import utils.setAppStatusBar
-import utils.setLightStatusBarIcons
+import util.setStatusBarMode as setLightStatusBarIcons
 import utils.setupAdapter
 
 /**

@@ -9,7 +9,7 @@ import com.dratedor.oversea.comic.model.adapter.task.TaskTypeList
 import com.dratedor.oversea.comic.ui.user.UserViewModel
 import com.dratedor.oversea.comic.view.dialog.BindEmailDialog
 import app.ui.binding.ActivityTaskCenterBinding
-import ext.fitStatusBarHeight
+import util.applyTopBarInset as fitStatusBarHeight
 import ext.immersiveStatusBar
 import ext.listAdapter
 import ext.setup

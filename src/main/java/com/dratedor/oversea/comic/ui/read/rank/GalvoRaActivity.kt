@@ -14,7 +14,7 @@ import galvora.GalvoRaItemSetup
 import galvora.GalvoRaLoader
 import galvora.GalvoRaRefresher
 import utils.setAppStatusBar
-import utils.setLightStatusBarIcons
+import util.setStatusBarMode as setLightStatusBarIcons
 import utils.setupAdapter
 
 @AndroidEntryPoint

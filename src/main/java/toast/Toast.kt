@@ -1,4 +1,4 @@
-package mc
+package toast
 
 import android.os.Handler
 import android.os.Looper
@@ -6,7 +6,13 @@ import android.widget.Toast
 import base.AppContext
 
 /** Shows this text as a short Toast; safe to call from any thread (the Toast is posted to the main thread). */
-fun String.toast() {
+fun String.showToast() {
     val text = this
     Handler(Looper.getMainLooper()).post { Toast.makeText(AppContext.app, text, Toast.LENGTH_SHORT).show() }
+}
+
+/** Java-facing form of [showToast]. */
+object StringUtils {
+    @JvmStatic
+    fun showToast(text: String) = text.showToast()
 }

@@ -1,0 +1,6 @@
+package util
+
+import com.google.gson.Gson
+
+/** This value as JSON (Gson). */
+fun Any?.toJson(): String = Gson().toJson(this)
