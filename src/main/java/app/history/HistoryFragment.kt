@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import app.base.BaseEvent
-import base.launchRequest
 import com.dratedor.oversea.comic.ui.home.shelf.history.HistoryViewModel
 import config.AppConfigHolder
 import databinding.HistoryBinding

@@ -1,6 +1,5 @@
 package app.comic.taskcenter
 
-import base.launchRequest
 import com.dratedor.oversea.comic.model.CheckIn
 import com.dratedor.oversea.comic.model.User
 import com.dratedor.oversea.comic.ui.task.TaskCenterActivity

@@ -2,7 +2,6 @@ package app.comic.taskcenter
 
 import android.content.Intent
 import android.net.Uri
-import base.launchRequest
 import com.dratedor.oversea.comic.model.Task
 import com.dratedor.oversea.comic.ui.task.TaskCenterActivity
 import config.AppConfigHolder

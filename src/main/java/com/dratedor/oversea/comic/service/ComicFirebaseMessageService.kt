@@ -19,7 +19,7 @@ import com.dratedor.oversea.comic.ui.home.MainActivity
 import app.prefs.ActivityStack
 import app.prefs.PushActionRouter
 
-import vb.AppContext
+import base.AppContext
 
 class ComicFirebaseMessageService : FirebaseMessagingService() {
     override fun onNewToken(token: String) {

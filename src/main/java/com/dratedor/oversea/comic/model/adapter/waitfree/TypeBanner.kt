@@ -3,7 +3,7 @@ package com.dratedor.oversea.comic.model.adapter.waitfree
 import com.dratedor.oversea.comic.model.Recommend
 import e6.BindingHolder
 import g6.ViewAttachCallback
-import vb.AppContext
+import base.AppContext
 import analytics.EventTracker
 
 data class TypeBanner(val bannerList: List<Recommend> = emptyList()) : ViewAttachCallback {
