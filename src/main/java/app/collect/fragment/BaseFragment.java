@@ -6,14 +6,14 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import analytics.util.ComposableLambdaFactory;
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModelProvider;
 import app.base.BaseBindingFragment;
 import app.util2.AppUtils;
 import component.ComponentProvider;
 import util.ViewUtils;
-import z3.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public abstract class BaseFragment<T extends a_2> extends BaseBindingFragment<T> implements ComponentProvider {
+public abstract class BaseFragment<T extends ViewBinding> extends BaseBindingFragment<T> implements ComponentProvider {
     public dagger.hilt.android.internal.managers.i_2 componentManager;
     public boolean contextModule;
     public volatile dagger.hilt.android.internal.managers.g_2 generatedComponentManager;
@@ -21,8 +21,8 @@ public abstract class BaseFragment<T extends a_2> extends BaseBindingFragment<T>
     public boolean injected = false;
 
     @Override
-    public final LayoutInflater F(Bundle bundle) {
-        LayoutInflater layoutInflaterF = super.F(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater layoutInflaterF = super.onGetLayoutInflater(bundle);
         return layoutInflaterF.cloneInContext(new dagger.hilt.android.internal.managers.i_2(layoutInflaterF, this));
     }
 
@@ -40,14 +40,14 @@ public abstract class BaseFragment<T extends a_2> extends BaseBindingFragment<T>
 
     public final void initComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = new dagger.hilt.android.internal.managers.i_2(super.l(), this);
-            this.contextModule = ViewUtils.isGetContextFixDisabled(super.l());
+            this.componentManager = new dagger.hilt.android.internal.managers.i_2(super.getContext(), this);
+            this.contextModule = ViewUtils.isGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final void y(Activity activity) {
-        super.y(activity);
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         dagger.hilt.android.internal.managers.i_2 contextWrapper = this.componentManager;
         ComposableLambdaFactory.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.g_2.c(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
@@ -61,8 +61,8 @@ public abstract class BaseFragment<T extends a_2> extends BaseBindingFragment<T>
     }
 
     @Override
-    public final void z(Context context) {
-        super.z(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initComponentManager();
         if (this.injected) {
             return;
@@ -74,13 +74,13 @@ public abstract class BaseFragment<T extends a_2> extends BaseBindingFragment<T>
     }
 
     @Override
-    public final y0_2 e() {
-        return AppUtils.getFragmentFactory(this, super.e());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return AppUtils.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Context l() {
-        if (super.l() == null && !this.contextModule) {
+    public final Context getContext() {
+        if (super.getContext() == null && !this.contextModule) {
             return null;
         }
         initComponentManager();
