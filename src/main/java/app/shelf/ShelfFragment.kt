@@ -21,7 +21,7 @@ import app.base.BaseEvent
 import og.AppConfigHolder
 import ua.TabTextProvider
 import w6.AwaitAll
-import w6.ViewUtils
+import androidx.viewbinding.ViewBindings as ViewUtils
 
 internal class ShelfFragment : BaseBindingFragment<ShelfBinding>() {
 

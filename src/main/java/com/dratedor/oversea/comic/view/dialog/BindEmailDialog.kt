@@ -11,7 +11,7 @@ import com.lxj.xpopup.core.CenterPopupView
 import com.dratedor.oversea.comic.R
 import app.ui.binding.ShapeLayoutBinding
 import resource.ResourceUtils
-import views.ViewUtils
+import androidx.viewbinding.ViewBindings as ViewUtils
 
 class BindEmailDialog(context: Context) : CenterPopupView(context) {
     private lateinit var binding: ShapeLayoutBinding

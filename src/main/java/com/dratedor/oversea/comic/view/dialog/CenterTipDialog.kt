@@ -9,7 +9,7 @@ import com.lxj.xpopup.core.CenterPopupView
 import com.dratedor.oversea.comic.R
 import app.ui.binding.ShapeLayoutBinding
 import links.LinkMovementHelper
-import views.ViewUtils
+import androidx.viewbinding.ViewBindings as ViewUtils
 
 class CenterTipDialog(context: Context) : CenterPopupView(context) {
     lateinit var binding: ShapeLayoutBinding

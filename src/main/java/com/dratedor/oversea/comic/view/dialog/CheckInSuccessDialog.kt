@@ -10,7 +10,7 @@ import com.dratedor.oversea.comic.ui.task.TaskCenterActivity
 import analytics.EventTracker
 import app.ui.binding.BadgeLayoutBinding
 import resource.ResourceUtils
-import views.ViewUtils
+import androidx.viewbinding.ViewBindings as ViewUtils
 
 class CheckInSuccessDialog(context: TaskCenterActivity) : CenterPopupView(context) {
     private lateinit var binding: BadgeLayoutBinding
