@@ -16,7 +16,7 @@ import util.AppUtils
  *  otherwise → TaskCenterActivity — fades in the title background with the scroll offset
  */
 class ScrollChangeListener(
-    private val target: BaseBindingActivity,
+    private val target: BaseBindingActivity<*>,
     private val kind: Int
 ) : View.OnScrollChangeListener {
 

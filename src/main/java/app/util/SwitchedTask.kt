@@ -29,7 +29,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import state.LayoutStatus
 import state.ThrottleClickListener
-import app.util2.AppUtils
+import util.AppUtils
 import app.timer.CouponCountDownTimer
 import tls.CertPinner
 import tls.HandshakeInfo
