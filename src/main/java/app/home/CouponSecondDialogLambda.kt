@@ -3,7 +3,6 @@ package app.home
 import analytics.EventTracker
 import android.util.Log
 import app.base.BaseEvent
-import base.request
 import com.dratedor.oversea.comic.model.Coupon
 import config.AppConfigHolder
 import coupon.CouponResultAction
@@ -24,7 +23,7 @@ class CouponSecondDialogLambda(
         Log.e("PopularFragment", "receiveSecondCoupon: $coupon")
         if (coupon == null || coupon.received != 2) {
             fragment.couponViewModel.also { vm ->
-                vm.request(LoadCouponsAction(vm, null), CouponResultAction(vm, null))
+                vm.launchRequest(LoadCouponsAction(vm, null), CouponResultAction(vm, null))
             }
             return
         }

@@ -19,11 +19,11 @@ class RankingActivity : HiltBaseActivity<ActivityRankingBinding>() {
         return ActivityRankingBinding.inflate(layoutInflater)
     }
 
-    override fun observeData() {
+    override fun initViews2() {
         rankingViewModel.rankList_.observe(this, Observer(RankingBinder(this, 0)))
     }
 
-    override fun initListeners() {
+    override fun setupViews() {
         l_2.h(this, true)
         l_2.D(binding.viewTopBar)
         binding.ivBack.setOnClickListener {
@@ -34,7 +34,7 @@ class RankingActivity : HiltBaseActivity<ActivityRankingBinding>() {
         }
     }
 
-    override fun loadData() {
+    override fun initData() {
         // The loading state is shown before the request starts; nothing in this method hides it
         // again.
         binding.stateLayout.showLoading()

@@ -27,7 +27,7 @@ class TaskCenterActivity : HiltBaseActivity<ActivityTaskCenterBinding>(15) {
         return ActivityTaskCenterBinding.inflate(layoutInflater)
     }
 
-    override fun initView2() {
+    override fun initViews2() {
         taskCenterViewModel.tasks.observe(this, {
             viewBinding.rvTask.listAdapter.models = it
         })
@@ -52,7 +52,7 @@ class TaskCenterActivity : HiltBaseActivity<ActivityTaskCenterBinding>(15) {
     override fun initData() {
     }
 
-    override fun initViews() {
+    override fun setupViews() {
         EventTracker.trackPageShow(this, mapOf("taskPageShow" to "showSuccess"))
         immersiveStatusBar(true)
         viewBinding.viewTopBar.fitStatusBarHeight()
