@@ -8,7 +8,7 @@ import app.ui.binding.ActivityTaskCenterBinding
 import app.ui.binding.GoldActivityBinding
 import com.dratedor.oversea.comic.ui.gold.GoldActivity
 import com.dratedor.oversea.comic.ui.task.TaskCenterActivity
-import common.AppUtils
+import util.AppUtils
 
 /**
  * Tag values:
@@ -16,7 +16,7 @@ import common.AppUtils
  *  otherwise → TaskCenterActivity — fades in the title background with the scroll offset
  */
 class ScrollChangeListener(
-    private val target: BaseBindingActivity,
+    private val target: BaseBindingActivity<*>,
     private val kind: Int
 ) : View.OnScrollChangeListener {
 

@@ -11,9 +11,9 @@ import com.dratedor.oversea.comic.model.ProductDetail
 import com.dratedor.oversea.comic.model.User
 import com.dratedor.oversea.comic.ui.vip.VipActivity
 import kf.AppUtils
-import mc.StringUtils
+import toast.StringUtils
 import og.AppConfigHolder
-import rg.ResourceUtils
+import resource.ResourceUtils
 
 private class VipActivityHandler(
   private val activity: VipActivity,

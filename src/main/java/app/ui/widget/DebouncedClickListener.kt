@@ -51,9 +51,9 @@ import popups.SharePopup
 import popups.VipPopup
 import recycler.ViewUtils
 import request.RequestLauncher
-import res.ResourceUtils
+import resource.ResourceUtils
 import storage.toMMKV
-import toast.ToastUtils
+import toast.StringUtils as ToastUtils
 import analytics.EventTracker
 import video.VideoFragment
 

@@ -10,8 +10,8 @@ import com.hjq.shape.view.ShapeTextView
 import com.lxj.xpopup.core.CenterPopupView
 import com.dratedor.oversea.comic.R
 import app.ui.binding.ShapeLayoutBinding
-import res.ResourceUtils
-import views.ViewUtils
+import resource.ResourceUtils
+import androidx.viewbinding.ViewBindings as ViewUtils
 
 class BindEmailDialog(context: Context) : CenterPopupView(context) {
     private lateinit var binding: ShapeLayoutBinding

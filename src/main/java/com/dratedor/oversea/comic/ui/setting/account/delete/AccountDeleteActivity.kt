@@ -24,11 +24,11 @@ import og.AppConfigHolder
 
 import app.ui.binding.ActivityAccountDeleteBinding
 
-import rg.ResourceUtils
+import resource.ResourceUtils
 
 import app.injection.BaseActivity
 
-import w6.ViewUtils
+import util.ViewUtils
 
 import analytics.EventTracker
 
