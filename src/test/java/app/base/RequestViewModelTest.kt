@@ -1,0 +1,49 @@
+package app.base
+
+import base.AppContext
+import com.dratedor.oversea.comic.api.RetrofitClient
+import com.dratedor.oversea.comic.model.User
+import config.AppConfigHolder
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import settings.SettingsStore
+import stubserver.ComicServer
+
+/** Every screen's requests go through launchRequest: results reach success, failures reach onFailure. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class RequestViewModelTest {
+
+    @Test
+    fun expiredSessionDropsTheSavedUserAndReportsFailure() = runBlocking {
+        val server = ComicServer.start(0)
+        try {
+            System.setProperty("comic.api.baseUrl", server.baseUrl())
+            AppContext.app = RuntimeEnvironment.getApplication()
+            RetrofitClient.init()
+            AppConfigHolder.user = User(id = "gone", accessToken = "no-such-token")
+            SettingsStore.put("{\"id\":\"gone\"}", "s_app_user_info")
+            var failure: Exception? = null
+            var result: User? = null
+            RequestViewModel().launchRequest(
+                { RetrofitClient.apiService.refreshUser().apiData() },
+                { result = it },
+                onFailure = { failure = it },
+                scope = this
+            ).join()
+            assertNull(result)
+            assertNotNull(failure)
+            assertNull(AppConfigHolder.user)
+            assertEquals("", SettingsStore.get("x", "s_app_user_info"))
+        } finally {
+            server.stop()
+        }
+    }
+}
