@@ -1,12 +1,9 @@
 package analytics
 
 import android.content.Context
-import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import android.util.Log
-import androidx.activity.l_2
-import androidx.fragment.app.s_2
 import app.injection.HiltBaseActivity
 import app.util.EventJsonBuilder
 import com.appsflyer.AFInAppEventType
@@ -18,8 +15,8 @@ import com.dratedor.oversea.comic.ui.gold.GoldActivity
 import com.dratedor.oversea.comic.ui.read.ReadActivity
 import com.dratedor.oversea.comic.ui.setting.SettingActivity
 import com.dratedor.oversea.comic.ui.setting.account.delete.AccountDeleteActivity
-import engine.EventQueueHolder
-import event.tracker.EventType
+import torlelia.core.EventQueueHolder
+import event.tracker.TrackEventType as EventType
 import event.tracker.TrackEvent
 import holder.AnalyticsHolder
 import logging.EventLogger
@@ -27,9 +24,6 @@ import org.json.JSONException
 import org.json.JSONObject
 import payload.EventDataWrapper
 import purchase.PurchaseEventBuilder
-import sink.EventSink
-import state.ViewState
-import statistics.AnalyticsTracker
 import task.SendEventTask
 
 /**
@@ -37,18 +31,7 @@ import task.SendEventTask
  **/
 
 abstract class EventTracker {
-    abstract fun dispatch(sink: EventSink, value: Any?)
-
-    abstract fun createIntent(mActivity: l_2, input: Any?) : Intent
-
     abstract fun onPageSelected(position: Int)
-
-    abstract fun resolveResult(intent: Intent?, resultCode: Int): Any?
-    open fun createFragment(context: l_2, input: Any?): s_2?{
-        return null
-    }
-
-    abstract fun applyScale(width: Float, height: Float, state: ViewState?)
 
     companion object{
         const val defaultFlag = 0
@@ -120,7 +103,7 @@ abstract class EventTracker {
             val currencyType = params.get("currency").toString()
             Log.i("Permen_Comic", "TorleLia event createOrder:orderId = $orderId, amount = $price, currency = $currencyType")
             val customProperties = JSONObject()
-            val queue = EventQueueHolder.queue
+            val queue = EventQueueHolder.checker
             synchronized(queue) {
                 val eventType = EventType.TRACK_EVENT_TYPE_APPLICATION_ORDER
                 val orderProperties: JSONObject? = try {
@@ -134,7 +117,7 @@ abstract class EventTracker {
                 } catch (e: JSONException) {
                     null
                 }
-                queue.submit(TrackEvent(eventType, "", orderProperties, customProperties))
+                queue.postEvent(TrackEvent(eventType, "", orderProperties, customProperties))
             }
         }
 
@@ -274,9 +257,9 @@ abstract class EventTracker {
             val currency2 = params.get("currency").toString()
             Log.i("Permen_Comic", "TorleLia event onPay:amount = $price2, currency = $currency2")
             val customProperties = JSONObject()
-            val queue = EventQueueHolder.queue
+            val queue = EventQueueHolder.checker
             synchronized(queue) {
-                queue.submit(
+                queue.postEvent(
                     TrackEvent(
                         EventType.TRACK_EVENT_TYPE_APPLICATION_PURCHASE,
                         "",
@@ -408,6 +391,38 @@ abstract class EventTracker {
             AnalyticsTracker.track("vanishPageClick",sensorObject)
         }
 
+
+        // Other names the callers use: a page shown, a click, a login button, the cache dialog
+        @JvmStatic
+        fun logEvent(context: Context, param: Map<String, Any?>) =
+            if (param.containsValue("showSuccess")) trackPageShow(context, param) else trackPageClick(context, param)
+
+        @JvmStatic
+        fun trackShow(context: Context, param: Map<String, Any?>) = trackPageShow(context, param)
+
+        @JvmStatic
+        fun reportEvent(context: Context, param: Map<String, Any?>) = trackPageShow(context, param)
+
+        @JvmStatic
+        fun trackCouponPageShow(context: Context, param: Map<String, Any?>) = trackPageShow(context, param)
+
+        @JvmStatic
+        fun trackClick(context: Context, param: Map<String, Any?>) = trackPageClick(context, param)
+
+        @JvmStatic
+        fun trackDialogClick(context: Context, param: Map<String, Any?>) = trackPageClick(context, param)
+
+        @JvmStatic
+        fun trackComicClick(context: Context, param: Map<String, Any?>) = trackPageClick(context, param)
+
+        @JvmStatic
+        fun logClick(context: Context, param: Map<String, Any?>) = trackLoginPageClick(context, param)
+
+        @JvmStatic
+        fun trackEvent(context: Context, param: Map<String, Any?>) = trackLoginPageClick(context, param)
+
+        @JvmStatic
+        fun track(context: SettingActivity, param: Map<String, Any?>) = trackCachePageClick(context, param)
 
         // Finds or starts the GmsDynamite thread and caches its context class loader
         @JvmStatic

@@ -4,7 +4,7 @@ import android.preference.PreferenceManager;
 
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
-import sdk.SdkRuntime;
+import com.facebook.FacebookSdk;
 
 public abstract class UserIdStore {
     private static final String USER_ID_USER_DEFAULTS_KEY = "com.facebook.appevents.AnalyticsUserIDStore.userID";
@@ -20,7 +20,7 @@ public abstract class UserIdStore {
             userLock.writeLock().lock();
             try {
                 if (!userIdLoaded) {
-                    userId = PreferenceManager.getDefaultSharedPreferences(SdkRuntime.getApplicationContext())
+                    userId = PreferenceManager.getDefaultSharedPreferences(FacebookSdk.getApplicationContext())
                             .getString(USER_ID_USER_DEFAULTS_KEY, null);
                     userIdLoaded = true;
                 }

@@ -5,8 +5,7 @@ import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
-import g2.e_2;
-import g2.f_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Decides once, when the object is built, whether data collection is on by default. The field is
@@ -20,8 +19,8 @@ public final class DataCollectionConfig {
      * @param configStyle   key appended to the preferences file name
      */
     public DataCollectionConfig(Context context, String configStyle) {
-        Object lock = f_2.a;
-        context = e_2.a(context);
+        Context storageContext = ContextCompat.createDeviceProtectedStorageContext(context);
+        context = storageContext == null ? context : storageContext;
         // The file name includes configStyle, so each style keeps its own stored setting.
         SharedPreferences prefs = context.getSharedPreferences("com.google.firebase.common.prefs:" + configStyle, 0);
         boolean isEnabled = true;
