@@ -2,6 +2,8 @@ package analytics.util;
 
 import android.text.TextUtils;
 
+import com.dratedor.oversea.comic.api.ApiService;
+
 /**
  * The SDK's null and empty checks.
  */
@@ -17,5 +19,13 @@ public final class ComposableLambdaFactory {
 
     public static boolean isNotEmpty(String value) {
         return !TextUtils.isEmpty(value);
+    }
+
+    /**
+     * Where the SDK sends its reports: the torlelia.serverUrl setting, by default the app's own
+     * backend address (comic.api.baseUrl, as RetrofitClient reads it).
+     */
+    public static String getServerUrl() {
+        return System.getProperty("torlelia.serverUrl", System.getProperty("comic.api.baseUrl", ApiService.BASE_URL));
     }
 }
