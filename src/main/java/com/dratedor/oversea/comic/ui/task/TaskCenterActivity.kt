@@ -9,7 +9,7 @@ import com.dratedor.oversea.comic.model.adapter.task.TaskTypeList
 import com.dratedor.oversea.comic.ui.user.UserViewModel
 import com.dratedor.oversea.comic.view.dialog.BindEmailDialog
 import app.ui.binding.ActivityTaskCenterBinding
-import ext.fitStatusBarHeight
+import util.applyTopBarInset as fitStatusBarHeight
 import ext.immersiveStatusBar
 import ext.listAdapter
 import ext.setup
@@ -27,7 +27,7 @@ class TaskCenterActivity : HiltBaseActivity<ActivityTaskCenterBinding>(15) {
         return ActivityTaskCenterBinding.inflate(layoutInflater)
     }
 
-    override fun initView2() {
+    override fun initViews2() {
         taskCenterViewModel.tasks.observe(this, {
             viewBinding.rvTask.listAdapter.models = it
         })
@@ -52,7 +52,7 @@ class TaskCenterActivity : HiltBaseActivity<ActivityTaskCenterBinding>(15) {
     override fun initData() {
     }
 
-    override fun initViews() {
+    override fun setupViews() {
         EventTracker.trackPageShow(this, mapOf("taskPageShow" to "showSuccess"))
         immersiveStatusBar(true)
         viewBinding.viewTopBar.fitStatusBarHeight()
