@@ -3,7 +3,7 @@ package payment
 class PaymentSession(
     val activity: ActivityRef,
     val orderRequest: OrderRequest,
-    val callback: (Any?) -> Any?
+    val callback: ((Any?) -> Any?)?
 ) {
     var pending: OrderInfo? = null
 }

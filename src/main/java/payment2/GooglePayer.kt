@@ -102,7 +102,7 @@ class GooglePayer(context: Context) {
     //endregion
 
     //region 2.Pay
-    suspend fun launchPurchaseFlow(activity: Activity, productDetails: ProductDetails, obfuscatedAccountId: String, obfuscatedProfileId: String): HttpResponse {
+    suspend fun launchPurchaseFlow(activity: Activity, productDetails: ProductDetails, obfuscatedAccountId: String, obfuscatedProfileId: String): HttpResponse<Unit> {
         if (!awaitConnection()) {
             return HttpResponse(errorCode, (errorCode.formatResultCode()), null)
         }
@@ -125,7 +125,7 @@ class GooglePayer(context: Context) {
      * Consumes a purchased in-app product or acknowledges a purchased subscription.
      * Pending and other non-purchased states are reported without touching the purchase.
      */
-    suspend fun handlePurchase(purchase: Purchase): HttpResponse {
+    suspend fun handlePurchase(purchase: Purchase): HttpResponse<String> {
         val firstProductId = purchase.products.firstOrNull() ?: ""
         if (!awaitConnection()) {
             return HttpResponse(errorCode, (errorCode.formatResultCode()), firstProductId)
@@ -162,7 +162,7 @@ class GooglePayer(context: Context) {
     //endregion
 
     //region 3.Query
-    suspend fun queryProduct(productId: String): HttpResponse {
+    suspend fun queryProduct(productId: String): HttpResponse<ProductDetails> {
         val productType: String? = null
         if (!awaitConnection()) {
             return HttpResponse(errorCode, (errorCode.formatResultCode()), null)
@@ -219,7 +219,7 @@ class GooglePayer(context: Context) {
         return queryResult
     }
 
-    suspend fun queryAllPurchases(): HttpResponse {
+    suspend fun queryAllPurchases(): HttpResponse<List<Purchase>> {
         if (!awaitConnection()) {
             return HttpResponse(errorCode, (errorCode.formatResultCode()), null)
         }

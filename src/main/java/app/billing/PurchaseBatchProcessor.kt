@@ -3,13 +3,13 @@ package app.billing
 import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
-import gb.IntFormatter
+import common.formatResultCode
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
-import pb.Billing
+import pay.Billing
 import payment.Details
-import payment.PayResult2
+import payment.PayResult as PayResult2
 import payment2.GooglePayer
 import java.net.HttpURLConnection
 
@@ -21,16 +21,16 @@ suspend fun CoroutineScope.PurchaseBatchProcessor(
 
     if (purchases.isNullOrEmpty()) {
         val code = config.responseCode
-        val message = IntFormatter.format(code)
+        val message = code.formatResultCode()
 
         val details = Details(code, message)
         details.toString().let {
-            pb.Billing.session?.orderInfo?.baseUrl?.let { baseUrl ->
-                pb.Billing.httpRequester.notifyPurchase(baseUrl, null, it)
+            Billing.payment?.pending?.orderId?.let { baseUrl ->
+                Billing.httpRequester.notifyPurchase(baseUrl, null, it)
             }
         }
 
-        pb.Billing.publish(
+        Billing.INSTANCE.finishPay(
             PayResult2(
                 if (code == BillingResponseCode.USER_CANCELED) {
                     3000
@@ -47,16 +47,16 @@ suspend fun CoroutineScope.PurchaseBatchProcessor(
     purchases.map { purchase ->
         async {
             val userId = purchase.accountIdentifiers?.obfuscatedAccountId.orEmpty()
-            val activityId = pb.Billing.session?.orderInfo?.baseUrl
+            val activityId = Billing.payment?.pending?.orderId
 
             var response = if (activityId != null) {
-                pb.Billing.httpRequester.notifyPurchase(activityId, purchase, null)
+                Billing.httpRequester.notifyPurchase(activityId, purchase, null)
             } else {
                 null
             }
 
             if (response == null) {
-                response = pb.Billing.httpRequester.notifyPurchase(userId, purchase, null)
+                response = Billing.httpRequester.notifyPurchase(userId, purchase, null)
             }
 
             if (response.code == HttpURLConnection.HTTP_OK) {
@@ -64,8 +64,8 @@ suspend fun CoroutineScope.PurchaseBatchProcessor(
             }
 
             if (userId == activityId) {
-                response.payResult?.let { payResult ->
-                    pb.Billing.publish(payResult)
+                response.body?.let { payResult ->
+                    Billing.INSTANCE.finishPay(payResult)
                 }
             }
         }

@@ -1,12 +1,12 @@
 package app.billing
 
-import pb.Billing
+import pay.Billing
 
 suspend fun RestorePurchasesTask() {
-    pb.Billing.apply {
-        val baseUrl = session?.orderInfo?.baseUrl ?: return
+    Billing.apply {
+        val baseUrl = payment?.pending?.orderId ?: return
 
         val response = httpRequester.notifyPurchase(baseUrl, null, null)
-        response?.payResult?.let { publish(it) }
+        response.body?.let { INSTANCE.finishPay(it) }
     }
 }

@@ -14,7 +14,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.widget.e1_2
 import app.billing.RestorePurchasesTask
 import callbacks.ActivityWebViewClient
 import com.dratedor.oversea.comic.R
@@ -40,7 +39,7 @@ class PayerMaxWebActivity : AppCompatActivity() {
     override fun finish() {
         super.finish()
         MainScope().launch(Dispatchers.IO) {
-            RestorePurchasesTask().execute()
+            RestorePurchasesTask()
         }
     }
 
@@ -53,7 +52,7 @@ class PayerMaxWebActivity : AppCompatActivity() {
             statusBarColor = Color.TRANSPARENT
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 val attributes = attributes
-                e1_2.x(attributes)
+                attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
                 setAttributes(attributes)
             }
         }

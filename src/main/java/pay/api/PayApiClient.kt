@@ -1,0 +1,58 @@
+package pay.api
+
+import android.util.Log
+import base.AppContext
+import com.android.billingclient.api.Purchase
+import com.dratedor.oversea.comic.api.ApiException
+import com.dratedor.oversea.comic.api.ApiResult
+import com.dratedor.oversea.comic.api.RetrofitClient
+import payment.Details
+import payment.OrderInfo
+import payment.OrderRequest
+import payment.PayResult
+import response.HttpResponse
+import java.net.HttpURLConnection
+
+/** The pay SDK's calls to the backend; each answers with an [HttpResponse] instead of throwing. */
+class PayApiClient {
+
+    /** Creates the backend order for a pay session (`order/payment`). */
+    suspend fun createOrder(request: OrderRequest): HttpResponse<OrderInfo> = call {
+        val item = RetrofitClient.apiService.order(request.product.id, request.payment.type)
+        ApiResult(item.code, item.msg, item.data?.let { OrderInfo(it.orderId, request.payment) })
+    }
+
+    /**
+     * Reports a Google purchase of order [id] (`notify/google-payment`), or, without one, asks for
+     * the order's result (`notify/get-pay-result`). [failure] is the reason a pay step failed.
+     */
+    suspend fun notifyPurchase(id: String, purchase: Purchase?, failure: String?): HttpResponse<PayResult> = call {
+        if (failure != null) Log.d("ReaderPay", "notify order = $id failure = $failure")
+        val api = RetrofitClient.apiService
+        val result = if (purchase != null) api.payVerify(
+            purchase.orderId ?: id, purchase.packageName ?: AppContext.app.packageName,
+            purchase.products.firstOrNull() ?: "", purchase.purchaseTime, purchase.purchaseState,
+            purchase.purchaseToken, purchase.accountIdentifiers?.obfuscatedAccountId,
+            purchase.accountIdentifiers?.obfuscatedProfileId, purchase.quantity, purchase.isAcknowledged
+        ) else api.getPayResult(id)
+        ApiResult(result.code, result.msg, result.data?.let {
+            PayResult(PAID, Details(result.code, result.msg), serverOrderId = id)
+        })
+    }
+
+    private suspend fun <T> call(block: suspend () -> ApiResult<T>): HttpResponse<T> = try {
+        val result = block()
+        HttpResponse(result.code, result.msg, result.apiData())
+    } catch (e: ApiException) {
+        HttpResponse(e.code, e.msg, null)
+    } catch (e: retrofit2.HttpException) {
+        HttpResponse(e.code(), e.message(), null)
+    } catch (e: java.io.IOException) {
+        HttpResponse(HttpURLConnection.HTTP_UNAVAILABLE, e.toString(), null)
+    }
+
+    companion object {
+        /** payStatus of a paid session; 2000 is a failure, 3000 a cancel. */
+        const val PAID = 1000
+    }
+}

@@ -1,0 +1,7 @@
+package payment
+
+/** The order the backend created for a pay session (`order/payment`). */
+data class OrderInfo(
+    val orderId: String?,
+    val payment: Payment?
+)
