@@ -1,8 +1,8 @@
 package app.pay.coroutines;
 
 import comic.api.service.HttpClient;
-import coroutines.Continuation;
-import suspending.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * State for a suspended getSVipProduct call. Resuming calls getSVipProduct again with this same
