@@ -72,7 +72,7 @@ public final class VipPaymentHandler extends coroutineimpl.SuspendLambda impleme
             userName = "";
         }
         User2 user = new User2(idNumber, userName);
-        billing.startPayment(this.activity, new OrderRequest(orderId, payment, product, user), new ActionDispatcher(24, payItem, activity));
+        billing.startPay(this.activity, new OrderRequest(orderId, payment, product, user), new ActionDispatcher(24, payItem, activity));
         EventTracker.trackCreateOrder(this.activity, MapsKt.mapOf(
                 TuplesKt.to("price", payItem.getPrice()),
                 TuplesKt.to("currency", payItem.getCurrency()),
