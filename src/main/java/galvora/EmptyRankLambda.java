@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * One-argument suspend lambda that clears the rank data. It holds no state beyond the view model.
  */
-public final class EmptyRankLambda extends SuspendLambda implements Function1 {
+public final class EmptyRankLambda extends SuspendLambda implements Function1<Object, Object> {
     public final GalvoRaViewModel viewModel;
 
     @Override
@@ -36,7 +36,7 @@ public final class EmptyRankLambda extends SuspendLambda implements Function1 {
         ViewUtils.throwOnFailure(obj);
         // Publishes an empty list rather than null, so observers of the rank data receive a list
         // they can iterate.
-        this.viewModel.mutableRankData.update(CollectionsKt.emptyList());
+        this.viewModel.get_rankData().postValue(CollectionsKt.emptyList());
         return Unit.INSTANCE;
     }
 }

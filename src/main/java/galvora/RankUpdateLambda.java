@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend lambda over a rank list. Each call goes through create, so every invocation gets its own
  * instance holding its own list.
  */
-public final class RankUpdateLambda extends SuspendLambda implements Function2 {
+public final class RankUpdateLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object rankList;
     public final GalvoRaViewModel viewModel;
 
@@ -43,7 +43,7 @@ public final class RankUpdateLambda extends SuspendLambda implements Function2 {
         ViewUtils.throwOnFailure(obj);
         List list = (List) this.rankList;
         // The list is passed on as received; a null is not replaced by an empty list here.
-        this.viewModel.mutableRankData.update(list);
+        this.viewModel.get_rankData().postValue(list);
         return Unit.INSTANCE;
     }
 }

@@ -6,16 +6,16 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import util.ViewUtils;
 
 /**
  * Clears the ranking with an empty list rather than null, so observers always receive a list.
  */
-public final class EmptyRankingLambda extends SuspendLambda implements Function1 {
+public final class EmptyRankingLambda extends SuspendLambda implements Function1<Object, Object> {
 
     public final RankingViewModel viewModel;
 
@@ -39,7 +39,7 @@ public final class EmptyRankingLambda extends SuspendLambda implements Function1
     @Override
     public final Object invokeSuspend(Object obj) {
         ViewUtils.checkResult(obj);
-        this.viewModel.displayItems.setValue(CollectionsKt.emptyList());
+        this.viewModel.rankList.setValue(CollectionsKt.emptyList());
         return Unit.INSTANCE;
     }
 }

@@ -7,16 +7,16 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import util.ViewUtils;
 
 /**
  * Publishes the list it receives to displayItems, replacing whatever was shown.
  */
-public final class RankingListUpdater extends SuspendLambda implements Function2 {
+public final class RankingListUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object items;
     public final RankingViewModel viewModel;
@@ -44,7 +44,7 @@ public final class RankingListUpdater extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object obj) {
         ViewUtils.checkResult(obj);
         List list = (List) this.items;
-        this.viewModel.displayItems.setValue(list);
+        this.viewModel.rankList.setValue(list);
         return Unit.INSTANCE;
     }
 }

@@ -4,14 +4,14 @@ import com.dratedor.oversea.comic.ui.catalog.CatalogViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import coroutines.Continuation;
-import suspending.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import util.ViewUtils;
 
 /**
  * Sets mutableCatalogs to null, so its observers then get null instead of a list.
  */
-public final class CatalogClearCollector extends SuspendLambda implements Function1 {
+public final class CatalogClearCollector extends SuspendLambda implements Function1<Object, Object> {
     public final CatalogViewModel viewModel;
 
     @Override

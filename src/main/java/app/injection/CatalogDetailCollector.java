@@ -5,15 +5,15 @@ import com.dratedor.oversea.comic.ui.catalog.CatalogViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import coroutines.Continuation;
-import suspending.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import util.ViewUtils;
 
 /**
  * Publishes each catalog detail to mutableStatus, then moves page on by one. Each emission
  * advances page exactly once.
  */
-public final class CatalogDetailCollector extends SuspendLambda implements Function2 {
+public final class CatalogDetailCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object detail;
     public final CatalogViewModel viewModel;
 

@@ -6,15 +6,15 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import coroutines.Continuation;
-import suspending.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import util.ViewUtils;
 
 /**
  * Publishes each emitted catalog list to mutableCatalogs. Every emission runs on a fresh copy made
  * by create.
  */
-public final class CatalogListCollector extends SuspendLambda implements Function2 {
+public final class CatalogListCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object items;
     public final CatalogViewModel viewModel;
 

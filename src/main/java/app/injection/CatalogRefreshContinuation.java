@@ -1,8 +1,8 @@
 package app.injection;
 
 import comic.remote.CatalogRepository;
-import coroutines.Continuation;
-import suspending.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * State for a suspended fetchCategoryDetail call. Resuming calls it again with zeros for the six

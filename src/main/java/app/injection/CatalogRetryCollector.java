@@ -5,15 +5,15 @@ import com.dratedor.oversea.comic.ui.catalog.CatalogViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import coroutines.Continuation;
-import suspending.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import util.ViewUtils;
 
 /**
  * Sends the detail to mutableError rather than mutableStatus, yet still moves page on by one for
  * each emission.
  */
-public final class CatalogRetryCollector extends SuspendLambda implements Function2 {
+public final class CatalogRetryCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object detail;
     public final CatalogViewModel viewModel;
 

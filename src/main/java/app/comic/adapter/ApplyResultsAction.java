@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import util.ViewUtils;
 
-public final class ApplyResultsAction extends SuspendLambda implements Function2 {
+public final class ApplyResultsAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final SearchViewModel viewModel;
 

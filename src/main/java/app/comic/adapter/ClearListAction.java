@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import util.ViewUtils;
 
-public final class ClearListAction extends SuspendLambda implements Function1 {
+public final class ClearListAction extends SuspendLambda implements Function1<Object, Object> {
     public final SearchViewModel viewModel;
 
     public ClearListAction(SearchViewModel obj, Continuation continuation) {

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 import settings.SettingsStore;
 import util.ViewUtils;
 
-public final class LoadHistoryFromPrefs extends SuspendLambda implements Function1 {
+public final class LoadHistoryFromPrefs extends SuspendLambda implements Function1<Object, Object> {
 
     public LoadHistoryFromPrefs(Continuation continuation) {
         super(1, continuation);

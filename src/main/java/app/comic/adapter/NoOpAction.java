@@ -6,7 +6,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import util.ViewUtils;
 
-public final class NoOpAction extends SuspendLambda implements Function2 {
+public final class NoOpAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public NoOpAction(Continuation continuation) {
         super(2, continuation);
     }

@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import util.ViewUtils;
 
-public final class SearchErrorEmitter extends SuspendLambda implements Function2 {
+public final class SearchErrorEmitter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SearchViewModel viewModel;
     public final String keyword;
 

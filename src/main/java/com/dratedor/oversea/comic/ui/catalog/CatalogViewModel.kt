@@ -6,17 +6,18 @@ import app.injection.CatalogDetailCollector
 import app.injection.CatalogErrorCollector
 import app.injection.CatalogPageFetchCoroutine
 import comic.remote.CatalogRepository
+import com.dratedor.oversea.comic.model.CatalogDetail
 
 class CatalogViewModel(val repository: CatalogRepository) : RequestViewModel() {
 
-    var page: Int = 1
+    @JvmField var page: Int = 1
     val pageSize: Int = 20
 
-    val mutableCatalogs = MutableLiveData<Any>()
+    @JvmField val mutableCatalogs = MutableLiveData<Any>()
     val catalogs: MutableLiveData<Any> = mutableCatalogs
-    val mutableStatus = MutableLiveData<Any>()
+    @JvmField val mutableStatus = MutableLiveData<Any>()
     val status: MutableLiveData<Any> = mutableStatus
-    val mutableError = MutableLiveData<Any>()
+    @JvmField val mutableError = MutableLiveData<Any>()
     val error: MutableLiveData<Any> = mutableError
 
     fun loadCatalog(filterCategoryId: Int, filterTagId: Int, pageNumber: Int, pageSize: Int) {
@@ -24,9 +25,9 @@ class CatalogViewModel(val repository: CatalogRepository) : RequestViewModel() {
         page = 1
 
         launchRequest(
-                CatalogPageFetchCoroutine(this, filterCategoryId, filterTagId, pageNumber, pageSize, null),
-                CatalogDetailCollector(this, null),
-                onComplete = CatalogErrorCollector(this, null)
+                { CatalogPageFetchCoroutine(this, filterCategoryId, filterTagId, pageNumber, pageSize) },
+                CatalogDetailCollector(this, null) as suspend (CatalogDetail?) -> Unit,
+                onComplete = CatalogErrorCollector(this, null) as suspend () -> Unit
         )
     }
 }

@@ -5,9 +5,10 @@ import androidx.lifecycle.MutableLiveData
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import app.base.RequestViewModel
-import th.LoadSeeMoreCoroutine
-import th.LoadSeeMoreDataCoroutine
-import th.LoadSeeMoreErrorCoroutine
+import app.seemore.loadSeeMoreCoroutine as LoadSeeMoreCoroutine
+import app.seemore.seeMoreLoadPageCoroutine
+import app.seemore.LoadSeeMoreDataCoroutine
+import app.seemore.LoadSeeMoreErrorCoroutine
 import v6.MoreRepository
 
 @HiltViewModel
@@ -26,9 +27,20 @@ class SeeMoreViewModel @Inject constructor(
     fun loadSeeMore(id: String) {
         page = 1
         launchRequest(
-            LoadSeeMoreCoroutine(this, id, null),
-            LoadSeeMoreDataCoroutine(this, null),
-            failBlock = LoadSeeMoreErrorCoroutine(this, null)
+            { LoadSeeMoreCoroutine(this, id) },
+            LoadSeeMoreDataCoroutine(this, 0),
+            onFailure = LoadSeeMoreErrorCoroutine(this, 0)
+        )
+    }
+
+    fun launchSeeMoreRefresh(id: String) = loadSeeMore(id)
+
+    // 加载更多：用当前页码请求下一页，结果交给 status
+    fun launchSeeMore(id: String) {
+        launchRequest(
+            { seeMoreLoadPageCoroutine(this, id) },
+            LoadSeeMoreDataCoroutine(this, 1),
+            onFailure = LoadSeeMoreErrorCoroutine(this, 1)
         )
     }
 }

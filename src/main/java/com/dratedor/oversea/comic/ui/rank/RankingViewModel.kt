@@ -10,6 +10,7 @@ import app.base.RequestViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import data.LauncherRepository
+import com.dratedor.oversea.comic.model.Recommend
 import rank.EmptyRankingLambda
 import rank.LoadRankListCoroutine
 import rank.RankingListUpdater
@@ -18,14 +19,14 @@ import rank.RankingListUpdater
 class RankingViewModel @Inject constructor(
     val repository: LauncherRepository
 ) : RequestViewModel() {
-    val rankList = MutableLiveData<Any?>()
+    @JvmField val rankList = MutableLiveData<Any?>()
     val rankList_ = rankList
 
     fun loadRankList() {
         launchRequest(
-            handler = LoadRankListCoroutine(this, null),
-            onSuccess = RankingListUpdater(this, null),
-            onError = EmptyRankingLambda(this, null)
+            LoadRankListCoroutine(this)::load,
+            RankingListUpdater(this, null) as suspend (List<Recommend>?) -> Unit,
+            onFailure = { (EmptyRankingLambda(this, null) as suspend () -> Unit)() }
         )
     }
 }

@@ -13,8 +13,8 @@ import repository.ReadRankRepository
 @HiltViewModel
 class GalvoRaViewModel @Inject constructor(
     val repository: ReadRankRepository
-) : RequestViewModel<ReadRankRepository>() {
+) : RequestViewModel() {
     // 漫画排行榜数据
-    private val _rankData = MutableLiveData<Any?>()
+    val _rankData = MutableLiveData<Any?>()
     val rankData: LiveData<Any?> = _rankData
 }
