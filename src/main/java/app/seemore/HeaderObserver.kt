@@ -2,6 +2,9 @@ package app.seemore
 
 import resource.ResourceUtils
 import com.drake.statelayout.StateLayout
+import com.drake.brv.utils.addModels
+import com.drake.brv.utils.bindingAdapter
+import com.drake.brv.utils.models
 import com.dratedor.oversea.comic.R
 import com.dratedor.oversea.comic.ui.more.SeeMoreActivity
 
@@ -16,32 +19,30 @@ class HeaderObserver(private val activity: SeeMoreActivity, private val type: In
       when (type) {
         0 -> {
           //如果是刷新
-          activity.binding.refreshLayout.t()
+          activity.binding.refreshLayout.finishRefresh()
           // An empty refresh result only switches the state layout. The list is left untouched.
           if (value.isEmpty()) {
             activity.binding.stateLayout.showEmpty()
           } else {
             activity.binding.stateLayout.showContent()
-            w6.d_2.i0(activity.binding.rvSeeMore, value)
-            activity.binding.refreshLayout.g(true)
-            e6.d_2.c(w6.d_2.C(activity.binding.rvSeeMore))
+            activity.binding.rvSeeMore.models = value
+            activity.binding.refreshLayout.setEnableLoadMore(true)
+            activity.binding.rvSeeMore.bindingAdapter.clearFooter()
           }
         }
       else -> {
           //如果是加载更多
-          activity.binding.refreshLayout.r()
+          activity.binding.refreshLayout.finishLoadMore()
           // An empty page ends paging: g(false) runs and the end-of-list tip string is added.
           if (value.isEmpty()) {
-            activity.binding.refreshLayout.g(false)
-            e6.d_2.a(
-              w6.d_2.C(activity.binding.rvSeeMore),
+            activity.binding.refreshLayout.setEnableLoadMore(false)
+            activity.binding.rvSeeMore.bindingAdapter.addFooter(
               ResourceUtils.getString(R.string.app_comic_in_the_end),
-              false,
-              6
+              false
             )
           }
           // This runs even for an empty page, after the end tip.
-          w6.d_2.f(activity.binding.rvSeeMore, value)
+          activity.binding.rvSeeMore.addModels(value)
         }
       }
   }

@@ -1,6 +1,8 @@
 package app.seemore
 
 import android.content.Intent
+import app.injection.ComicItemBinder
+import com.drake.brv.BindingAdapter
 import com.dratedor.oversea.comic.R
 import com.dratedor.oversea.comic.model.Recommend
 import com.dratedor.oversea.comic.ui.more.SeeMoreActivity
@@ -17,7 +19,7 @@ class ListSetup(private val activity: SeeMoreActivity, private val type: Int) :
       when (type) {
         0 -> {
           // a click on a recommended item opens the reader
-          val item = (first as e6.c_2).d() as Recommend
+          val item = (first as BindingAdapter.BindingViewHolder).getModel<Recommend>()
           val intent = Intent(activity, ReadActivity::class.java)
           intent.putExtra("comic_id", item.bookId.toString())
           intent.putExtra("chapter_id", item.chapterId.toString())
@@ -26,12 +28,12 @@ class ListSetup(private val activity: SeeMoreActivity, private val type: Int) :
           activity.startActivity(intent)
         }
       else -> {
-          val adapter = first as e6.d_2
+          val adapter = first as BindingAdapter
           adapter.addType<Recommend>(R.layout.item_recommend_left_image_with_subtitle)
           adapter.addType<String>(R.layout.item_bottom_tips)
-          adapter.d = recommendOrTipBinder
+          adapter.onBind(ComicItemBinder.recommendOrTipBinder)
           // Clicks are routed to a new instance with type 0, which runs the reader branch above.
-          adapter.l(intArrayOf(R.id.item_recommend_root), ListSetup(activity, 0))
+          adapter.onClick(R.id.item_recommend_root) { ListSetup(activity, 0)(this, it) }
         }
       }
   }

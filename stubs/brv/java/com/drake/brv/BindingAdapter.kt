@@ -73,6 +73,14 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
         if (animation) notifyItemInserted(itemCount - 1) else notifyDataSetChanged()
     }
 
+    fun clearFooter(animation: Boolean = true) {
+        if (footers.isEmpty()) return
+        val start = _data.size
+        val count = footers.size
+        footers.clear()
+        if (animation) notifyItemRangeRemoved(start, count) else notifyDataSetChanged()
+    }
+
     @Suppress("UNCHECKED_CAST")
     fun <M> getModel(position: Int): M =
         (if (position < _data.size) _data[position] else footers[position - _data.size]) as M

@@ -3,12 +3,13 @@ package com.dratedor.oversea.comic.ui.more
 import androidx.activity.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.SeeMoreBinding
-import th.ListSetup
-import th.RefreshListener
-import th.RefreshResultReceiver
+import app.seemore.ListSetup
+import app.seemore.RefreshListener
+import app.seemore.HeaderObserver as RefreshResultReceiver
 import app.injection.HiltBaseActivity
-import w6.AwaitAll
-import w6.setup
+import com.drake.brv.utils.setup
+import util.applyTopBarInset
+import util.setStatusBarMode
 
 @AndroidEntryPoint
 class SeeMoreActivity : HiltBaseActivity<SeeMoreBinding>() {
@@ -28,22 +29,22 @@ class SeeMoreActivity : HiltBaseActivity<SeeMoreBinding>() {
 
     override fun setupViews() {
         binding.ivBack.setOnClickListener { finish() }
-        AwaitAll.fitTopBar(binding.viewTopBar)
-        AwaitAll.setStatusBarMode(this, true)
+        binding.viewTopBar.applyTopBarInset()
+        setStatusBarMode(true)
         intent.extras?.let {
             moreId = it.getString("id", "")
         }
 
-        binding.refreshLayout.A(moreId.isNotEmpty())
-            .g(moreId.isNotEmpty())
-        binding.refreshLayout.y0 = RefreshListener(this)
-        binding.refreshLayout.C(RefreshListener(this))
-        binding.rvSeeMore.setup(ListSetup(this, 1))
+        binding.refreshLayout.setEnableRefresh(moreId.isNotEmpty())
+            .setEnableLoadMore(moreId.isNotEmpty())
+        binding.refreshLayout.setOnRefreshListener(RefreshListener(this))
+        binding.refreshLayout.setOnLoadMoreListener(RefreshListener(this))
+        binding.rvSeeMore.setup { ListSetup(this@SeeMoreActivity, 1)(this, it) }
     }
 
     override fun initViews2() {
-        seeMoreViewModel.list.observe(this, RefreshResultReceiver(this, 0))
-        seeMoreViewModel.status.observe(this, RefreshResultReceiver(this, 1))
+        seeMoreViewModel.list.observe(this) { RefreshResultReceiver(this, 0)(it as MutableList<Any>) }
+        seeMoreViewModel.status.observe(this) { RefreshResultReceiver(this, 1)(it as MutableList<Any>) }
     }
 
     companion object {

@@ -10,7 +10,8 @@ import androidx.lifecycle.Observer
 import databinding.ActivityRankingBinding
 import app.injection.HiltBaseActivity
 import rank.RankingBinder
-import w6.l_2
+import util.applyTopBarInset
+import util.setStatusBarMode
 
 class RankingActivity : HiltBaseActivity<ActivityRankingBinding>() {
     private val rankingViewModel by viewModels<RankingViewModel>()
@@ -24,8 +25,8 @@ class RankingActivity : HiltBaseActivity<ActivityRankingBinding>() {
     }
 
     override fun setupViews() {
-        l_2.h(this, true)
-        l_2.D(binding.viewTopBar)
+        setStatusBarMode(true)
+        binding.viewTopBar.applyTopBarInset()
         binding.ivBack.setOnClickListener {
             finish()
         }
