@@ -1,7 +1,6 @@
 package torlelia.core;
 
 import app.config.ReporterType;
-import app.config.ReporterTypes;
 
 import java.util.HashMap;
 
@@ -15,7 +14,7 @@ public final class ConfigBuilder {
      */
     public ConfigBuilder() {
         this.params = new HashMap();
-        this.reporter = ReporterTypes.REPORTER_TYPE_DEFAULT;
+        this.reporter = ReporterType.REPORTER_TYPE_DEFAULT;
         this.debugEnabled = false;
     }
 }

@@ -4,7 +4,6 @@ import android.os.Handler;
 import android.util.Log;
 
 import analytics.util.ComposableLambdaFactory;
-import app.notification.ApiRequest;
 import app.report.EventReporter;
 import app.report.ReporterAltHolder;
 import app.task.FlushTask;
@@ -48,10 +47,10 @@ public final class EventQueue {
         if (!z) {
             return;
         }
-        ApiRequest event2 = ChannelFactory.instance.eventDispatcher;
+        Handler event2 = ChannelFactory.instance.eventDispatcher;
         // Null events are dropped. Others go to the dispatcher handler as message 0.
         if (ComposableLambdaFactory.isNotNull(event)) {
-            ((Handler) event2.target).obtainMessage(0, event).sendToTarget();
+            event2.obtainMessage(0, event).sendToTarget();
         }
     }
 

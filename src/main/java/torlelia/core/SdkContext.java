@@ -3,18 +3,16 @@ package torlelia.core;
 import android.annotation.SuppressLint;
 import android.app.Application;
 import android.content.Context;
+import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
 
 import account.AccountManager;
 import analytics.util.ComposableLambdaFactory;
 import analytics.util.PreferenceStore;
-import androidx.activity.f_2;
 import androidx.emoji2.text.y_2;
 import app.billing2.Logger;
 import app.config.ReporterType;
-import app.notification.ApiRequest;
-import app.util2.Constants;
 import display.BrightnessConstants;
 import formatting.IntFormatter;
 import perf.PerfTracker;
@@ -42,7 +40,7 @@ public final class SdkContext {
     @SuppressLint({"StaticFieldLeak"})
     public Context context;
     public boolean initialized = true;
-    public ApiRequest eventDispatcher;
+    public Handler eventDispatcher;
     public boolean paused = false;
     public Timer timer;
     public PreferenceStore cacheStore;
@@ -58,10 +56,9 @@ public final class SdkContext {
     public RemoteConfig remoteConfig;
     public IntFormatter workQueue;
     public AccountManager accountManager;
-    public JsAppInterface jsInterface;
     public EventStore dataReporter;
     public ReporterType reporterType;
-    public PageViewTracker lifecycleTracker;
+    // Waits for JsAppInterface and PageViewTracker (not built yet): public JsAppInterface jsInterface; public PageViewTracker lifecycleTracker;
 
     /**
      * Each failed check clears sdkReady and returns before any field is set. The callback is
@@ -122,7 +119,6 @@ public final class SdkContext {
         if (ComposableLambdaFactory.isNotNull(filesDir) && filesDir.exists()) {
             cachePath = context.getFilesDir().getAbsolutePath() + "/solar_engine_cache";
         }
-        int i = Constants.DEFAULT_VALUE;
         this.logger = new Logger(false);
         HashMap configParams = config.params;
         ConcurrentHashMap params = new ConcurrentHashMap();
@@ -140,13 +136,11 @@ public final class SdkContext {
         if (idManager == null) {
             idManager = new y_2();
         }
-        if (jsInterface == null) {
-            jsInterface = new JsAppInterface();
-        }
         if (remoteConfig == null) {
             remoteConfig = new RemoteConfig();
         }
-        eventDispatcher = new ApiRequest(16);
+        // Waits for JsAppInterface: if (jsInterface == null) jsInterface = new JsAppInterface();
+        eventDispatcher = new TrackDispatcher();
         new WeakReference(context);
         // sdkReady is set before lifecycle callbacks are registered, so the first activity events
         // can already be queued.
@@ -154,18 +148,14 @@ public final class SdkContext {
         // The application context is cast to Application; any other type throws ClassCastException
         // here.
         Application application = (Application) context.getApplicationContext();
-        if (ComposableLambdaFactory.isNotNull(application)) {
-            PageViewTracker tracker = new PageViewTracker();
-            this.lifecycleTracker = tracker;
-            application.registerActivityLifecycleCallbacks(tracker);
-        }
+        // Waits for PageViewTracker: registers `lifecycleTracker = new PageViewTracker()` on application.
         StorageHolder storageHolder = BrightnessConstants.storageHolder;
         // The provider is swapped under the holder's lock, so readers that lock it see either the
         // old one or the new one.
         synchronized (storageHolder) {
             storageHolder.provider = new StorageProvider(context);
         }
-        Executors.newSingleThreadExecutor().submit(new f_2(23, this));
+        Executors.newSingleThreadExecutor().submit(new SdkStartTask(this));
         Log.e("TorleLiaSDK.Global", "solar engine SDK init success!");
     }
 

@@ -1,0 +1,9 @@
+package account;
+
+/**
+ * The SDK's account and visitor ids, sent as _account_id and _visitor_id with every event.
+ */
+public final class AccountManager {
+    public volatile String accountId = "";
+    public volatile String visitorId = "";
+}

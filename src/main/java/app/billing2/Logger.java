@@ -1,0 +1,28 @@
+package app.billing2;
+
+import android.util.Log;
+
+/**
+ * The SDK's log: info lines only when debug logging is on, errors always.
+ */
+public final class Logger {
+    public final boolean debug;
+
+    public Logger(boolean debug) {
+        this.debug = debug;
+    }
+
+    public final void info(String tag, String message) {
+        if (debug) {
+            Log.i(tag, message);
+        }
+    }
+
+    public final void error(String tag, String message) {
+        Log.e(tag, message);
+    }
+
+    public final void error(Throwable th) {
+        Log.e("TorleLiaSDK", String.valueOf(th), th);
+    }
+}
