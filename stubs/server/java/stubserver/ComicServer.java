@@ -76,6 +76,10 @@ public final class ComicServer {
             Matcher image = IMAGE.matcher(path);
             if (image.matches()) {
                 send(ex, 200, "image/png", images.computeIfAbsent(path, p -> png(image)));
+            } else if ("POST".equals(ex.getRequestMethod()) && path.isEmpty()) {
+                // The TorleLia SDK's report: a JSON array of events, answered with a status.
+                store.sdkEvents.add(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+                send(ex, 200, "application/json; charset=utf-8", "{\"status\":0}".getBytes(StandardCharsets.UTF_8));
             } else if ("POST".equals(ex.getRequestMethod())) {
                 Map<String, String> form = form(ex.getRequestURI().getRawQuery());
                 form.putAll(form(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));

@@ -14,6 +14,8 @@ public final class Store {
     public final Map<String, String> tokens = new HashMap<>();
     public final Map<String, Order> orders = new LinkedHashMap<>();
     public final List<Map<String, String>> feedback = new ArrayList<>();
+    /** Report bodies (JSON arrays of events) the TorleLia SDK posted. */
+    public final List<String> sdkEvents = new java.util.concurrent.CopyOnWriteArrayList<>();
     private int nextUser = 10001;
     private int nextOrder = 1;
 
