@@ -1,6 +1,6 @@
 package callback;
 
-import refresh.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
 
 public interface ResultCallback {
     void accept(RefreshKernel kernel);

@@ -7,7 +7,7 @@ import config.AppConfigHolder
 
 class AutoReceiveCoupon(private val viewModel: CouponViewModel) {
     suspend operator fun invoke(): Coupon? {
-        if (AppUtils.isBlocked()) {
+        if (AppUtils.isGuest()) {
             return null
         }
         if (AppConfigHolder.config?.coupon != 1) {

@@ -3,7 +3,7 @@ package app.prefs;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import timers.CouponCountDownTimer;
+import app.timer.CouponCountDownTimer;
 import coroutines.Continuation;
 import continuations.SuspendLambda;
 import results.ViewUtils;

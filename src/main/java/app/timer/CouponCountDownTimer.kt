@@ -35,6 +35,7 @@ class CouponCountDownTimer (
 
   //현재
   private var tick = startTick
+  val count: Long get() = tick
 
   private var job: CoroutineScope? = null
   private val tickListeners = ArrayList<(CouponCountDownTimer,Long) -> Unit>()

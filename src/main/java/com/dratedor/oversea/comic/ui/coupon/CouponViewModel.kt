@@ -2,82 +2,79 @@ package com.dratedor.oversea.comic.ui.coupon
 
 import data.CouponApi
 import app.base.RequestViewModel
-import channel.ChannelFactory
-import coroutines.Deferred
-import coupon.ClaimCouponComplete
-import coupon.ClaimCouponRequest
-import coupon.ClaimCouponStart
-import coupon.ClaimCouponSuccess
-import coupon.FetchCouponsComplete
-import coupon.FetchCouponsRequest
-import coupon.FetchCouponsStart
-import coupon.FetchCouponsSuccess
-import coupon.FetchExpiredCouponsComplete
-import coupon.FetchExpiredCouponsRequest
-import coupon.FetchExpiredCouponsStart
-import coupon.FetchExpiredCouponsSuccess
-import coupon.UseCouponComplete
-import coupon.UseCouponRequest
-import coupon.UseCouponStart
-import coupon.UseCouponSuccess
-import flow.ChannelFlowWrapper
+import coupon.ApplyCouponAction
+import coupon.AutoReceiveCoupon
+import coupon.ClaimCouponAction
+import coupon.ClaimCouponErrorAction
+import coupon.ConsumeCouponAction
+import coupon.ConsumeCouponErrorAction
+import coupon.CouponAutoReceive
+import coupon.CouponClaimSender
+import coupon.EmptyClaimSender
+import coupon.ErrorClaimSender
+import coupon.LoadAndReceiveCouponAction
+import coupon.LoadCurrentCouponAction
+import coupon.RedeemCouponAction
+import coupon.ReloadCouponsAction
+import coupon.ReloadCouponsErrorAction
+import coupon.UseCouponAction
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.receiveAsFlow
 
 class CouponViewModel(
     val repository: CouponApi
 ) : RequestViewModel() {
-    val couponListEvents            = ChannelFactory.newEventChannel()
-    val couponListFlow              = ChannelFlowWrapper(couponListEvents)
+    val couponListEvents            = Channel<Any?>()
+    val couponListFlow              = couponListEvents.receiveAsFlow()
 
-    val claimEvents                 = ChannelFactory.newEventChannel()
-    val claimFlow                   = ChannelFlowWrapper(claimEvents)
+    val claimEvents                 = Channel<Any?>()
+    val claimFlow                   = claimEvents.receiveAsFlow()
 
-    val exchangeEvents              = ChannelFactory.newEventChannel()
-    val exchangeFlow                = ChannelFlowWrapper(exchangeEvents)
+    val exchangeEvents              = Channel<Any?>()
+    val exchangeFlow                = exchangeEvents.receiveAsFlow()
 
-    val useEvents                   = ChannelFactory.newEventChannel()
-    val useFlow                     = ChannelFlowWrapper(useEvents)
+    val useEvents                   = Channel<Any?>()
+    val useFlow                     = useEvents.receiveAsFlow()
 
-    val refreshEvents               = ChannelFactory.newEventChannel()
-    val refreshFlow                 = ChannelFlowWrapper(refreshEvents)
+    val refreshEvents               = Channel<Any?>()
+    val refreshFlow                 = refreshEvents.receiveAsFlow()
 
-    val loadMoreEvents              = ChannelFactory.newEventChannel()
-    val loadMoreFlow                = ChannelFlowWrapper(loadMoreEvents)
+    val loadMoreEvents              = Channel<Any?>()
+    val loadMoreFlow                = loadMoreEvents.receiveAsFlow()
 
-    val errorEvents                 = ChannelFactory.newEventChannel()
-    val errorFlow                   = ChannelFlowWrapper(errorEvents)
+    val errorEvents                 = Channel<Any?>()
+    val errorFlow                   = errorEvents.receiveAsFlow()
 
-    val subscribeInfoEvents         = ChannelFactory.newEventChannel()
+    val subscribeInfoEvents         = Channel<Any?>()
     val subscribeInfoFlow           = subscribeInfoEvents
 
-    fun fetchCoupons(showLoading: Boolean): Deferred = launchRequest(
-        FetchCouponsRequest(this, null),
-        FetchCouponsSuccess(this, null, showLoading),
-        onStart = FetchCouponsStart(this, null, showLoading),
-        onComplete = FetchCouponsComplete(this, null, showLoading)
+    fun fetchCoupons(showLoading: Boolean): Job = launchRequest(
+        LoadCurrentCouponAction(this),
+        { if (it != null) ApplyCouponAction(showLoading, this)(it) else ClaimCouponAction(showLoading, this)() },
+        onFailure = ClaimCouponErrorAction(showLoading, this)
     )
 
-    fun fetchExpiredCoupons(showLoading: Boolean): Deferred = launchRequest(
-        FetchExpiredCouponsRequest(this, null),
-        FetchExpiredCouponsSuccess(this, null, showLoading),
-        onStart = FetchExpiredCouponsStart(this, null, showLoading),
-        onComplete = FetchExpiredCouponsComplete(this, null, showLoading)
+    fun fetchExpiredCoupons(showLoading: Boolean): Job = launchRequest(
+        CouponAutoReceive(this)::invoke,
+        { if (it != null) CouponClaimSender(this)(it) else EmptyClaimSender(this)() },
+        onFailure = { ErrorClaimSender(this)(it) },
+        showToast = showLoading
     )
 
     fun claimCoupon() {
         launchRequest(
-            ClaimCouponRequest(this, null),
-            ClaimCouponSuccess(this, null),
-            onStart = ClaimCouponStart(this, null),
-            onComplete = ClaimCouponComplete(this, null)
+            AutoReceiveCoupon(this)::invoke,
+            { if (it != null) RedeemCouponAction(this)(it) else ReloadCouponsAction(this)() },
+            onFailure = ReloadCouponsErrorAction(this)
         )
     }
 
     fun useCoupon() {
         launchRequest(
-            UseCouponRequest(this, null),
-            UseCouponSuccess(this, null),
-            onStart = UseCouponStart(this, null),
-            onComplete = UseCouponComplete(this, null)
+            LoadAndReceiveCouponAction(this),
+            { if (it != null) UseCouponAction(true, this)(it) else ConsumeCouponAction(true, this)() },
+            onFailure = ConsumeCouponErrorAction(true, this)
         )
     }
 }
