@@ -19,4 +19,21 @@ class DataRepository {
     suspend fun fetchUpdates() = RetrofitClient.apiService.getUpdateTabs().apiData()
 
     suspend fun fetch() = fetchUpdates()
+
+    // Task centre (the same calls as the task-centre part of AppRepository, which mixes in library code)
+    suspend fun checkIn() = RetrofitClient.apiService.checkIn().apiData()
+
+    suspend fun getCheckInList() = RetrofitClient.apiService.getCheckInList().apiData()
+
+    suspend fun getLike() = RetrofitClient.apiService.getLike().apiData()
+
+    suspend fun getTaskList() = RetrofitClient.apiService.getTaskList().apiData()
+
+    suspend fun getTaskReward(type: String, isDouble: String, taskId: String) = RetrofitClient.apiService.getTaskReward(type, isDouble, taskId).apiData()
+
+    suspend fun completeTask(id: Int) = RetrofitClient.apiService.taskComplete(id).apiData()
+
+    suspend fun bindEmail(email: String) = RetrofitClient.apiService.bindEmail(email).apiData()
+
+    suspend fun checkInviteCode(code: String): Boolean = RetrofitClient.apiService.sendInviteCode(code).apiData()?.type == 1
 }

@@ -8,7 +8,7 @@ import app.base.RequestViewModel;
 
 import config.AppConfigHolder;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.prefs.TimeTaskUtil;
 

@@ -6,13 +6,13 @@ import com.dratedor.oversea.comic.ui.task.TaskCenterViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import util.ViewUtils;
+import kotlin.ResultKt;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class TaskItemSubscriber extends SuspendLambda implements Function2 {
+public final class TaskItemSubscriber extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TaskCenterViewModel viewModel;
     public Object value;
 
@@ -37,7 +37,7 @@ public final class TaskItemSubscriber extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ViewUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Task task = (Task) value;
         viewModel.mutableSignIn.setValue(task);
         return Unit.INSTANCE;

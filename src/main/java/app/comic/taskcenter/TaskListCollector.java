@@ -7,13 +7,13 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import util.ViewUtils;
+import kotlin.ResultKt;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class TaskListCollector extends SuspendLambda implements Function2 {
+public final class TaskListCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TaskCenterViewModel viewModel;
     public Object value;
 
@@ -38,7 +38,7 @@ public final class TaskListCollector extends SuspendLambda implements Function2 
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ViewUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         List list = (List) value;
         viewModel.mutablePoints.setValue(list);
         return Unit.INSTANCE;

@@ -1,37 +1,39 @@
 package com.dratedor.oversea.comic.ui.task
 
-import androidx.hilt.lifecycle.ViewModelInject
+import javax.inject.Inject
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.base.RequestViewModel
-import global.AppConfigHolder
-import app.remote.AppRepository
+import config.AppConfigHolder
+import app.remote.DataRepository
+import app.comic.taskcenter.buildTaskList
+import com.dratedor.oversea.comic.model.Comic
 
-class TaskCenterViewModel @ViewModelInject constructor(
-    private val taskCenterRepository: AppRepository,
+class TaskCenterViewModel @Inject constructor(
+    val taskCenterRepository: DataRepository,
 ) : RequestViewModel() {
 
-    private val _tasks = MutableLiveData<List<Any?>>()
-    val tasks: LiveData<List<Any?>> = _tasks
+    @JvmField val mutableTasks = MutableLiveData<Any?>()
+    val tasks: LiveData<Any?> = mutableTasks
 
-    private val _newbieTasks = MutableLiveData<List<Any?>>()
-    val newbieTasks: LiveData<List<Any?>> = _newbieTasks
+    @JvmField val mutableNewbieTasks = MutableLiveData<Any?>()
+    val newbieTasks: LiveData<Any?> = mutableNewbieTasks
 
-    private val _signIn = MutableLiveData<Any?>()
-    val signIn: LiveData<Any?> = _signIn
+    @JvmField val mutableSignIn = MutableLiveData<Any?>()
+    val signIn: LiveData<Any?> = mutableSignIn
 
-    private val _points = MutableLiveData<Any?>()
-    val points: LiveData<Any?> = _points
-    val pendingItems = mutableListOf<Any?>()
+    @JvmField val mutablePoints = MutableLiveData<Any?>()
+    val points: LiveData<Any?> = mutablePoints
+    val pendingItems = mutableListOf<Comic>()
 
-    private val _reward = MutableLiveData<Any?>()
-    val reward: LiveData<Any?> = _reward
+    @JvmField val mutableReward = MutableLiveData<Any?>()
+    val reward: LiveData<Any?> = mutableReward
 
-    private val _refresh = MutableLiveData<Any?>()
-    val refresh: LiveData<Any?> = _refresh
+    @JvmField val mutableRefresh = MutableLiveData<Any?>()
+    val refresh: LiveData<Any?> = mutableRefresh
 
-    private val _error = MutableLiveData<Throwable>()
-    val error: LiveData<Throwable> = _error
+    @JvmField val mutableError = MutableLiveData<Any?>()
+    val error: LiveData<Any?> = mutableError
 
     fun loadTasks() {
         AppConfigHolder.config?.apply {
@@ -39,11 +41,7 @@ class TaskCenterViewModel @ViewModelInject constructor(
                 return
             }
         }
-        launchRequest({
-            _tasks.value = taskCenterRepository.getTasks()
-        }, {
-            _error.value = it
-        })
+        launchRequest({ buildTaskList(this) }, { mutableTasks.postValue(it) }, onFailure = { mutableError.postValue(it) })
     }
 
     fun claimTask(taskId: Int) {
@@ -52,18 +50,10 @@ class TaskCenterViewModel @ViewModelInject constructor(
                 return
             }
         }
-        launchRequest({
-            _reward.value = taskCenterRepository.claimTask(taskId)
-        }, {
-            _error.value = it
-        })
+        launchRequest({ taskCenterRepository.completeTask(taskId) }, { mutableReward.postValue(it) }, onFailure = { mutableError.postValue(it) })
     }
 
     fun refreshNewbieTask() {
-        launchRequest({
-            _newbieTasks.value = taskCenterRepository.getTasks()
-        }, {
-            _error.value = it
-        })
+        launchRequest({ buildTaskList(this) }, { mutableNewbieTasks.postValue(it) }, onFailure = { mutableError.postValue(it) })
     }
 }
