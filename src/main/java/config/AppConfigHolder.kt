@@ -18,4 +18,8 @@ object AppConfigHolder {
     @JvmField var showNextDayGoldDialog: Boolean = false
     @JvmField var needLoadSubscribeSku: Boolean = false
     @JvmField var config: com.dratedor.oversea.comic.model.Config? = null
+    @JvmField var pendingComicId: String? = null
+    @JvmField var pendingChapterId: String? = null
+    @JvmField val googleSwitch = MutableLiveData<Boolean?>()
+    @JvmField var currentTask: com.dratedor.oversea.comic.model.Task? = null
 }

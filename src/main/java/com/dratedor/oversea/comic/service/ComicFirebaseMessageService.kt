@@ -44,7 +44,7 @@ class ComicFirebaseMessageService : FirebaseMessagingService() {
 
         ActivityStack.findTopActivity()?.let { topAct ->
 
-            val currentApp: App = AppContext.getApp()
+            val currentApp: App = AppContext.app as App
             currentApp
                 .let { app ->
                     val intent = Intent(app, MainActivity::class.java)

@@ -11,12 +11,12 @@ import com.dratedor.oversea.comic.ui.launcher.LauncherActivity
 import com.dratedor.oversea.comic.ui.read.ReadActivity
 import config.AppConfigHolder
 import app.prefs.ActivityStack
-import util.AwaitAll
+import util.setStatusBarMode
 
 class DeepLinkActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AwaitAll.applyWindowStyle(this, true)
+        setStatusBarMode(true)
         val comicId = intent.data?.getQueryParameter("comicId")
         val chapterId = intent.data?.getQueryParameter("chapterId")
 

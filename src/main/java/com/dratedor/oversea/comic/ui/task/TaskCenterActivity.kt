@@ -10,13 +10,13 @@ import com.dratedor.oversea.comic.ui.user.UserViewModel
 import com.dratedor.oversea.comic.view.dialog.BindEmailDialog
 import app.ui.binding.ActivityTaskCenterBinding
 import util.applyTopBarInset as fitStatusBarHeight
-import ext.immersiveStatusBar
-import ext.listAdapter
-import ext.setup
-import global.AppConfigHolder
+import util.setStatusBarMode as immersiveStatusBar
+import com.drake.brv.utils.bindingAdapter as listAdapter
+import com.drake.brv.utils.setup
+import config.AppConfigHolder
 import app.injection.HiltBaseActivity
 import kotlinx.coroutines.launch
-import popup.PopupOptions
+import com.lxj.xpopup.core.PopupInfo as PopupOptions
 
 class TaskCenterActivity : HiltBaseActivity<ActivityTaskCenterBinding>(15) {
 
@@ -29,23 +29,23 @@ class TaskCenterActivity : HiltBaseActivity<ActivityTaskCenterBinding>(15) {
 
     override fun initViews2() {
         taskCenterViewModel.tasks.observe(this, {
-            viewBinding.rvTask.listAdapter.models = it
+            binding.rvTask.listAdapter.models = it as List<Any?>?
         })
         taskCenterViewModel.newbieTasks.observe(this, {
-            viewBinding.rvTask.listAdapter.models = it
+            binding.rvTask.listAdapter.models = it as List<Any?>?
         })
         taskCenterViewModel.reward.observe(this, {
             taskCenterViewModel.loadTasks()
         })
         taskCenterViewModel.error.observe(this, {
-            Toast.makeText(this, it.message, Toast.LENGTH_SHORT).show()
+            Toast.makeText(this, (it as? Throwable)?.message, Toast.LENGTH_SHORT).show()
         })
         taskCenterViewModel.points.observe(this, {
-            viewBinding.rvTask.listAdapter.notifyDataSetChanged()
+            binding.rvTask.listAdapter.notifyDataSetChanged()
         })
 
         taskCenterViewModel.signIn.observe(this, {
-            viewBinding.rvTask.listAdapter.notifyDataSetChanged()
+            binding.rvTask.listAdapter.notifyDataSetChanged()
         })
     }
 
@@ -55,15 +55,15 @@ class TaskCenterActivity : HiltBaseActivity<ActivityTaskCenterBinding>(15) {
     override fun setupViews() {
         EventTracker.trackPageShow(this, mapOf("taskPageShow" to "showSuccess"))
         immersiveStatusBar(true)
-        viewBinding.viewTopBar.fitStatusBarHeight()
+        binding.viewTopBar.fitStatusBarHeight()
         val options = PopupOptions()
-        options.dismissOnTouchOutside = false
-        options.dismissOnBackPressed = false
+        options.isDismissOnTouchOutside = false
+        options.isDismissOnBackPressed = false
         bindEmailDialog = BindEmailDialog(this).apply {
             onConfirmListener = { token ->
                 userViewModel.bindAccount(token)
             }
-            popupOptions = options
+            popupInfo = options
         }
         AppConfigHolder.googleSwitch.observe(
             this,
@@ -71,17 +71,17 @@ class TaskCenterActivity : HiltBaseActivity<ActivityTaskCenterBinding>(15) {
                 bindEmailDialog?.setGoogleSwitch(it)
             }
         )
-        viewBinding.ivTaskBack.setOnClickListener {
+        binding.ivTaskBack.setOnClickListener {
             finish()
         }
 
-        viewBinding.rvTask.setOnScrollChangeListener { _, _, scrollY, _, oldScrollY ->
+        binding.rvTask.setOnScrollChangeListener { _, _, scrollY, _, oldScrollY ->
             previousScrollPosition = oldScrollY
             lastScrollPosition = scrollY
         }
 
-        viewBinding.rvTask.setup {
-            viewBinding.rvTask.listAdapter.models = taskCenterViewModel.pendingItems
+        binding.rvTask.setup {
+            binding.rvTask.listAdapter.models = taskCenterViewModel.pendingItems
         }
         lifecycleScope.launch {
             taskCenterViewModel.loadTasks()
@@ -100,11 +100,11 @@ class TaskCenterActivity : HiltBaseActivity<ActivityTaskCenterBinding>(15) {
             }
             1062 -> {
                 // Redraw every row that holds a task of type 1
-                viewBinding.rvTask.listAdapter.models?.forEachIndexed { index, item ->
+                binding.rvTask.listAdapter.models?.forEachIndexed { index, item ->
                     if (item is TaskTypeList) {
                         item.task.list.forEach {
                             if (it.taskType == 1) {
-                                viewBinding.rvTask.listAdapter.notifyItemChanged(index)
+                                binding.rvTask.listAdapter.notifyItemChanged(index)
                             }
                         }
                     }
@@ -118,7 +118,7 @@ class TaskCenterActivity : HiltBaseActivity<ActivityTaskCenterBinding>(15) {
         if (pendingTaskRefresh) {
             pendingTaskRefresh = false
             // Claim the first open newbie task of type 5
-            AppConfigHolder.taskCenter?.newbieList?.list
+            AppConfigHolder.currentTask?.newbieList?.list
                 ?.firstOrNull { it.taskType == 5 && it.status == 0 }?.apply {
                     taskCenterViewModel.claimTask(id)
                 }
