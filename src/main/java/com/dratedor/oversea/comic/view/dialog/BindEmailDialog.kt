@@ -48,13 +48,13 @@ class BindEmailDialog(context: Context) : CenterPopupView(context) {
                         )
 
                         etBindEmail.addTextChangedListener {
-                            binding.primaryText.isSelected = it?.isNotEmpty() ?: false
+                            binding.shapeTextView.isSelected = it?.isNotEmpty() ?: false
                         }
 
-                        binding.primaryText.setOnClickListener {
+                        binding.shapeTextView.setOnClickListener {
                             if (confirmClicked) return@setOnClickListener
 
-                            val text = (binding.secondaryText as ShapeEditText).text?.toString().orEmpty()
+                            val text = (binding.secondaryTextView as ShapeEditText).text?.toString().orEmpty()
 
                             if (text.isNotEmpty() && Patterns.EMAIL_ADDRESS.matcher(text).matches()) {
                                 confirmClicked = true
@@ -73,7 +73,7 @@ class BindEmailDialog(context: Context) : CenterPopupView(context) {
 
     override fun beforeShow() {
         super.beforeShow()
-        binding.label.text = String.format(
+        binding.labelTextView.text = String.format(
             ResourceUtils.getString(R.string.app_comic_task_bind_email_subtitle),
             ResourceUtils.getString(R.string.app_name)
         )
