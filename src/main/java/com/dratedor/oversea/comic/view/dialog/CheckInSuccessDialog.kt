@@ -55,7 +55,7 @@ class CheckInSuccessDialog(context: TaskCenterActivity) : CenterPopupView(contex
 
     override fun beforeShow() {
         super.beforeShow()
-        binding.tvCheckInSubtitle.text = String.format(
+        binding.badgeNameText.text = String.format(
             ResourceUtils.getString(R.string.app_comic_task_checkin_success_subtitle),
             signDays
         )
