@@ -4,11 +4,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.timer.CouponCountDownTimer;
-import coroutines.Continuation;
-import continuations.SuspendLambda;
-import results.ViewUtils;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
-public final class RunThenCallback extends SuspendLambda implements Function2 {
+public final class RunThenCallback extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CouponCountDownTimer $action;
     public final Function0 $callback;
 
@@ -20,7 +20,7 @@ public final class RunThenCallback extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        ViewUtils.throwOnFailure($result);
+        ResultKt.throwOnFailure($result);
         this.$action.start();
         this.$callback.invoke();
         return Unit.INSTANCE;
