@@ -1,13 +1,13 @@
 package app.prefs
 
-import cache.CacheHelper
-import common.DataSource
+import settings.SettingsStore as CacheHelper
+import androidx.lifecycle.lifecycleScope
 import config.AppConfigHolder
 import app.base.BaseEvent
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
-import timer.CouponCountDownTimer
+import app.timer.CouponCountDownTimer
 
 class TaskIntervalHandler(
     val key: String,
@@ -15,17 +15,17 @@ class TaskIntervalHandler(
     override fun invoke(timer: CouponCountDownTimer, millisUntilFinished: Long) {
         TimeTaskUtil.todayOnlineMinutes++
         EventBus.getDefault().post(BaseEvent(1062, timer.count))
-        CacheHelper.saveLong(TimeTaskUtil.todayOnlineMinutes, key)
+        CacheHelper.put(TimeTaskUtil.todayOnlineMinutes, key)
         if (TimeTaskUtil.minuteNodes.contains(timer.count)) {
             val activity = ActivityStack.findTopActivity()
             if (activity != null) {
                 val onlineTasks =
-                    AppConfigHolder.taskInfo?.normalList?.list?.filter { task ->
+                    AppConfigHolder.currentTask?.normalList?.list?.filter { task ->
                         task.taskType == 1
                     }
                 onlineTasks?.forEach { task ->
                     if (task.taskTimes / 60 == TimeTaskUtil.todayOnlineMinutes.toInt()) {
-                        DataSource.scopeOf(activity).launch { TaskCompleteCoroutine(task, activity) }
+                        activity.lifecycleScope.launch { TaskCompleteCoroutine(task, activity) }
                     }
                 }
             }

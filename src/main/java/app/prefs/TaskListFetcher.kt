@@ -1,7 +1,7 @@
 package app.prefs
 
 import android.util.Log
-import appdata.AppData
+import config.AppConfigHolder as AppData
 import com.dratedor.oversea.comic.api.RetrofitClient
 import com.dratedor.oversea.comic.model.Task
 
@@ -9,25 +9,25 @@ object TaskListFetcher {
 
     suspend fun fetch() {
         try {
-            val apiService = RetrofitClient.getApiService()
+            val apiService = RetrofitClient.apiService
             val result = apiService.getTaskList()
-            val taskData = result.apiData<Task>()
-            AppData.task = taskData
-            val maxMinute = taskData?.getNormalList()?.getList()
-                ?.filter { it.getTaskType() == 1 }
-                ?.maxByOrNull { it.getTaskTimes() }
-                ?.getTaskTimes()
+            val taskData = result.apiData()
+            AppData.currentTask = taskData
+            val maxMinute = taskData?.normalList?.list
+                ?.filter { it.taskType == 1 }
+                ?.maxByOrNull { it.taskTimes }
+                ?.taskTimes
                 ?.div(60L)
                 ?: 0L
-            val todayDate = taskData?.getNormalList()?.getList()
-                ?.filter { it.getTaskType() == 1 }
+            val todayDate = taskData?.normalList?.list
+                ?.filter { it.taskType == 1 }
                 ?.firstOrNull()
-                ?.getDate()
+                ?.date
                 ?: ""
 
-            val allMinutes = taskData?.getNormalList()?.getList()
-                ?.filter { it.getTaskType() == 1 }
-                ?.map { it.getTaskTimes() / 60L }
+            val allMinutes = taskData?.normalList?.list
+                ?.filter { it.taskType == 1 }
+                ?.map { it.taskTimes / 60L }
                 ?: emptyList()
             TimeTaskUtil.updateMinuteNodes(allMinutes)
 

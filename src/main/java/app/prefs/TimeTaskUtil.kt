@@ -1,10 +1,11 @@
 package app.prefs
 
-import appdata.AppData
-import coroutine.Background
+import config.AppConfigHolder as AppData
+import kotlinx.coroutines.GlobalScope as Background
+import kotlinx.coroutines.launch
 import settings.SettingsStore as KvStore
 import sync.SyncHandlers
-import timer.TickTimer
+import app.timer.CouponCountDownTimer as TickTimer
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
@@ -22,7 +23,7 @@ object TimeTaskUtil {
     fun init(date: String, maxMinute: Long) {
         val config = AppData.config
         if (config != null) {
-            val switch = config.getTaskCenterSwitch()
+            val switch = config.taskCenterSwitch
             if (switch == 0) return
         }
 
@@ -38,7 +39,7 @@ object TimeTaskUtil {
 
         KvStore.put(date, date)
 
-        val key = "todayOnlineMinutes_${AppData.user?.getId()}"
+        val key = "todayOnlineMinutes_${AppData.user?.id}"
         if (currentKey == key) return
 
         currentKey = key
@@ -46,14 +47,14 @@ object TimeTaskUtil {
         val savedMinutes = (KvStore.get(0L, key) as Number).toLong()
         todayOnlineMinutes = savedMinutes
 
-        minuteTimer?.cancel()
+        minuteTimer?.stop()
         val timer = TickTimer(
             maxMinute,
             TimeUnit.MINUTES,
             1L
         )
-        timer.onTick(
-            OnlineMinuteCounter(key)
+        timer.addTickListener(
+            TaskIntervalHandler(key)
         )
         timer.start()
         minuteTimer = timer
@@ -62,7 +63,7 @@ object TimeTaskUtil {
     }
 
     fun startSyncTimer() {
-        syncTimer?.cancel()
+        syncTimer?.stop()
         val timer = TickTimer(
             -1L,
             5L,
@@ -70,7 +71,7 @@ object TimeTaskUtil {
             0L,
             0L
         )
-        timer.onTick(
+        timer.addTickListener(
             SyncHandlers.tick
         )
         timer.start()
