@@ -1,6 +1,7 @@
 package app.injection
 
 import androidx.lifecycle.ViewModelProvider
+import androidx.viewbinding.ViewBinding
 import app.base.BaseBindingActivity
 import app.comic.read.ReadComponent
 import app.comic.taskcenter.TaskCenterTag
@@ -39,20 +40,20 @@ import feedback.FeedbackComponent
 import utils.AppUtils
 import launcher.LauncherComponent
 import helpers.ActivityHelper
-import helpers.HomeVipFloatView
-import helpers.InviteHelper
-import helpers.SubscriptionFloatView
-import managers.GeneratedComponentManager
+import widget.HomeVipFloatView
+import widget.InviteHelper
+import widget.SubscriptionFloatView
+import dagger.hilt.internal.GeneratedComponentManager
 import components.ActivityModule
 import rank.RankComponent
 import galvora.GalvoRaComponent
-import popup.PopupOptions
+import com.lxj.xpopup.core.PopupInfo as PopupOptions
 import seemore.SeeMoreComponent
 
 /**
  * Shared Hilt base for the app's activities; [variant] selects which activity this instance injects.
  */
-abstract class HiltBaseActivity(@JvmField val variant: Int) : BaseBindingActivity(), GeneratedComponentManager<Any> {
+abstract class HiltBaseActivity<VB : ViewBinding>(@JvmField val variant: Int) : BaseBindingActivity<VB>(), GeneratedComponentManager<Any> {
     
     @Volatile
     @JvmField

@@ -1,0 +1,5 @@
+package seemore;
+
+/** Injector of SeeMoreActivity (what Hilt generates as SeeMoreActivity_GeneratedInjector); the hand-written activity component implements it. */
+public interface SeeMoreComponent {
+}
