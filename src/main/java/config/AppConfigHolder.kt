@@ -1,6 +1,7 @@
 package config
 
 import androidx.lifecycle.MutableLiveData
+import com.dratedor.oversea.comic.model.Config
 import com.dratedor.oversea.comic.model.User
 
 /** What the running app knows of itself: device, install source, signed-in user and request headers. */
@@ -17,4 +18,5 @@ object AppConfigHolder {
     @JvmField var gaid: String = ""
     @JvmField var showNextDayGoldDialog: Boolean = false
     @JvmField var needLoadSubscribeSku: Boolean = false
+    @JvmField var config: Config? = null
 }

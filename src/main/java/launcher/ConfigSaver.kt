@@ -1,6 +1,6 @@
 package launcher
 
-import appstate.AppConfigHolder
+import config.AppConfigHolder
 import com.dratedor.oversea.comic.model.Config
 import com.dratedor.oversea.comic.ui.launcher.LauncherViewModel
 import settings.SettingsStore
@@ -11,6 +11,6 @@ class ConfigSaver(private val viewModel: LauncherViewModel) {
         AppConfigHolder.config = config
         val json = ViewUtils.toJson(config)
         SettingsStore.putData(json, "s_app_config")
-        viewModel.eventChannel.emit(config)
+        viewModel.eventChannel.send(config)
     }
 }

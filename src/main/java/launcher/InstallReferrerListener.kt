@@ -1,7 +1,7 @@
 package launcher
 
 import android.util.Log
-import appstate.AppConfigHolder
+import config.AppConfigHolder
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
 import com.android.installreferrer.api.ReferrerDetails
@@ -44,7 +44,7 @@ class InstallReferrerListener(val holder: Ref.ObjectRef<String>, val client: Ins
             e.printStackTrace()
         }
 
-        activity.loadUserInfo()
+        activity.next()
     }
 
     override fun onInstallReferrerServiceDisconnected() {
@@ -54,7 +54,7 @@ class InstallReferrerListener(val holder: Ref.ObjectRef<String>, val client: Ins
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        activity.loadUserInfo()
+        activity.next()
         //连接意外中断
     }
 }

@@ -2,8 +2,8 @@ package launcher
 
 import android.content.Intent
 import android.util.Log
-import appstate.AppConfigHolder
-import billing.PurchaseValidationListener
+import config.AppConfigHolder
+import app.purchase.PurchaseValidationListener
 import com.appsflyer.AppsFlyerLib
 import com.appsflyer.api.PurchaseClient
 import com.appsflyer.api.Store

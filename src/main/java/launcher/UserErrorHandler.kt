@@ -4,6 +4,6 @@ import com.dratedor.oversea.comic.ui.launcher.LauncherViewModel
 
 class UserErrorHandler(private val viewModel: LauncherViewModel) {
     suspend fun handle(error: Exception) {
-        viewModel.eventChannel.emit(null)
+        viewModel.eventChannel.send(null)
     }
 }

@@ -4,6 +4,6 @@ import com.dratedor.oversea.comic.ui.launcher.LauncherViewModel
 
 class UserSessionReset(private val viewModel: LauncherViewModel) {
     suspend fun reset() {
-        viewModel.eventChannel.emit(null)
+        viewModel.eventChannel.send(null)
     }
 }

@@ -3,33 +3,27 @@ package com.dratedor.oversea.comic.ui.launcher
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import app.base.RequestViewModel
-import nk.ChannelFlowWrapper
-import nk.EventChannel
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.receiveAsFlow
 import data.LauncherRepository
 import launcher.ConfigFetcher
 import launcher.ConfigSaver
-import launcher.LauncherRetryCoroutine
-import launcher.LoadLauncherDataCoroutine
 import launcher.UserErrorHandler
-import launcher.UserSessionReset
-import w5.ChannelFactory
 
 @HiltViewModel
 class LauncherViewModel @Inject constructor(
     val repository: LauncherRepository
 ) : RequestViewModel() {
 
-    val eventChannel: EventChannel<Any> = ChannelFactory.create()
-    val eventFlow: ChannelFlowWrapper<Any> = ChannelFlowWrapper(eventChannel)
+    val eventChannel: Channel<Any?> = Channel()
+    val eventFlow: Flow<Any?> = eventChannel.receiveAsFlow()
 
     fun loadLauncherData() {
         launchRequest(
-            ConfigFetcher(this, null),
-            ConfigSaver(this, null),
-            LauncherRetryCoroutine(null),
-            LoadLauncherDataCoroutine(null),
-            UserErrorHandler(this, null),
-            UserSessionReset(this, null)
+            { ConfigFetcher(this).fetch() },
+            { ConfigSaver(this).save(it) },
+            onFailure = { UserErrorHandler(this).handle(it) }
         )
     }
 }
