@@ -19,4 +19,5 @@ object AppConfigHolder {
     @JvmField var showNextDayGoldDialog: Boolean = false
     @JvmField var needLoadSubscribeSku: Boolean = false
     @JvmField var config: Config? = null
+    @JvmField val googleSwitch = MutableLiveData<Boolean?>()
 }

@@ -3,16 +3,16 @@ package user
 import com.dratedor.oversea.comic.R
 import com.dratedor.oversea.comic.model.User
 import com.dratedor.oversea.comic.ui.user.UserViewModel
-import app.injection.AppConfigHolder
+import config.AppConfigHolder
 import toast.showToast
 import resource.string
 import util.toJson
-import storage.save
+import settings.SettingsStore
 
 suspend fun UserViewModel.loginSuccessSync(userInfo: User) {
     AppConfigHolder.user = userInfo
-    AppConfigHolder.userStore.saveUser(userInfo)
+    AppConfigHolder.userLiveData.postValue(userInfo)
     val json = userInfo.toJson()
-    json.save("s_app_user_info")
+    SettingsStore.putData(json, "s_app_user_info")
     R.string.app_comic_login_success.string().showToast()
 }

@@ -2,13 +2,13 @@ package user
 
 import com.dratedor.oversea.comic.model.User
 import com.dratedor.oversea.comic.ui.user.UserViewModel
-import app.injection.AppConfigHolder
+import config.AppConfigHolder
 import util.toJson
-import storage.save
+import settings.SettingsStore
 
 suspend fun UserViewModel.saveUserLocal(userInfo: User) {
     AppConfigHolder.user = userInfo
-    AppConfigHolder.userStore.saveUser(userInfo)
+    AppConfigHolder.userLiveData.postValue(userInfo)
     val json = userInfo.toJson()
-    json.save("s_app_user_info")
+    SettingsStore.putData(json, "s_app_user_info")
 }

@@ -1,18 +1,19 @@
 package com.dratedor.oversea.comic.ui.user
 
-import androidx.hilt.lifecycle.ViewModelInject
+import javax.inject.Inject as ViewModelInject
 import app.base.RequestViewModel
-import billing.Billing
+import pay.Billing
 import com.dratedor.oversea.comic.model.SubscribeInfo
 import com.dratedor.oversea.comic.model.User
-import global.AppConfigHolder
+import config.AppConfigHolder
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
-import prefs.saveString
-import session.UserSession
+import settings.SettingsStore
+import user.fetchLoginState
+import user.saveUserInfo
 
 class UserViewModel @ViewModelInject constructor(
-    private val userRepository: Billing,
+    val userRepository: Billing,
 ) : RequestViewModel() {
 
     private val _login = MutableSharedFlow<Boolean>()
@@ -21,40 +22,56 @@ class UserViewModel @ViewModelInject constructor(
     private val _user = MutableSharedFlow<User>()
     val user: SharedFlow<User> = _user
 
-    private val _logout = MutableSharedFlow<Boolean>()
-    val logout: SharedFlow<Boolean> = _logout
+    val mutableLogout = MutableSharedFlow<Boolean>()
+    val logout: SharedFlow<Boolean> = mutableLogout
 
-    private val _subscribe = MutableSharedFlow<SubscribeInfo>()
-    val subscribe: SharedFlow<SubscribeInfo> = _subscribe
+    val mutableSubscribe = MutableSharedFlow<SubscribeInfo>()
+    val subscribe: SharedFlow<SubscribeInfo> = mutableSubscribe
 
     suspend fun fetchUserInfo() {
-        AppConfigHolder.userInfo = null
+        AppConfigHolder.user = null
         AppConfigHolder.googleSwitch.value = null
-        saveString("s_app_user_info", "")
-        UserSession.update(null)
+        SettingsStore.putData("", "s_app_user_info")
+        AppConfigHolder.userLiveData.postValue(null)
     }
 
     fun loginWithToken(token: String) {
         launchRequest({
-            _user.emit(userRepository.getUser(token))
+            userRepository.facebookLogin(token)?.let { _user.emit(it) }
         }, {
         })
     }
 
     fun bindAccount(token: String) {
         launchRequest({
-            _login.emit(userRepository.bindAccount(token))
+            _login.emit(userRepository.googleLogin(token)?.also { saveUserInfo(it) } != null)
         }, {
         })
     }
 
     fun logout() {
         launchRequest({
-            userRepository.getLogout()
+            userRepository.logout()
         }, {
         }, onComplete = {
             fetchUserInfo()
-            _logout.emit(true)
+            mutableLogout.emit(true)
+        })
+    }
+
+    /** Signs in as a visitor, keeps the user, then [login] emits. */
+    fun guestLogin() {
+        launchRequest({ userRepository.guestLogin() }, {
+            if (it != null) saveUserInfo(it)
+            _login.emit(true)
+        })
+    }
+
+    /** Reloads the signed-in user, keeps it, then [logout] emits (the user was refreshed). */
+    fun refreshUser() {
+        launchRequest({ userRepository.refreshUser() }, {
+            if (it != null) saveUserInfo(it)
+            fetchLoginState()
         })
     }
 }
