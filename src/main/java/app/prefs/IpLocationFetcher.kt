@@ -1,30 +1,34 @@
 package app.prefs
 
-import androidx.appcompat.app.a_2
-import appdata.AppData
+import androidx.appcompat.app.AppCompatActivity
+import app.timer.CouponCountDownTimer.Companion.closeOnDestroy
+import config.AppConfigHolder as AppData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import timer.TickTimer
-import web.PageLoader
+import app.timer.CouponCountDownTimer as TickTimer
+import org.jsoup.Jsoup as PageLoader
 import java.util.concurrent.TimeUnit
 
 object IpLocationFetcher {
 
     suspend fun fetch(
         scope: CoroutineScope,
-        activity: a_2,
+        activity: AppCompatActivity,
         callback: () -> Unit
     ) {
         val timeout = TickTimer(3L, TimeUnit.SECONDS)
-        timeout.onFinish { callback() }
-        timeout.bindLifecycle(activity)
+        timeout.addFinishListener { _, _ -> callback() }
+        timeout.closeOnDestroy(activity)
         timeout.start()
 
         // Stops the timeout and finishes on the main thread
         fun deliver(country: String?, province: String?, city: String?) {
             scope.launch(Dispatchers.Main) {
-                timeout.cancel()
+                timeout.stop()
+                AppData.country = country
+                AppData.prov = province
+                AppData.city = city
                 callback()
             }
         }
@@ -33,8 +37,8 @@ object IpLocationFetcher {
         var country: String? = null
         var province: String? = null
         var city: String? = null
-        val locationInfo = config?.getIp()
-        val url = locationInfo?.getUrl()
+        val locationInfo = config?.ip
+        val url = locationInfo?.url
         if (locationInfo == null || url == null) {
             deliver(null, null, null)
             return
@@ -46,7 +50,7 @@ object IpLocationFetcher {
                 .get()
                 .text()
 
-            locationInfo.getCountry()?.let { regex ->
+            locationInfo.country?.let { regex ->
                 val countryResult = Regex(regex).findAll(text)
                 val matches = ArrayList<String>()
                 for (matchResult in countryResult.toList()) {
@@ -55,7 +59,7 @@ object IpLocationFetcher {
                 if (matches.size > 1) {
                     country = matches[1]
 
-                    locationInfo.getProv()?.let { provRegex ->
+                    locationInfo.prov?.let { provRegex ->
                         val provinceResult = Regex(provRegex).findAll(text)
                         val provinceMatches = ArrayList<String>()
                         for (matchResult in provinceResult.toList()) {
@@ -64,7 +68,7 @@ object IpLocationFetcher {
                         if (provinceMatches.size > 1) {
                             province = provinceMatches[1]
 
-                            locationInfo.getCity()?.let { cityRegex ->
+                            locationInfo.city?.let { cityRegex ->
                                 val cityResult = Regex(cityRegex).findAll(text)
                                 val cityMatches = ArrayList<String>()
                                 for (matchResult in cityResult.toList()) {

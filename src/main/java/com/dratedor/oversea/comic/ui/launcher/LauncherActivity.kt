@@ -1,6 +1,5 @@
 package com.dratedor.oversea.comic.ui.launcher
 
-import a0.StringFormatter
 import settings.SettingsStore
 import android.content.pm.PackageManager
 import android.os.Build
@@ -9,8 +8,6 @@ import android.util.Base64
 import android.util.Log
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
-import bk.PurchaseResultHolder
-import app.util.EventJsonBuilder
 import com.android.installreferrer.api.InstallReferrerClient
 import com.google.android.gms.internal.measurement.g3_2
 import com.google.firebase.crashlytics.ktx.crashlytics
@@ -22,7 +19,7 @@ import com.dratedor.oversea.comic.ui.user.UserViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.prefs.PushActionRouter
 import kotlinx.coroutines.launch
-import og.AppConfigHolder
+import config.AppConfigHolder
 import app.ui.binding.RootOnlyBinding
 import launcher.ConfigCollector
 import launcher.InstallReferrerListener
@@ -33,9 +30,10 @@ import app.injection.HiltBaseActivity
 import analytics.EventTracker
 import java.security.MessageDigest
 import java.util.UUID
+import kotlin.jvm.internal.Ref
 
 @AndroidEntryPoint
-class LauncherActivity : HiltBaseActivity<RootOnlyBinding>() {
+class LauncherActivity : HiltBaseActivity<RootOnlyBinding>(6) {
 
     val launcherViewModel: LauncherViewModel by viewModels()
     val userViewModel: UserViewModel by viewModels()
@@ -44,12 +42,12 @@ class LauncherActivity : HiltBaseActivity<RootOnlyBinding>() {
 
     override fun initData() {
 
-        val referrerUrlHolder = PurchaseResultHolder().apply {
-            this.value = SettingsStore.get("", "s_app_install_referrer")
+        val referrerUrlHolder = Ref.ObjectRef<String>().apply {
+            this.element = SettingsStore.get("", "s_app_install_referrer")
         }
-        if ((referrerUrlHolder.value as CharSequence).isNotEmpty()) {
-            AppConfigHolder.installReferrer = referrerUrlHolder.value as String
-            Log.i("Permen_Comic", "referrerUrl: ${referrerUrlHolder.value}")
+        if ((referrerUrlHolder.element as CharSequence).isNotEmpty()) {
+            AppConfigHolder.installReferrer = referrerUrlHolder.element as String
+            Log.i("Permen_Comic", "referrerUrl: ${referrerUrlHolder.element}")
         } else {
             try {
                 val referrerClient = InstallReferrerClient.newBuilder(this).build()
@@ -88,20 +86,18 @@ class LauncherActivity : HiltBaseActivity<RootOnlyBinding>() {
                 g3_2.e = Settings.Secure.getString(
                     contentResolver,
                     Settings.Secure.ANDROID_ID
-                )
+                ) ?: ""
                 val deviceIdEncryption =
                     if (g3_2.e.isEmpty()) UUID.randomUUID()
                         .toString()
                         .replace("-", "")
                         .also { g3_2.e = it }
                         .let {
-                            StringFormatter.pad(
-                                g3_2.e,
+                            g3_2.e +
                                 "00000000000000000000000000000000000000000000000000000000"
-                            )
                         }
                         .also { g3_2.e = it }
-                        .let { EventJsonBuilder.combine("uu", g3_2.c(it)) } else g3_2.c(g3_2.e)
+                        .let { "uu" + g3_2.c(it) } else g3_2.c(g3_2.e)
                 g3_2.e = deviceIdEncryption
                 try {
                     SettingsStore.put(
@@ -120,7 +116,7 @@ class LauncherActivity : HiltBaseActivity<RootOnlyBinding>() {
                     packageManager.getPackageInfo(
                         this.packageName,
                         PackageManager.GET_SIGNING_CERTIFICATES
-                    ).signingInfo.apkContentsSigners
+                    ).signingInfo?.apkContentsSigners.orEmpty()
                 signatures
             } else {
                 @Suppress("DEPRECATION")
@@ -144,7 +140,7 @@ class LauncherActivity : HiltBaseActivity<RootOnlyBinding>() {
                 for (key in it.keySet()) {
                     map[key] = it.getString(key)
                 }
-                PushActionRouter.pushExtras = map
+                PushActionRouter.pendingExtras = map
             }
         }
     }
@@ -160,7 +156,7 @@ class LauncherActivity : HiltBaseActivity<RootOnlyBinding>() {
             }
         }
         AppConfigHolder.user = user
-        AppConfigHolder.userLiveData.j(user)
+        AppConfigHolder.userLiveData.value = user
         AppConfigHolder.showNextDayGoldDialog = SettingsStore.get(
             false,
             "s_app_is_show_next_day_gold_dialog"
@@ -169,13 +165,18 @@ class LauncherActivity : HiltBaseActivity<RootOnlyBinding>() {
             false,
             "s_app_need_load_subscribe_sku"
         )
-        lifecycleScope.launch(block = PrivacyAgreeLoader(this, null))
+        lifecycleScope.launch { PrivacyAgreeLoader(this@LauncherActivity).load() }
     }
 
     override fun initViews2() {
-        lifecycleScope.launch(block = ConfigCollector(this, null))
-        lifecycleScope.launch(block = UserJoinCollector(this, null))
-        lifecycleScope.launch(block = UserStateCollector(this, null))
+        lifecycleScope.launch { ConfigCollector(this@LauncherActivity).collect() }
+        lifecycleScope.launch { UserJoinCollector(this@LauncherActivity).collect() }
+        lifecycleScope.launch { UserStateCollector(this@LauncherActivity).collect() }
+    }
+
+    /** After the config (and the IP lookup): sign in as a visitor when no user is saved, else refresh the saved user. */
+    fun initEventsView() {
+        if (AppConfigHolder.user == null) userViewModel.guestLogin() else userViewModel.refreshUser()
     }
 
     companion object {

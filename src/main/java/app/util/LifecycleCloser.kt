@@ -1,0 +1,20 @@
+package app.util
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import java.io.Closeable
+
+/** Closes [closeable] once [owner]'s lifecycle reaches [event]; [invoke] starts watching (call it on the main thread). */
+class LifecycleCloser(val owner: LifecycleOwner, val event: Lifecycle.Event, val closeable: Closeable) : () -> Unit {
+    override fun invoke() {
+        owner.lifecycle.addObserver(object : LifecycleEventObserver {
+            override fun onStateChanged(source: LifecycleOwner, e: Lifecycle.Event) {
+                if (e == event) {
+                    source.lifecycle.removeObserver(this)
+                    closeable.close()
+                }
+            }
+        })
+    }
+}
