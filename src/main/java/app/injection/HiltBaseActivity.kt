@@ -249,49 +249,49 @@ abstract class HiltBaseActivity<VB : ViewBinding>(@JvmField val variant: Int) : 
         }
     }
 
-    final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+    final override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
         return when(variant) {
             0,1,2,3 -> AppUtils.getActivityFactory(
-                this, super.getDefaultViewModelProviderFactory()
+                this, super.defaultViewModelProviderFactory
             )
             4 -> AppUtils.getActivityFactory(
-                this, super.getDefaultViewModelProviderFactory()
+                this, super.defaultViewModelProviderFactory
             )
             5 -> AppUtils.getActivityFactory(
-                this, super.getDefaultViewModelProviderFactory()
+                this, super.defaultViewModelProviderFactory
             )
             6 -> AppUtils.getActivityFactory(
-                this, super.getDefaultViewModelProviderFactory()
+                this, super.defaultViewModelProviderFactory
             )
             7 -> AppUtils.getActivityFactory(
-                this, super.getDefaultViewModelProviderFactory()
+                this, super.defaultViewModelProviderFactory
             )
             8 -> AppUtils.getActivityFactory(
-                this, super.getDefaultViewModelProviderFactory()
+                this, super.defaultViewModelProviderFactory
             )
             9 -> AppUtils.getActivityFactory(
-                this, super.getDefaultViewModelProviderFactory()
+                this, super.defaultViewModelProviderFactory
             )
             10 -> AppUtils.getActivityFactory(
-                this, super.getDefaultViewModelProviderFactory()
+                this, super.defaultViewModelProviderFactory
             )
             11 -> AppUtils.getActivityFactory(
-                this, super.getDefaultViewModelProviderFactory()
+                this, super.defaultViewModelProviderFactory
             )
             12 -> AppUtils.getActivityFactory(
-                this, super.getDefaultViewModelProviderFactory()
+                this, super.defaultViewModelProviderFactory
             )
             13 -> AppUtils.getActivityFactory(
-                this, super.getDefaultViewModelProviderFactory()
+                this, super.defaultViewModelProviderFactory
             )
             14 -> AppUtils.getActivityFactory(
-                this, super.getDefaultViewModelProviderFactory()
+                this, super.defaultViewModelProviderFactory
             )
             15 -> AppUtils.getActivityFactory(
-                this, super.getDefaultViewModelProviderFactory()
+                this, super.defaultViewModelProviderFactory
             )
             else -> AppUtils.getActivityFactory(
-                this, super.getDefaultViewModelProviderFactory()
+                this, super.defaultViewModelProviderFactory
             )
         }
     }

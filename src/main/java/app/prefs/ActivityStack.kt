@@ -10,7 +10,7 @@ import app.comic.read.BindingLambda
 object ActivityStack {
     // 存放 AppCompatActivity
     val activities = ArrayList<AppCompatActivity>()
-    var activityClass: Class<*>? = null
+    var restartActivityClass: Class<*>? = null
     val defaultValue = BindingLambda.activityLauncher
 
     fun containsActivity(clazz: Class<*>): Boolean {
@@ -36,4 +36,8 @@ object ActivityStack {
         }
         return null
     }
+
+    fun topActivity(): AppCompatActivity? = findTopActivity()
+
+    fun currentActivity(): AppCompatActivity? = findTopActivity()
 }

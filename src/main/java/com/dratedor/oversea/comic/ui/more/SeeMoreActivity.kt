@@ -11,7 +11,7 @@ import w6.AwaitAll
 import w6.setup
 
 @AndroidEntryPoint
-class SeeMoreActivity : HiltBaseActivity<SeeMoreBinding>() {
+class SeeMoreActivity : HiltBaseActivity<SeeMoreBinding>(7) {
     val seeMoreViewModel: SeeMoreViewModel by viewModels()
     var moreId = ""
 

@@ -12,7 +12,7 @@ import app.injection.HiltBaseActivity
 import rank.RankingBinder
 import w6.l_2
 
-class RankingActivity : HiltBaseActivity<ActivityRankingBinding>() {
+class RankingActivity : HiltBaseActivity<ActivityRankingBinding>(8) {
     private val rankingViewModel by viewModels<RankingViewModel>()
 
     override fun createBinding(): ActivityRankingBinding {

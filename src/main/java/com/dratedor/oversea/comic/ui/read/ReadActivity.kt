@@ -75,7 +75,7 @@ import tracking.PageEventLogger
 import uikit.SystemBarUtils
 import vip.VipUtils
 
-class ReadActivity : HiltBaseActivity<ActivityReadBinding>() {
+class ReadActivity : HiltBaseActivity<ActivityReadBinding>(9) {
     var currentContent: ComicContent? = null
     var readRecordEntity: ComicEntity? = null
     var enterFrom: String? = null

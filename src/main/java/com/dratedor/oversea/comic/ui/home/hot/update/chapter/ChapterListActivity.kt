@@ -11,7 +11,7 @@ import views.setupRecycler
 import views.setupToolbar
 import views.setupWindow
 
-class ChapterListActivity : HiltBaseActivity<ChapterListBinding2>() {
+class ChapterListActivity : HiltBaseActivity<ChapterListBinding2>(4) {
 
     override fun createBinding(): ChapterListBinding2 {
         return ChapterListBinding2.inflate(layoutInflater)
