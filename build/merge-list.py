@@ -1,8 +1,9 @@
 #!/usr/bin/env python3
-"""git merge driver for build/not-yet-built.txt: a file stays out of the build only if both sides
-leave it out (each side brings files in by deleting or narrowing lines).
+"""git merge driver for build/not-yet-built.txt: a first-commit file stays out of the build only if
+both sides leave it out (each side brings files in by deleting or narrowing lines); a file written
+since stays out if either side lists it.
 Usage: merge-list.py BASE OURS THEIRS (run from the repository root)."""
-import os, re, sys
+import os, re, subprocess, sys
 
 
 def regex(pattern):
@@ -29,7 +30,10 @@ def excluded(lines):
     return {f for f in files if any(r.match(f) for r in rs)}
 
 
-both = excluded(ours) & excluded(theirs)
+root = subprocess.run(["git", "rev-list", "--max-parents=0", "HEAD"], capture_output=True, text=True).stdout.split()[-1]
+first = {os.path.relpath(p, "src/main/java") for p in subprocess.run(
+    ["git", "ls-tree", "-r", "--name-only", root, "src/main/java"], capture_output=True, text=True).stdout.split()}
+both = (excluded(ours) & excluded(theirs)) | ((excluded(ours) | excluded(theirs)) - first)
 out, covered = [], set()
 for line in ours + [l for l in theirs if l not in ours]:
     if not line.strip() or line in out:

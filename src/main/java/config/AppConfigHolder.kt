@@ -1,6 +1,7 @@
 package config
 
 import androidx.lifecycle.MutableLiveData
+import com.dratedor.oversea.comic.model.Config
 import com.dratedor.oversea.comic.model.User
 
 /** What the running app knows of itself: device, install source, signed-in user and request headers. */

@@ -12,7 +12,7 @@ import util.applyTopBarInset
 import util.setStatusBarMode
 
 @AndroidEntryPoint
-class SeeMoreActivity : HiltBaseActivity<SeeMoreBinding>() {
+class SeeMoreActivity : HiltBaseActivity<SeeMoreBinding>(7) {
     val seeMoreViewModel: SeeMoreViewModel by viewModels()
     var moreId = ""
 
