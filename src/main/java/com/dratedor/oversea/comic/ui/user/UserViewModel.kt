@@ -44,14 +44,14 @@ class UserViewModel @ViewModelInject constructor(
 
     fun bindAccount(token: String) {
         launchRequest({
-            _login.emit(userRepository.googleLogin(token)?.also { saveUserInfo(it) } != null)
+            _login.emit(userRepository.bindAccount(token))
         }, {
         })
     }
 
     fun logout() {
         launchRequest({
-            userRepository.logout()
+            userRepository.getLogout()
         }, {
         }, onComplete = {
             fetchUserInfo()
