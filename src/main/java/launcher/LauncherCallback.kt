@@ -12,9 +12,9 @@ import com.dratedor.oversea.comic.ui.home.MainActivity
 import com.dratedor.oversea.comic.ui.launcher.LauncherActivity
 import com.dratedor.oversea.comic.utils.IpUtils
 import base.AppContext
-import hf.n_2
+import torlelia.core.EventQueueHolder
 import kotlinx.coroutines.flow.FlowCollector
-import analytics.util.h_2
+import analytics.util.PreferenceStore
 import settings.SettingsStore
 import w5.j_2
 
@@ -47,20 +47,20 @@ class LauncherCallback(val activity: LauncherActivity, val type: Int): FlowColle
             }
             else -> {
                 // read the TorleLia distinct id and gaid; the distinct id throws if the SDK is not initialized
-                val sdkState = n_2.a
-                val distinctIdReady = sdkState.b
+                val sdkState = EventQueueHolder.checker
+                val distinctIdReady = sdkState.sdkReady
                 if (!distinctIdReady) {
                     Log.e("TorleLiaSDK.CheckUtil", "please initialize the SDK first")
                 }
-                val distinctId: String? = if (distinctIdReady) h_2.c("distinct_id") else null
+                val distinctId: String? = if (distinctIdReady) PreferenceStore.getString("distinct_id") else null
                 AppConfigHolder.distinctId = distinctId!!
-                val gaidReady = sdkState.b
+                val gaidReady = sdkState.sdkReady
                 if (!gaidReady) {
                     Log.e("TorleLiaSDK.CheckUtil", "please initialize the SDK first")
                 }
                 AppConfigHolder.gaid = if (gaidReady) {
                     j_2.a.e()
-                    h_2.c("adid")
+                    PreferenceStore.getString("adid")
                 } else ""
                 if (flag) {
                     activity.launcherViewModel.loadLauncherData()
