@@ -9,8 +9,8 @@ import com.dratedor.oversea.comic.R
 import com.dratedor.oversea.comic.ui.task.TaskCenterActivity
 import analytics.EventTracker
 import app.ui.binding.BadgeLayoutBinding
-import res.ResourceUtils
-import views.ViewUtils
+import resource.ResourceUtils
+import androidx.viewbinding.ViewBindings as ViewUtils
 
 class CheckInSuccessDialog(context: TaskCenterActivity) : CenterPopupView(context) {
     private lateinit var binding: BadgeLayoutBinding
