@@ -17,4 +17,5 @@ object AppConfigHolder {
     @JvmField var gaid: String = ""
     @JvmField var showNextDayGoldDialog: Boolean = false
     @JvmField var needLoadSubscribeSku: Boolean = false
+    @JvmField var config: com.dratedor.oversea.comic.model.Config? = null
 }

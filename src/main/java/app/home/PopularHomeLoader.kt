@@ -15,7 +15,7 @@ import com.dratedor.oversea.comic.model.adapter.home.TypeVerticalCenter
 import com.dratedor.oversea.comic.model.adapter.home.TypeVerticalLeft
 import com.dratedor.oversea.comic.ui.home.hot.popular.PopularViewModel
 import resource.ResourceUtils
-import app.core.AppConfigHolder
+import config.AppConfigHolder
 
 /**
  * PopularHomeLoader

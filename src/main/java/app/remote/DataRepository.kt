@@ -4,7 +4,8 @@ import com.dratedor.oversea.comic.api.RetrofitClient
 
 /**
  * Main screen data: the popular feed (its banner and hot-list ids), the exit-retention offer for
- * comma-joined comic ids, the task list and the update tabs.
+ * comma-joined comic ids, the task list, the update tabs, and the genre and ranking
+ * sections of the home list.
  */
 class DataRepository {
 
@@ -19,4 +20,12 @@ class DataRepository {
     suspend fun fetchUpdates() = RetrofitClient.apiService.getUpdateTabs().apiData()
 
     suspend fun fetch() = fetchUpdates()
+
+    suspend fun fetchPopular(plat: Int) = loadPopular(plat)
+
+    suspend fun fetchCatalogs() = RetrofitClient.apiService.getCatalog().apiData()
+
+    suspend fun fetchRankTypes() = RetrofitClient.apiService.getRankType().apiData()
+
+    suspend fun fetchRankList(typeId: Int) = RetrofitClient.apiService.getRankList(typeId).apiData()
 }

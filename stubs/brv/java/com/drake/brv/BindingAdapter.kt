@@ -113,6 +113,14 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
         onBind?.invoke(holder)
     }
 
+    override fun onViewAttachedToWindow(holder: BindingViewHolder) {
+        (holder._data as? com.drake.brv.item.ItemAttached)?.onViewAttachedToWindow(holder)
+    }
+
+    override fun onViewDetachedFromWindow(holder: BindingViewHolder) {
+        (holder._data as? com.drake.brv.item.ItemAttached)?.onViewDetachedFromWindow(holder)
+    }
+
     inner class BindingViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         internal var _data: Any? = null
 

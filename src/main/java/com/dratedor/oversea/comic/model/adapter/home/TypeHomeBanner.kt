@@ -3,8 +3,8 @@ package com.dratedor.oversea.comic.model.adapter.home
 import com.dratedor.oversea.comic.model.Recommend
 import app.base.BaseEvent
 import org.greenrobot.eventbus.EventBus
-import holder.BindingHolder
-import item.ViewAttachCallback
+import com.drake.brv.BindingAdapter.BindingViewHolder as BindingHolder
+import com.drake.brv.item.ItemAttached as ViewAttachCallback
 
 data class TypeHomeBanner(var list: List<Recommend> = emptyList()) : ViewAttachCallback {
 

@@ -1,8 +1,8 @@
 package com.dratedor.oversea.comic.model.adapter.waitfree
 
 import com.dratedor.oversea.comic.model.Recommend
-import e6.BindingHolder
-import g6.ViewAttachCallback
+import com.drake.brv.BindingAdapter.BindingViewHolder as BindingHolder
+import com.drake.brv.item.ItemAttached as ViewAttachCallback
 import base.AppContext
 import analytics.EventTracker
 

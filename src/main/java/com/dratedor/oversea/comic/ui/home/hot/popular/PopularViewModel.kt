@@ -3,26 +3,28 @@ package com.dratedor.oversea.comic.ui.home.hot.popular
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.base.RequestViewModel
-import comic.api.service.HttpClient
+import com.dratedor.oversea.comic.api.FlowException
+import app.remote.DataRepository
 import app.home.PopularClearCollector
 import app.home.PopularErrorCollector
 import app.home.PopularHomeLoader
 import app.home.PopularListCollector
 
-class PopularViewModel(private val repository: HttpClient) : RequestViewModel() {
+class PopularViewModel(val repository: DataRepository = DataRepository()) : RequestViewModel() {
 
-    private val mutableResult = MutableLiveData<RequestState<PopularResult>>()
-    val result: LiveData<RequestState<PopularResult>> = mutableResult
+    @JvmField
+    val mutableResult = MutableLiveData<MutableList<Any>?>()
+    val result: LiveData<MutableList<Any>?> = mutableResult
 
-    private val initialPage = 2
+    val initialPage = 2
 
     fun loadPopular() {
         launchRequest(
-            load = PopularHomeLoader(this),
-            success = PopularListCollector(this),
-            onClear = PopularClearCollector(this),
-            error = PopularErrorCollector(this),
-            showLoading = false,
+            block = PopularHomeLoader(this)::load,
+            success = PopularListCollector(this, null) as suspend (MutableList<Any>) -> Unit,
+            flowBlock = PopularClearCollector(this, null) as suspend () -> Unit,
+            onFailure = PopularErrorCollector(this, null) as suspend (FlowException) -> Unit,
+            showToast = false,
         )
     }
 }
