@@ -6,20 +6,21 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.lifecycle.ViewModelProvider
 import app.base.BaseBindingFragment
-import binding.LayoutBinding
-import checks.StateChecks
+import androidx.viewbinding.ViewBinding as LayoutBinding
+import dagger.hilt.internal.Preconditions as StateChecks
 import com.lxj.xpopup.core.BasePopupView
 import com.dratedor.oversea.comic.view.dialog.SubscribeDialog
 import com.dratedor.oversea.comic.view.dialog.SubscribeExpiredDialog
-import compat.ViewUtils
-import component.ComponentHolder
-import dagger.hilt.android.internal.managers.g_2
-import dagger.hilt.android.internal.managers.i_2
-import app.comic.taskcenter.FragmentComponentImpl
-import popup.PopupOptions
-import viewmodel.AppUtils
+import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.android.internal.managers.FragmentComponentManager as g_2
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper as i_2
+import dagger.hilt.android.flags.FragmentGetContextFix
 
-abstract class HiltBaseFragment<T: LayoutBinding> : BaseBindingFragment<T>() , ComponentHolder {
+import app.comic.taskcenter.FragmentComponentImpl
+import com.lxj.xpopup.core.PopupInfo as PopupOptions
+import app.util2.AppUtils
+
+abstract class HiltBaseFragment<T: LayoutBinding> : BaseBindingFragment<T>() , GeneratedComponentManager<Any> {
     var componentManager: i_2? = null;
     var contextReady = false
     @Volatile
@@ -28,7 +29,7 @@ abstract class HiltBaseFragment<T: LayoutBinding> : BaseBindingFragment<T>() , C
     var injected = false
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val baseInflater = super.onGetLayoutInflater(savedInstanceState)
-        return baseInflater.cloneInContext(i_2(baseInflater, this))
+        return baseInflater.cloneInContext(g_2.createContextWrapper(baseInflater, this))
     }
 
     override fun generatedComponent(): Any {
@@ -40,12 +41,12 @@ abstract class HiltBaseFragment<T: LayoutBinding> : BaseBindingFragment<T>() , C
                 }
             }
         }
-        return generatedComponentManager!!.b()
+        return generatedComponentManager!!.generatedComponent()
     }
     protected fun initComponentManager(){
         if (componentManager == null){
-            componentManager = i_2(super.getContext(), this)
-            contextReady = ViewUtils.isContextReady(super.getContext())
+            componentManager = g_2.createContextWrapper(super.getContext(), this) as i_2
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext()!!)
         }
     }
     protected fun injectFragment(){
@@ -71,14 +72,13 @@ abstract class HiltBaseFragment<T: LayoutBinding> : BaseBindingFragment<T>() , C
     override fun onAttach(activity: Activity) {
         super.onAttach(activity)
         val contextTracker = componentManager
-        StateChecks.checkState((contextTracker == null) || (g_2.c(contextTracker) === activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
+        StateChecks.checkState((contextTracker == null) || (g_2.findActivity(contextTracker) === activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
         initComponentManager()
         injectFragment()
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return AppUtils.wrapFragmentFactory(this, super.getDefaultViewModelProviderFactory())
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = AppUtils.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     override fun getContext(): Context? {
         val base = super.getContext()

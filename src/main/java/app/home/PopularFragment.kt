@@ -40,9 +40,9 @@ class PopularFragment : HiltBaseFragment<HotPopularBinding>() {
     private val couponViewModel: CouponViewModel by viewModels()
     private val userViewModel: UserViewModel by viewModels()
 
-    private var firstPopup: BasePopupView? = null
-    private var secondPopup: BasePopupView? = null
-    private var thirdPopup: BasePopupView? = null
+    var firstPopup: BasePopupView? = null
+    var secondPopup: BasePopupView? = null
+    var thirdPopup: BasePopupView? = null
     private var coupon: Coupon? = null
     private var lastRefreshTime = 0L
 
@@ -56,7 +56,7 @@ class PopularFragment : HiltBaseFragment<HotPopularBinding>() {
         if (now - lastRefreshTime > 5000L) {
             lastRefreshTime = now
             if (coupon == null) {
-                getCouponViewModel().fetchCoupons()
+                getCouponViewModel().fetchCoupons(false)
             }
         }
     }
@@ -67,14 +67,14 @@ class PopularFragment : HiltBaseFragment<HotPopularBinding>() {
         if (now - lastRefreshTime > 5000L) {
             lastRefreshTime = now
             if (coupon == null) {
-                getCouponViewModel().fetchCoupons()
+                getCouponViewModel().fetchCoupons(false)
             }
         }
     }
 
-    override fun initData() {
+    override fun observeViewModel() {
         // Home page items
-        popularViewModel.homeData.observe(viewLifecycleOwner) {
+        popularViewModel.result.observe(viewLifecycleOwner) {
             binding.srlRefresh.finishRefresh()
             binding.srlStateLayout.showContent()
             binding.rv.models = it
@@ -100,13 +100,13 @@ class PopularFragment : HiltBaseFragment<HotPopularBinding>() {
         }
     }
 
-    override fun initViews() {
+    override fun setupViews() {
         binding.rv.linear()
         binding.rv.setup { }
         binding.rv.bindingAdapter.addFooter(ResourceUtils.getString(R.string.app_comic_in_the_end), animation = true)
 
         binding.srlRefresh.setOnRefreshListener {
-            popularViewModel.loadData()
+            popularViewModel.loadPopular()
         }
     }
 
@@ -114,10 +114,10 @@ class PopularFragment : HiltBaseFragment<HotPopularBinding>() {
         return HotPopularBinding.inflate(inflater, container, false)
     }
 
-    override fun onFragmentReady() {
+    override fun initData() {
         binding.srlStateLayout.stateChangedHandler = HomeStateHandler()
         binding.srlStateLayout.showLoading("HomePage")
-        popularViewModel.loadData()
+        popularViewModel.loadPopular()
     }
 
 

@@ -5,21 +5,21 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import analytics.util.ComposableLambdaFactory;
+import dagger.hilt.internal.Preconditions;
 import androidx.lifecycle.ViewModelProvider;
 import app.base.BaseBindingFragment;
 import app.util2.AppUtils;
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import hiltsupport.GeneratedComponent;
-import viewutil.ViewUtils;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Holds one Hilt component per fragment and wraps the fragment's context so that views and lookups
  * resolve through it.
  */
-public abstract class HiltBaseFragment<T extends ViewBinding> extends BaseBindingFragment<T> implements GeneratedComponent {
+public abstract class HiltBaseFragment<T extends ViewBinding> extends BaseBindingFragment<T> implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean contextInitialized;
@@ -30,7 +30,7 @@ public abstract class HiltBaseFragment<T extends ViewBinding> extends BaseBindin
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater original = super.onGetLayoutInflater(bundle);
         // 将创建的布局填充器(LayoutInflater),依赖于传入的上下文(Context)
-        return original.cloneInContext(new ViewComponentManager.FragmentContextWrapper(original, this));
+        return original.cloneInContext(FragmentComponentManager.createContextWrapper(original, this));
     }
 
     @Override
@@ -58,7 +58,7 @@ public abstract class HiltBaseFragment<T extends ViewBinding> extends BaseBindin
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // Fails when a fragment with an existing wrapper is attached to a different activity,
         // because the wrapper keeps the first context.
-        ComposableLambdaFactory.checkState(
+        Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained."
@@ -108,9 +108,9 @@ public abstract class HiltBaseFragment<T extends ViewBinding> extends BaseBindin
             // 获取当前片段的上下文
             Context superContext = super.getContext();
             // 将上下文传递给 FragmentContextWrapper 的构造函数
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(superContext, this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(superContext, this);
             // 记录在片段上下文为空时是否仍返回包装后的上下文
-            contextInitialized = ViewUtils.isGetContextFixDisabled(super.getContext());
+            contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

@@ -7,18 +7,17 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.viewbinding.ViewBinding
 import com.dratedor.oversea.comic.R
 import update.HotUpdateFragment
-import ga.TabMediator
+import com.google.android.material.tabs.TabLayoutMediator as TabMediator
 import ga.TabSelectedListener
-import app.ui.widget.ClickAction
+import app.ui.widget.DebouncedClickListener as ClickAction
 import app.base.BaseEvent
 import app.ui.binding.FragmentHotBinding
 import ua.TabConfigurator
-import w6.AwaitAll
+import util.applyTopBarInset as AwaitAll
 
-class HotFragment : BaseFragment<FragmentHotBinding>(), MeasurementManager {
+class HotFragment : HiltBaseFragment<FragmentHotBinding>(), MeasurementManager {
 
     var topBarLight = false
     lateinit var firstPage: PopularFragment
@@ -31,7 +30,7 @@ class HotFragment : BaseFragment<FragmentHotBinding>(), MeasurementManager {
 
     var tabStyle = 1
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentHotBinding {
         val binding = FragmentHotBinding.inflate(inflater, container, false)
         return binding
     }
@@ -49,7 +48,7 @@ class HotFragment : BaseFragment<FragmentHotBinding>(), MeasurementManager {
         firstPage = PopularFragment()
         pages.add(firstPage)
         pages.add(HotUpdateFragment())
-        binding.viewPager.adapter = ConfigHolder(this, childFragmentManager, lifecycle, 0)
+        binding.viewPager.adapter = MultiSourceFragmentAdapter(this, childFragmentManager, lifecycle, 0)
 
         binding.viewPager.registerOnPageChangeCallback(PageChangeListener(this))
 
