@@ -18,4 +18,5 @@ object AppConfigHolder {
     @JvmField var showNextDayGoldDialog: Boolean = false
     @JvmField var needLoadSubscribeSku: Boolean = false
     @JvmField var config: com.dratedor.oversea.comic.model.Config? = null
+    @JvmField var popularBookIds: MutableSet<Int> = LinkedHashSet()
 }

@@ -4,11 +4,11 @@ import com.dratedor.oversea.comic.ui.home.MainViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import app.coroutines.Continuation;
-import app.coroutines.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import util.ViewUtils;
 
-public final class ClearEmitterSuspend extends SuspendLambda implements Function1 {
+public final class ClearEmitterSuspend extends SuspendLambda implements Function1<Object, Object> {
     public final MainViewModel viewModel;
 
     public ClearEmitterSuspend(MainViewModel mainViewModel, Continuation continuation) {

@@ -5,11 +5,11 @@ import com.dratedor.oversea.comic.ui.home.MainViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import app.coroutines.Continuation;
-import app.coroutines.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import util.ViewUtils;
 
-public final class ExitRetentionForwarder extends SuspendLambda implements Function2 {
+public final class ExitRetentionForwarder extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object pendingValue;
     public final MainViewModel viewModel;

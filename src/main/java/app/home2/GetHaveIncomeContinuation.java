@@ -2,8 +2,8 @@ package app.home2;
 
 import app.remote.DataRepository;
 
-import app.coroutines.Continuation;
-import app.coroutines.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class GetHaveIncomeContinuation extends ContinuationImpl {
     public Object result;

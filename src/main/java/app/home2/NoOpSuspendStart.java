@@ -2,11 +2,11 @@ package app.home2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import app.coroutines.Continuation;
-import app.coroutines.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import util.ViewUtils;
 
-public final class NoOpSuspendStart extends SuspendLambda implements Function2 {
+public final class NoOpSuspendStart extends SuspendLambda implements Function2<Object, Object, Object> {
     public NoOpSuspendStart(Continuation continuation) {
         super(2, continuation);
     }

@@ -1,6 +1,6 @@
 package app.home2
 
-import app.config.AppConfigHolder
+import config.AppConfigHolder
 import com.dratedor.oversea.comic.ui.home.MainViewModel
 
 class PopularBookIdCollector(private val model: MainViewModel) {

@@ -4,7 +4,7 @@ import com.dratedor.oversea.comic.api.RetrofitClient
 
 /**
  * Main screen data: the popular feed (its banner and hot-list ids), the exit-retention offer for
- * comma-joined comic ids, the task list, the update tabs, and the genre and ranking
+ * comma-joined comic ids, the task list, the update tabs, the invitation-code binding, and the genre and ranking
  * sections of the home list.
  */
 class DataRepository {
@@ -20,6 +20,8 @@ class DataRepository {
     suspend fun fetchUpdates() = RetrofitClient.apiService.getUpdateTabs().apiData()
 
     suspend fun fetch() = fetchUpdates()
+
+    suspend fun bindInviteCode(code: String) = RetrofitClient.apiService.sendInviteCode(code).apiData()
 
     suspend fun fetchPopular(plat: Int) = loadPopular(plat)
 
