@@ -19,4 +19,6 @@ object AppConfigHolder {
     @JvmField var needLoadSubscribeSku: Boolean = false
     @JvmField var config: com.dratedor.oversea.comic.model.Config? = null
     @JvmField var popularBookIds: MutableSet<Int> = LinkedHashSet()
+    @JvmField var deepLinkComicId: String = ""
+    @JvmField var deepLinkChapterId: String = ""
 }

@@ -30,10 +30,10 @@ public final class HomeAction extends ArityLambda implements Function0 {
                 mainActivity.startActivity(intent);
                 return;
             case 1:
-                MainActivity.openAppStore(mainActivity);
+                mainActivity.openGooglePlay();
                 return;
             default:
-                MainActivity.openAppStore(mainActivity);
+                mainActivity.openGooglePlay();
                 return;
         }
     }

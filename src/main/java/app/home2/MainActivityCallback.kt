@@ -2,7 +2,6 @@ package app.home2
 
 import android.util.Log
 import app.home3.HotFragment
-import app.ui.binding.MainTabsBinding
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.PopupInfo
@@ -15,7 +14,10 @@ import com.dratedor.oversea.comic.view.dialog.InvitationCodeTipDialog
 import com.dratedor.oversea.comic.view.dialog.NextDayGoldGetDialog
 import toast.StringUtils
 import config.AppConfigHolder
-import prefs.saveSetting
+import settings.SettingsStore
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import com.dratedor.oversea.comic.api.FlowException
 
 class MainActivityCallback(
     val activity: MainActivity,
@@ -28,29 +30,30 @@ class MainActivityCallback(
                 val currentFragment = (activity.supportFragmentManager.fragments.firstOrNull { it.isVisible && it in activity.fragments.values })
                 val homeFragment = (activity.supportFragmentManager.fragments.firstOrNull { it::class.java == HotFragment::class.java })
                 if (currentFragment != homeFragment) {
-                    (activity.binding as MainTabsBinding).navigation.selectedItemId = R.id.nav_home_ic
+                    activity.binding.navView.selectedItemId = R.id.nav_home_ic
                 } else {
                     val nextDayGoldData = AppConfigHolder.user
-                    if (nextDayGoldData != null && nextDayGoldData.popupType == 1 && AppConfigHolder.nextDayGoldDialogShown.not()) {
+                    if (nextDayGoldData != null && nextDayGoldData.popupType == 1 && AppConfigHolder.showNextDayGoldDialog.not()) {
                         activity.nextDayGoldTipDialog.show()
-                        activity.updateShortcuts(loginState = true)
+                        activity.updateShortcuts(willing = true)
 
                         // Remember that the next-day gold dialog has been shown
                         activity.mainViewModel.launchRequest(
                             block = {
-                                AppConfigHolder.nextDayGoldDialogShown = true
-                                saveSetting(
+                                AppConfigHolder.showNextDayGoldDialog = true
+                                SettingsStore.putData(
                                     value = true,
                                     key = "s_app_is_show_next_day_gold_dialog"
                                 )
                             },
-                            onSuccess = NextDayGoldShownCallback(),
-                            showLoading = false,
+                            success = {},
+                            showToast = false,
                         )
                     } else {
 
-                        val tabIds = AppConfigHolder.idList
-                        activity.mainViewModel.launchRequest(HomeDataLoader(activity.mainViewModel, tabIds.joinToString(","))::load, onSuccess = ClearEmitterSuspend(activity.mainViewModel), onError = ClearEmitterOnError(activity.mainViewModel), onComplete = HomeDataCompletion(activity.mainViewModel), showLoading = false)
+                        val tabIds = AppConfigHolder.popularBookIds
+                        val vm = activity.mainViewModel
+                        vm.launchRequest({ HomeDataLoader(vm, tabIds.joinToString(",")).run() as ExitRetention? }, success = { withContext(Dispatchers.Main) { (ExitRetentionForwarder(vm, null) as suspend (ExitRetention?) -> Unit)(it) } }, onFailure = { withContext(Dispatchers.Main) { (ClearEmitterOnError(vm, null) as suspend (FlowException) -> Unit)(it) } }, showToast = false)
                     }
                 }
             }
@@ -101,7 +104,7 @@ class MainActivityCallback(
                         this.goldGetNumber = it.gold
                         this.popupInfo = popupInfo
                     }.show()
-                    activity.updateShortcuts(loginState = false)
+                    activity.updateShortcuts(willing = false)
                     activity.userViewModel.logout()
                 }
             }

@@ -21,7 +21,9 @@ import androidx.lifecycle.lifecycleScope
 import anim.FloatAnimator
 import analytics.EventTracker
 import app.prefs.ActivityStack
-import base.BaseActivity
+import app.remote.DataRepository
+import helpers.ActivityHelper
+import app.injection.HiltBaseActivity as BaseActivity
 import base.FacebookCancelHandler
 import binding.ActivityMainBinding
 import callbacks.AccountStateObserver
@@ -39,32 +41,32 @@ import com.dratedor.oversea.comic.ui.task.TaskCenterViewModel
 import com.dratedor.oversea.comic.ui.user.UserViewModel
 import com.dratedor.oversea.comic.view.dialog.CenterTipDialog
 import config.AppConfigHolder
-import contract.StartForResult
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartForResult
 import app.base.BaseEvent
 import facebook.FacebookLoginHelper
-import google.GoogleLoginClient
+import com.google.android.gms.auth.api.signin.GoogleSignInClient as GoogleLoginClient
 import googlesignin.SignInResultCallback
 import handlers.FacebookLoginSuccessHandler
-import homepage.HomeFragment
+import app.home3.HotFragment as HomeFragment
 import kotlinx.coroutines.launch
 import mainscreen.FacebookErrorHandler
 import mainscreen.MainActivityListener
-import mainscreen.MainCallbacks
+import app.home2.MainActivityCallback as MainCallbacks
 import app.home2.MainCouponCollector
 import app.home2.MainFlowCollector
 import app.home2.PopularBookIdCollector
 import app.home2.TaskStatsUpdater
 import mainscreen.UpdateDialogAction
 import mine.ui.MineFragment
-import popup.PopupOptions
-import shelf.ShelfFragment
+import com.lxj.xpopup.core.PopupInfo as PopupOptions
+import app.shelf.ShelfFragment
 import tasks.ActivityRunnable
 import ui.StatusBarUtils
 import update.UpdateChecker
 import resource.ResourceUtils
 import util.getClipboardText
 import video.VideoFragment
-import waitfree.WaitFreeFragment
+import app.home.waitfree.WaitFreeFragment
 import widget.HomeVipFloatView
 import widget.InviteHelper
 import widget.LoginHelper
@@ -104,7 +106,15 @@ class MainActivity : BaseActivity<ActivityMainBinding>(3) {
     private val taskCenterViewModel by viewModels<TaskCenterViewModel>()
 
     var invitationChecked = false
-    private lateinit var fragments: Map<Int, Fragment>
+    lateinit var fragments: Map<Int, Fragment>
+
+    lateinit var activityHelper: ActivityHelper
+
+    lateinit var repository: DataRepository
+
+    lateinit var homeRepository: DataRepository
+
+    lateinit var nextDayGoldTipDialog: BasePopupView
 
 
     override fun initData() {
@@ -120,28 +130,28 @@ class MainActivity : BaseActivity<ActivityMainBinding>(3) {
 
     }
 
-    override fun inflateBinding(): ActivityMainBinding = ActivityMainBinding.inflate(layoutInflater)
+    override fun createBinding(): ActivityMainBinding = ActivityMainBinding.inflate(layoutInflater)
 
-    override fun initEvents() {
+    override fun initViews2() {
         val accountFlag = AtomicReference<Boolean?>(false)
         AppConfigHolder.accountState.asLiveData()
             .observe(this, Observer(AccountStateObserver(18, this, accountFlag)))
 
-        lifecycleScope.launch(block = MainFlowCollector(this))
+        lifecycleScope.launch { MainFlowCollector(this@MainActivity).run() }
 
         payViewModel.userInfo.observe(this, Observer(MainCallbacks(this, 3)))
 
-        lifecycleScope.launch(block = MainCouponCollector(this))
+        lifecycleScope.launch { MainCouponCollector(this@MainActivity).run() }
 
-        lifecycleScope.launch(block = PopularBookIdCollector(this))
+        lifecycleScope.launch { PopularBookIdCollector(mainViewModel).run() }
 
-        mainViewModel.productIds.observe(this, Observer(MainCallbacks(this, 4)))
+        mainViewModel.events.observe(this, Observer(MainCallbacks(this, 4)))
 
-        mainViewModel.userData.observe(this, Observer(MainCallbacks(this, 5)))
+        mainViewModel.notices.observe(this, Observer(MainCallbacks(this, 5)))
 
-        mainViewModel.versionInfo.observe(this, Observer(MainCallbacks(this, 6)))
+        mainViewModel.banners.observe(this, Observer(MainCallbacks(this, 6)))
 
-        taskCenterViewModel.taskStats.observe(this, Observer(TaskStatsUpdater))
+        taskCenterViewModel.taskStats.observe(this, Observer(TaskStatsUpdater.instance))
 
         ProcessLifecycleOwner.get().lifecycle
             .addObserver(MainActivityInitEventsClosure10(AtomicReference<Any?>(), this))
@@ -264,7 +274,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(3) {
         }
     }
 
-    internal fun openGooglePlay() {
+    fun openGooglePlay() {
         try {
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName"))
             intent.setPackage("com.android.vending")
@@ -373,7 +383,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(3) {
                 }
             }
             102302 -> {
-                if (ActivityStack.topActivity() == this) {
+                if (ActivityStack.findTopActivity() == this) {
                     EventTracker.trackEvent(
                         this, mapOf(
                             "GoogleLogin" to "click"
@@ -390,7 +400,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(3) {
             }
 
             102303 -> {
-                if (ActivityStack.topActivity() == this) {
+                if (ActivityStack.findTopActivity() == this) {
 
                     EventTracker.trackEvent(
                         this, mapOf(
