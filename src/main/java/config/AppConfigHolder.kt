@@ -21,4 +21,5 @@ object AppConfigHolder {
     @JvmField var popularBookIds: MutableSet<Int> = LinkedHashSet()
     @JvmField var deepLinkComicId: String = ""
     @JvmField var deepLinkChapterId: String = ""
+    @JvmField var currentTask: com.dratedor.oversea.comic.model.Task? = null
 }

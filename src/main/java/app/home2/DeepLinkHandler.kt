@@ -2,17 +2,14 @@ package app.home2
 
 import android.content.Intent
 import android.util.Log
-import applink.DeferredLinkData
-import applink.DeferredLinkListener
+import com.facebook.applinks.AppLinkData
 import com.dratedor.oversea.comic.ui.home.MainActivity
 import com.dratedor.oversea.comic.ui.read.ReadActivity
-import listener.FailureListener
-import listener.SuccessListener
 
-class DeepLinkHandler(val activity: MainActivity) : SuccessListener, FailureListener, DeferredLinkListener {
+class DeepLinkHandler(val activity: MainActivity) : AppLinkData.CompletionHandler {
 
     // Deferred DeepLink
-    override fun onDeferredAppLink(linkData: DeferredLinkData?)  {
+    override fun onDeferredAppLinkDataFetched(linkData: AppLinkData?)  {
         Log.i("Permen_Comic", "DeferredAppLinkData: $linkData")
 
         val uri = linkData?.targetUri

@@ -22,8 +22,8 @@ import com.dratedor.oversea.comic.api.FlowException
 class MainActivityCallback(
     val activity: MainActivity,
     val branch: Int
-): Function1<Any?, Any?> {
-    override operator fun invoke(v: Any?): Any? {
+): Function1<Any?, Unit> {
+    override operator fun invoke(v: Any?) {
 
         when (this.branch) {
             0 -> {
@@ -109,6 +109,5 @@ class MainActivityCallback(
                 }
             }
         }
-        return Unit
     }
 }

@@ -4,9 +4,9 @@ import com.dratedor.oversea.comic.model.Task;
 
 import app.prefs.TimeTaskUtil;
 
-import app.functions.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
-import app.config.AppConfigHolder;
+import config.AppConfigHolder;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -16,7 +16,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
-public final class TaskStatsUpdater extends ArityLambda implements Function1 {
+public final class TaskStatsUpdater extends Lambda<Unit> implements Function1<Object, Unit> {
     public static final TaskStatsUpdater instance = new TaskStatsUpdater();
 
     public TaskStatsUpdater() {
@@ -24,7 +24,7 @@ public final class TaskStatsUpdater extends ArityLambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         Task.TaskType normalTaskType;
         List<Task.TaskType.TaskItem> list;
         Task task = (Task) obj;
@@ -74,7 +74,7 @@ public final class TaskStatsUpdater extends ArityLambda implements Function1 {
                 }
             }
         }
-        List arrayList2 = arrayList != null ? new ArrayList(CollectionsKt.d(arrayList)) : CollectionsKt.emptyList();
+        List arrayList2 = arrayList != null ? new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10)) : CollectionsKt.emptyList();
         if (arrayList != null) {
             Iterator it2 = arrayList.iterator();
             while (it2.hasNext()) {

@@ -53,6 +53,7 @@ import mainscreen.FacebookErrorHandler
 import mainscreen.MainActivityListener
 import app.home2.MainActivityCallback as MainCallbacks
 import app.home2.MainCouponCollector
+import app.home2.DeepLinkHandler
 import app.home2.MainFlowCollector
 import app.home2.PopularBookIdCollector
 import app.home2.TaskStatsUpdater
@@ -61,7 +62,7 @@ import mine.ui.MineFragment
 import com.lxj.xpopup.core.PopupInfo as PopupOptions
 import app.shelf.ShelfFragment
 import tasks.ActivityRunnable
-import ui.StatusBarUtils
+import util.setStatusBarMode
 import update.UpdateChecker
 import resource.ResourceUtils
 import util.getClipboardText
@@ -154,7 +155,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(3) {
         taskCenterViewModel.taskStats.observe(this, Observer(TaskStatsUpdater.instance))
 
         ProcessLifecycleOwner.get().lifecycle
-            .addObserver(MainActivityInitEventsClosure10(AtomicReference<Any?>(), this))
+            .addObserver(MainActivityInitEventsClosure10(AtomicReference<Long?>(), this))
 
     }
 
@@ -176,7 +177,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(3) {
         bn.setOnItemSelectedListener(MainActivityListener(this))
         bn.setOnItemReselectedListener(MainActivityListener(this))
 
-        StatusBarUtils.setLightMode(this, true)
+        setStatusBarMode(true)
         onBackPressedDispatcher.addCallback(this, onBackPressed = MainCallbacks(this, 0))
 
         AppConfigHolder.config?.let { config ->
@@ -221,7 +222,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(3) {
                 }
             }
         }
-        AppLinkData.fetchDeferredAppLinkData(this, MainActivityListener(this))
+        AppLinkData.fetchDeferredAppLinkData(this, DeepLinkHandler(this))
 
         if (AppConfigHolder.deepLinkComicId.isNotEmpty() && AppConfigHolder.deepLinkChapterId.isNotEmpty()) {
             startActivity(Intent(this, ReadActivity::class.java).apply {
