@@ -22,5 +22,8 @@ object AppConfigHolder {
     @JvmField var pendingComicId: String? = null
     @JvmField var pendingChapterId: String? = null
     @JvmField val googleSwitch = MutableLiveData<Boolean?>()
+    @JvmField var popularBookIds: MutableSet<Int> = LinkedHashSet()
+    @JvmField var deepLinkComicId: String = ""
+    @JvmField var deepLinkChapterId: String = ""
     @JvmField var currentTask: com.dratedor.oversea.comic.model.Task? = null
 }

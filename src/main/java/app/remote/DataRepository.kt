@@ -4,7 +4,8 @@ import com.dratedor.oversea.comic.api.RetrofitClient
 
 /**
  * Main screen data: the popular feed (its banner and hot-list ids), the exit-retention offer for
- * comma-joined comic ids, the task list and the update tabs.
+ * comma-joined comic ids, the task list, the update tabs, the invitation-code binding, and the genre and ranking
+ * sections of the home list.
  */
 class DataRepository {
 
@@ -36,4 +37,13 @@ class DataRepository {
     suspend fun bindEmail(email: String) = RetrofitClient.apiService.bindEmail(email).apiData()
 
     suspend fun checkInviteCode(code: String): Boolean = RetrofitClient.apiService.sendInviteCode(code).apiData()?.type == 1
+    suspend fun bindInviteCode(code: String) = RetrofitClient.apiService.sendInviteCode(code).apiData()
+
+    suspend fun fetchPopular(plat: Int) = loadPopular(plat)
+
+    suspend fun fetchCatalogs() = RetrofitClient.apiService.getCatalog().apiData()
+
+    suspend fun fetchRankTypes() = RetrofitClient.apiService.getRankType().apiData()
+
+    suspend fun fetchRankList(typeId: Int) = RetrofitClient.apiService.getRankList(typeId).apiData()
 }
