@@ -9,20 +9,20 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseBindingFragment;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import common.ViewUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import component.ComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import support.AppUtils;
+import app.util2.AppUtils;
 
-import analytics.util.ComposableLambdaFactory;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class HiltFragment<T extends ViewBinding> extends BaseBindingFragment<T> implements ComponentManager {
+public abstract class HiltFragment<T extends ViewBinding> extends BaseBindingFragment<T> implements GeneratedComponentManager<Object> {
     public final Object componentLock = new Object();
     public volatile FragmentComponentManager generatedComponent;
     public ViewComponentManager.FragmentContextWrapper componentManager;
@@ -32,7 +32,7 @@ public abstract class HiltFragment<T extends ViewBinding> extends BaseBindingFra
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -50,8 +50,8 @@ public abstract class HiltFragment<T extends ViewBinding> extends BaseBindingFra
     public final void initComponentContext() {
         if (componentManager == null) {
             Context context = super.getContext();
-            componentManager = new ViewComponentManager.FragmentContextWrapper(context, this);
-            contextWrapperEnabled = ViewUtils.isContextWrapperEnabled(super.getContext());
+            componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+            contextWrapperEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -59,13 +59,13 @@ public abstract class HiltFragment<T extends ViewBinding> extends BaseBindingFra
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper manager = componentManager;
-        ComposableLambdaFactory.checkState(manager == null || FragmentComponentManager.findActivity(manager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(manager == null || FragmentComponentManager.findActivity(manager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         initComponentContext();
         if (!injected) {
             injected = true;
             ConfigHolder configHolder = (ConfigHolder) this.generatedComponent();
-            UpdateFragment fragment = (UpdateFragment) this;
+            HotUpdateFragment fragment = (HotUpdateFragment) this;
         }
     }
 
@@ -77,13 +77,13 @@ public abstract class HiltFragment<T extends ViewBinding> extends BaseBindingFra
         if (!injected) {
             injected = true;
             ConfigHolder configHolder = (ConfigHolder) this.generatedComponent();
-            UpdateFragment fragment = (UpdateFragment) this;
+            HotUpdateFragment fragment = (HotUpdateFragment) this;
         }
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return AppUtils.wrapViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return AppUtils.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -7,7 +7,7 @@ import androidx.fragment.app.viewModels
 import app.ui.binding.HotUpdateBinding
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.dratedor.oversea.comic.ui.home.hot.update.UpdateViewModel
-import util.ScreenUtils
+import util.statusBarHeight
 
 class HotUpdateFragment : HiltFragment<HotUpdateBinding>() {
   companion object {
@@ -30,7 +30,7 @@ class HotUpdateFragment : HiltFragment<HotUpdateBinding>() {
   override fun setupViews() {
     val refreshLayout: View = binding!!.refreshLayout
     // Shift the layout below the status bar.
-    val statusBarHeight = ScreenUtils.getStatusBarHeight(refreshLayout.context)
+    val statusBarHeight = refreshLayout.statusBarHeight()
     val layoutParams = refreshLayout.layoutParams
     if (layoutParams != null) {
       val height = layoutParams.height
@@ -44,13 +44,13 @@ class HotUpdateFragment : HiltFragment<HotUpdateBinding>() {
       refreshLayout.paddingRight,
       refreshLayout.paddingBottom
     )
-    binding!!.refreshLayout.y0 = OnRefreshListener {
+    binding!!.refreshLayout.setOnRefreshListener(OnRefreshListener {
 
-    }
+    })
   }
 
 
-  override fun loadContent() {
+  override fun initData() {
     binding!!.stateLayout.showLoading()
 
     viewModel.loadUpdates()

@@ -7,11 +7,11 @@ import kotlin.jvm.functions.Function1;
 
 import util.ViewUtils;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class UpdateClearHandler extends SuspendLambda implements Function1 {
+public final class UpdateClearHandler extends SuspendLambda implements Function1<Object, Object> {
     public final UpdateViewModel viewModel;
 
     public UpdateClearHandler(UpdateViewModel model, Continuation continuation) {

@@ -7,11 +7,11 @@ import kotlin.jvm.functions.Function2;
 
 import util.ViewUtils;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class UpdateErrorHandler extends SuspendLambda implements Function2 {
+public final class UpdateErrorHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final UpdateViewModel viewModel;
 
     public UpdateErrorHandler(UpdateViewModel model, Continuation continuation) {

@@ -9,11 +9,11 @@ import kotlin.jvm.functions.Function2;
 
 import util.ViewUtils;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class UpdateListHandler extends SuspendLambda implements Function2 {
+public final class UpdateListHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object items;
     public final UpdateViewModel viewModel;
 

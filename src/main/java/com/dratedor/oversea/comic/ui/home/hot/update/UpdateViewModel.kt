@@ -7,19 +7,23 @@ import app.remote.DataRepository
 import update.UpdateClearHandler
 import update.UpdateErrorHandler
 import update.UpdateListHandler
-import update.UpdateLoadHandler
+import update.LoadUpdateCoroutine
+import com.dratedor.oversea.comic.api.FlowException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
-class UpdateViewModel(private val repository: DataRepository) : RequestViewModel() {
+class UpdateViewModel(val repository: DataRepository = DataRepository()) : RequestViewModel() {
 
-    private val mutableResult = MutableLiveData<RequestState<UpdateResult>>()
-    val result: LiveData<RequestState<UpdateResult>> = mutableResult
+    @JvmField
+    val mutableResult = MutableLiveData<List<*>?>()
+    val result: LiveData<List<*>?> = mutableResult
 
     fun loadUpdates() {
         launchRequest(
-            load = UpdateLoadHandler(this),
-            success = UpdateListHandler(this),
-            onClear = UpdateClearHandler(this),
-            error = UpdateErrorHandler(this),
+            block = LoadUpdateCoroutine(this)::invoke,
+            success = { withContext(Dispatchers.Main) { (UpdateListHandler(this@UpdateViewModel, null) as suspend (Any?) -> Unit)(it) } },
+            flowBlock = { withContext(Dispatchers.Main) { (UpdateClearHandler(this@UpdateViewModel, null) as suspend () -> Unit)() } },
+            onFailure = { withContext(Dispatchers.Main) { (UpdateErrorHandler(this@UpdateViewModel, null) as suspend (FlowException) -> Unit)(it) } },
         )
     }
 }
