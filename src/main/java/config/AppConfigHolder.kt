@@ -17,4 +17,5 @@ object AppConfigHolder {
     @JvmField var gaid: String = ""
     @JvmField var showNextDayGoldDialog: Boolean = false
     @JvmField var needLoadSubscribeSku: Boolean = false
+    @JvmField var chapterDetailCache: MutableMap<String, Any?> = HashMap()
 }

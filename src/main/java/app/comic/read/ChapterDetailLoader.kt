@@ -13,7 +13,7 @@ class ChapterDetailLoader(
     private val comicId: String,
     private val chapterId: String
 ) {
-    suspend operator fun invoke(): ApiResult {
+    suspend operator fun invoke(): ApiResult<String> {
         val r = RetrofitClient.apiService.getChapterDetail(comicId, chapterId)
         if (r.code !in 200..201) throw ApiException(r.code, r.msg)
         return r

@@ -4,29 +4,32 @@ import com.google.gson.Gson;
 import com.dratedor.oversea.comic.api.ApiResult;
 import com.dratedor.oversea.comic.model.ChapterDetail;
 import com.dratedor.oversea.comic.ui.read.ReadViewModel;
-import com.dratedor.oversea.comic.ui.read.ReadViewModel$getChapterDetail$2$invokeSuspend$lambda$0$$inlined$asEntity$1;
+import com.dratedor.oversea.comic.ui.read.ChapterDetailTypeToken;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import app.config.AppConfigHolder;
+import config.AppConfigHolder;
 
 /**
  * Turns the string data of an ApiResult into a ChapterDetail, caches it by chapter id and
  * publishes it with the result code.
  */
-public final class ChapterDetailLoader4 extends uj.i_2 implements Function2 {
+public final class ChapterDetailLoader4 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String chapterId;
     public final ReadViewModel viewModel;
     public java.lang.Object result;
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ChapterDetailLoader4) create((ApiResult) obj, (sj.f_2) obj2)).invokeSuspend(Unit.a);
+        return ((ChapterDetailLoader4) create((ApiResult) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final sj.f_2 create(java.lang.Object obj, sj.f_2 continuation) {
+    public final Continuation create(java.lang.Object obj, Continuation continuation) {
         ChapterDetailLoader4 chapterDetailLoader4 = new ChapterDetailLoader4(viewModel, chapterId, continuation);
         chapterDetailLoader4.result = obj;
         return chapterDetailLoader4;
@@ -34,7 +37,7 @@ public final class ChapterDetailLoader4 extends uj.i_2 implements Function2 {
 
     @Override
     public final java.lang.Object invokeSuspend(java.lang.Object obj) {
-        w6.d_2.p0(obj);
+        ResultKt.throwOnFailure(obj);
         ApiResult apiResult = (ApiResult) this.result;
         java.lang.String str = (java.lang.String) apiResult.getData();
         // A null data string publishes nothing, so chapterDetail keeps its previous value.
@@ -47,25 +50,25 @@ public final class ChapterDetailLoader4 extends uj.i_2 implements Function2 {
             // prepareChapterDetail.
             try {
                 jsonModel = new Gson().fromJson(encodedData,
-                        new ReadViewModel$getChapterDetail$2$invokeSuspend$lambda$0$$inlined$asEntity$1().getType());
+                        new ChapterDetailTypeToken().getType());
             } catch (Exception exception) {
                 exception.printStackTrace();
                 jsonModel = null;
             }
             ChapterDetail data = (ChapterDetail) jsonModel;
             final ReadViewModel viewModel = this.viewModel;
-            ChapterDetail f = ReadViewModel.prepareChapterDetail(viewModel, data);
+            ChapterDetail f = ReadViewModel.fillChapterContent(viewModel, data);
             // Only a non-null detail is cached. The published value carries the code even when the
             // detail is null.
             if (f != null) {
                 AppConfigHolder.chapterDetailCache.put(chapterId, f);
             }
-            viewModel.chapterDetail.h(new ChapterDetailWithCode(f, apiResult.getCode()));
+            viewModel.getChapterDetailLive().postValue(new ChapterDetailWithCode(f, apiResult.getCode()));
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
-    public ChapterDetailLoader4(ReadViewModel readViewModel, String str, sj.f_2 completion) {
+    public ChapterDetailLoader4(ReadViewModel readViewModel, String str, Continuation completion) {
         super(2, completion);
         this.viewModel = readViewModel;
         this.chapterId = str;

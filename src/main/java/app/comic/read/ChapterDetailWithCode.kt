@@ -2,7 +2,7 @@ package app.comic.read
 
 import com.dratedor.oversea.comic.model.ChapterDetail
 
-data class DetailWithCode(
+data class ChapterDetailWithCode(
     val detail: ChapterDetail?,
     val code: Int
 )

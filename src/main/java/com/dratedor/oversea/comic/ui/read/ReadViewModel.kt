@@ -7,8 +7,19 @@
 package com.dratedor.oversea.comic.ui.read
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import app.base.RequestViewModel
+import com.dratedor.oversea.comic.api.ApiResult
+import com.dratedor.oversea.comic.api.RetrofitClient
 import com.dratedor.oversea.comic.model.ChapterDetail
+import com.dratedor.oversea.comic.model.Comic
+import com.dratedor.oversea.comic.model.database.DBManager
+import com.dratedor.oversea.comic.model.database.entity.ComicEntity
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import codec.ResponseDecoder
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import config.AppConfigHolder
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -23,8 +34,9 @@ import read.ChapterListLoader
 import read.ChapterListSuccess
 import app.comic.read.ClearChapterCoroutine
 import app.comic.read.ErrorClearCoroutine
-import app.comic.read.LoadChapterAction
-import app.comic.read.LoadChapterListAction
+import app.comic.read.loadChapterAction
+import app.comic.read.loadChapterListAction
+import app.comic.read.loadReadHistoryAction
 import data.VideoRepository
 
 @HiltViewModel
@@ -54,6 +66,13 @@ class ReadViewModel @Inject constructor(val repository: VideoRepository) :
     val contentChannel = MutableSharedFlow<ChapterDetail?>()
     val contentFlow = contentChannel.asSharedFlow()
 
+    // The saved read record of the open comic and the comic itself.
+    val recordLive = MutableLiveData<ComicEntity?>()
+    val recordData = recordLive
+
+    val comicLive = MutableLiveData<Comic?>()
+    val comicData = comicLive
+
     fun getChapterDetail(workId: String, chapterId: String, isInit: Boolean) {
         // The cache key joins the two ids with a bar, so workId 12 and chapterId 7 give 12|7; the
         // success callback receives the same key.
@@ -68,36 +87,59 @@ class ReadViewModel @Inject constructor(val repository: VideoRepository) :
                 // A cache hit is wrapped with a fixed code of 200, and none of the request
                 // callbacks below run for it.
                 val resp = ChapterDetailWithCode(cached, 200)
-                chapterDetailLive.h(resp)
+                chapterDetailLive.setValue(resp)
                 return                      // 命中缓存时直接返回
             }
         }
         // 2. 缓存没有 → 走网络请求
+        @Suppress("UNCHECKED_CAST")
         launchRequest(
-            handler = ChapterDetailLoader(this, workId, chapterId, null),
-            onSuccess = ChapterDetailLoader4(this, key, null),
-            onError = ClearChapterCoroutine(this, null),
-            onFinally = ErrorClearCoroutine(this, null),
+            block = ChapterDetailLoader(this, workId, chapterId)::invoke,
+            success = ChapterDetailLoader4(this, key, null) as suspend (Any?) -> Unit,
+            flowBlock = ClearChapterCoroutine(this, null) as suspend () -> Unit,
+            onFailure = ErrorClearCoroutine(this, null) as suspend (com.dratedor.oversea.comic.api.FlowException) -> Unit,
         )
     }
 
     fun loadChapterList(workId: String) {
         // Only handler and success callbacks are given, unlike loadChapterDetailLoadMore, which
         // also supplies error and finally steps.
+        @Suppress("UNCHECKED_CAST")
         launchRequest(
-            handler = LoadChapterAction(this, workId, null),
-            onSuccess = ChapterListSuccess(this, null),
+            block = { loadChapterAction(this, workId) },
+            success = ChapterListSuccess(this, null) as suspend (Any?) -> Unit,
         )
     }
 
     fun loadChapterDetailLoadMore(workId: String) {
+        @Suppress("UNCHECKED_CAST")
         launchRequest(
-            handler = LoadChapterListAction(this, workId, null),
-            onSuccess = ChapterListLoader(this, null),
-            onError = ChapterListErrorHandler(this, null),
-            onFinally = ChapterListFinisher(this, null),
+            block = { loadChapterListAction(this, workId) },
+            success = ChapterListLoader(this, null) as suspend (Any?) -> Unit,
+            onFailure = ChapterListErrorHandler(this, null) as suspend (com.dratedor.oversea.comic.api.FlowException) -> Unit,
+            onComplete = ChapterListFinisher(this, null) as suspend () -> Unit,
         )
     }
+
+    // The chapters after and before the open one, for reading on past its ends.
+    fun loadNextChapter(workId: String, chapterId: String) = launchRequest(ChapterDetailLoader(this, workId, chapterId)::invoke,
+        { loadMoreLive.postValue(decodeChapterDetail(it, ChapterDetailLoadMoreTypeToken())) })
+
+    fun loadPreviousChapter(workId: String, chapterId: String) = launchRequest(ChapterDetailLoader(this, workId, chapterId)::invoke,
+        { loadPrevLive.postValue(decodeChapterDetail(it, ChapterDetailLoadPrevTypeToken())) })
+
+    private fun decodeChapterDetail(result: ApiResult<String>, token: TypeToken<ChapterDetail?>): ChapterDetail? =
+        result.data?.let { fillChapterContent(this, Gson().fromJson<ChapterDetail?>(ResponseDecoder.decode(it), token.type)) }
+
+    fun loadComicDetail(comicId: String) =
+        launchRequest({ RetrofitClient.apiService.getComicDetail(comicId).apiData() }, { comicLive.postValue(it) })
+
+    // Room refuses the main thread, so the record is read and written on the IO dispatcher.
+    fun loadReadRecord(userId: String, comicId: Int) =
+        launchRequest({ loadReadHistoryAction(this, userId, comicId) }, { recordLive.postValue(it as ComicEntity?) })
+
+    fun saveReadRecord(entity: ComicEntity) =
+        viewModelScope.launch(Dispatchers.IO) { DBManager.comicDatabase.historyDao.insert(entity) }
 
     companion object {
         @JvmStatic
