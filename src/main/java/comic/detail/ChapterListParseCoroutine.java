@@ -41,7 +41,7 @@ public final class ChapterListParseCoroutine extends SuspendLambda implements Fu
             e.printStackTrace();
         }
 
-        viewModel.mutableChapters.setValue(chapters);
+        viewModel.getMutableChapters().postValue(chapters);
         return Unit.INSTANCE;
     }
 

@@ -25,7 +25,7 @@ public final class ComicUpdateCoroutine extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object result) {
         ViewUtils.throwOnFailure(result);
         Comic comic = (Comic) this.comic;
-        viewModel.mutableComicDetail.setValue(comic);
+        viewModel.getMutableComicDetail().postValue(comic);
         return Unit.INSTANCE;
     }
 

@@ -23,7 +23,7 @@ public final class ErrorHandlingCoroutine extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object result) {
         ViewUtils.throwOnFailure(result);
         // 发生异常时重置
-        viewModel.mutableComicDetail.setValue(null);
+        viewModel.getMutableComicDetail().postValue(null);
         return Unit.INSTANCE;
     }
 

@@ -22,7 +22,7 @@ public final class ResetComicCoroutine extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object result) {
         ViewUtils.throwOnFailure(result);
-        viewModel.mutableComicDetail.setValue(null);
+        viewModel.getMutableComicDetail().postValue(null);
         return Unit.INSTANCE;
     }
 

@@ -2,11 +2,11 @@ package com.dratedor.oversea.comic.ui.home.waitfree.detail
 
 import androidx.lifecycle.MutableLiveData
 import app.base.RequestViewModel
-import channel.ChannelFactory
 import com.dratedor.oversea.comic.model.WaitFreeDetailChapter
 import dagger.hilt.android.lifecycle.HiltViewModel
 import comic.detail.ComicRepository
-import flow.ChannelFlowWrapper
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
 import javax.inject.Inject
 
 @HiltViewModel
@@ -20,7 +20,7 @@ class WaitFreeComicDetailViewModel @Inject constructor(
     val mutableChapters = MutableLiveData<List<WaitFreeDetailChapter>>()
     val chapters = mutableChapters
 
-    val eventChannel = ChannelFactory.create<Any>()
-    val eventFlow = ChannelFlowWrapper(eventChannel)
+    val eventChannel = MutableSharedFlow<Any>()
+    val eventFlow = eventChannel.asSharedFlow()
 
 }
