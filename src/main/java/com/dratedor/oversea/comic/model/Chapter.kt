@@ -31,5 +31,10 @@ data class Chapter(
     var create_date:Long = 0L,
     var is_read : Int = 0,
     var is_new : Int = 0,
-    var checked: Boolean = false
-)
+    var checked: Boolean = false,
+    var created_at: String? = null,
+    var attribute_group: AttributeGroup? = null,
+    var tag: Boolean? = null
+) {
+    data class AttributeGroup(var page_length: Int = 0)
+}

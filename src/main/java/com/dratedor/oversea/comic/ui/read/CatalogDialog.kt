@@ -85,7 +85,7 @@ class CatalogDialog(context: Context) : DrawerPopupView(context) {
                         dateText.text = "$result${String.format(ResourceUtils.getString(R.string.app_comic_upload), "${attribute_group?.page_length}")}"  + " "
                         // Only the row at checkedPosition gets the highlight color, and every
                         // other row uses the default text color.
-                        text.setTextColor(if (modelPosition == checkedPosition) Color.parseColor("#FC624E") else Color.parseColor("#1A1A1A"))
+                        text.setTextColor(if (modelPosition == this@CatalogDialog.checkedPosition) Color.parseColor("#FC624E") else Color.parseColor("#1A1A1A"))
                         // A null tag hides the lock icon, the same as false.
                         lockImage.isVisible = tag ?: false
                     }
@@ -94,8 +94,8 @@ class CatalogDialog(context: Context) : DrawerPopupView(context) {
             R.id.container.onFastClick {
                 // The position is updated before the callback, so the handler and any rebind
                 // already treat the clicked chapter as current.
-                checkedPosition = modelPosition
-                onChapterClick?.invoke(checkedPosition, getModel<Chapter>())
+                this@CatalogDialog.checkedPosition = modelPosition
+                onChapterClick?.invoke(this@CatalogDialog.checkedPosition, getModel<Chapter>())
                 setChecked(modelPosition, true)
             }
         }?.models = chapters
