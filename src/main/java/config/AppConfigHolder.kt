@@ -18,4 +18,5 @@ object AppConfigHolder {
     @JvmField var showNextDayGoldDialog: Boolean = false
     @JvmField var needLoadSubscribeSku: Boolean = false
     @JvmField var chapterDetailCache: MutableMap<String, Any?> = HashMap()
+    @JvmField var readComicIds: MutableSet<String> = HashSet()
 }

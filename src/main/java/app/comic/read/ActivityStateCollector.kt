@@ -6,6 +6,6 @@ import com.dratedor.oversea.comic.ui.read.ReadActivity
 class ActivityStateCollector(val activity: ReadActivity) : suspend (kk.e0_2) -> Unit {
 
     override suspend fun invoke(scope: kk.e0_2) {
-        w6.d_2.o(activity.payViewModel.dataFlow, ProductListHandler(activity, null))
+        w6.d_2.o(activity.getPayViewModel().dataFlow, ProductListHandler(activity, null))
     }
 }

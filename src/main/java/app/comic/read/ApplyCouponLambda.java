@@ -4,17 +4,17 @@ import com.dratedor.oversea.comic.model.Coupon;
 import com.dratedor.oversea.comic.ui.read.ReadActivity;
 import com.dratedor.oversea.comic.view.dialog.PayDialog;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import util.ViewUtils;
 
 /**
  * Suspend body that takes a Coupon and pushes it to the read screen's coupon float, pay dialog and
  * pay view model.
  */
-public final class ApplyCouponLambda extends SuspendLambda implements Function2 {
+public final class ApplyCouponLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object coupon;
     public final ReadActivity activity;
 

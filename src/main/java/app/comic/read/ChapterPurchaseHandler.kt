@@ -14,9 +14,9 @@ fun chapterPurchaseHandler(
         if (workId != null && workId.length != 0) {
             val chapterId = pending.chapter_id
             if (chapterId != null && chapterId.length != 0) {
-                activity.readViewModel.loadChapterDetail(workId, chapterId, false)
+                activity.getReadViewModel().getChapterDetail(workId, chapterId, false)
             }
         }
     }
-    activity.userViewModel.refreshUserInfo()
+    activity.getUserViewModel().refreshUserInfo()
 }

@@ -7,5 +7,5 @@ import kotlinx.coroutines.flow.collectLatest
  * 观察阅读状态
  */
 suspend fun collectReadState(activity: ReadActivity) {
-    activity.payViewModel.readState.collectLatest(ReadStateCollector(activity))
+    activity.getPayViewModel().readState.collectLatest(ReadStateCollector(activity))
 }

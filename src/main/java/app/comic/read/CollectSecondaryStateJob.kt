@@ -7,5 +7,5 @@ import kotlinx.coroutines.flow.collectLatest
  * 观察支付副状态
  */
 suspend fun collectSecondaryState(activity: ReadActivity) {
-    activity.payViewModel.secondaryState.collectLatest(SecondaryStateCollector(activity))
+    activity.getPayViewModel().secondaryState.collectLatest(SecondaryStateCollector(activity))
 }

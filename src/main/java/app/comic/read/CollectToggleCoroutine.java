@@ -10,7 +10,10 @@ import com.dratedor.oversea.comic.ui.task.TaskCenterViewModel;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
 
@@ -25,22 +28,22 @@ import app.comic.taskcenter.TaskCenterFlagOnP;
  * Applies a new follow state in the reader. It then closes the reader or, after a follow with a
  * pending newbie task, keeps it open for that task.
  */
-public final class CollectToggleCoroutine extends uj.i_2 implements Function2 {
+public final class CollectToggleCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ReadActivity activity;
     public boolean collected;
 
     @Override
     public final Object invoke(Object o, Object o2) {
         boolean booleanValue = ((Boolean) o).booleanValue();
-        sj.f_2 continuation = (sj.f_2) o2;
-        return ((CollectToggleCoroutine) create(Boolean.valueOf(booleanValue), continuation)).invokeSuspend(Unit.a);
+        Continuation continuation = (Continuation) o2;
+        return ((CollectToggleCoroutine) create(Boolean.valueOf(booleanValue), continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         boolean newCollected;
         Task.TaskType.TaskItem taskItem;
-        w6.d_2.p0(obj);
+        ResultKt.throwOnFailure(obj);
         newCollected = collected;
         Comic comic = activity.comic;
         if (comic != null) {
@@ -87,16 +90,16 @@ public final class CollectToggleCoroutine extends uj.i_2 implements Function2 {
         if (canFinish)
             activity.finish();
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
-    public CollectToggleCoroutine(ReadActivity activity, sj.f_2 continuation) {
+    public CollectToggleCoroutine(ReadActivity activity, Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
     }
 
     @Override
-    public final sj.f_2 create(Object obj, sj.f_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         CollectToggleCoroutine collectToggleCoroutine = new CollectToggleCoroutine(activity, continuation);
         collectToggleCoroutine.collected = ((Boolean) obj).booleanValue();
         return collectToggleCoroutine;

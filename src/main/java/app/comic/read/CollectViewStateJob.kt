@@ -7,5 +7,5 @@ import kotlinx.coroutines.flow.collectLatest
  * 观察优惠券状态
  */
 suspend fun collectViewState(activity: ReadActivity) {
-    activity.couponViewModel.viewState.collectLatest(ViewStateCollector(activity))
+    activity.getCouponViewModel().viewState.collectLatest(ViewStateCollector(activity))
 }

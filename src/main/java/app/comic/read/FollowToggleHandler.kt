@@ -19,7 +19,7 @@ class FollowToggleHandler(private val activity: ReadActivity) : Lambda<Any?>(1),
             for (task in tasks) {
                 if (task.taskType == 0 && task.status == 0) {
                     activity.newbieTaskItem = task
-                    activity.taskCenterViewModel.claimTask(task.id)
+                    activity.getTaskCenterViewModel().claimTask(task.id)
                     break
                 }
             }

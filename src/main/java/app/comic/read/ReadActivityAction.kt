@@ -16,7 +16,7 @@ import toast.StringUtils
 import config.AppConfigHolder
 import helper.ViewUtils
 import kotlin.jvm.internal.Lambda
-import te.j_2
+import com.lxj.xpopup.core.PopupInfo
 
 /**
  * ReadActivity 的单参数回调，按 type 区分具体处理。
@@ -24,24 +24,22 @@ import te.j_2
 class ReadActivityAction(
     private val activity: ReadActivity,
     private val type: Int,
-) : Lambda<Any?>(1), Function1<Any?, Any?> {
+) : Lambda<Unit>(1), Function1<Any?, Unit> {
 
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(p1: Any?) {
         when (type) {
             0 -> {
                 val comicId = activity.comicId
-                if (comicId == null || AppConfigHolder.excludedComicIds.contains(comicId)) {
+                if (comicId == null || AppConfigHolder.readComicIds.contains(comicId)) {
                     activity.finish()
-                } else if (activity.comic?.isFollow() == 0) {
+                } else if (activity.comic?.isFollow == 0) {
                     val readCollectDialog = ReadCollectDialog(activity)
                     readCollectDialog.onConfirm = ReadActionTask(activity, 4)
                     readCollectDialog.onCancel = ReadActionTask(activity, 5)
-                    readCollectDialog.popupInfo = j_2().apply {
-                        o = true
-                        a = false
-                        b = false
-                        k = false
-                        l = false
+                    readCollectDialog.popupInfo = PopupInfo().apply {
+                        isDestroyOnDismiss = true
+                        isDismissOnBackPressed = false
+                        isDismissOnTouchOutside = false
                     }
                     readCollectDialog.show()
                 } else {
@@ -50,8 +48,8 @@ class ReadActivityAction(
             }
             1 -> {
                 val account = p1 as GoogleSignInAccount
-                Log.i("Permen_Comic", "Google Login , email = ${account.d}")
-                activity.userViewModel.bindAccount(account.c ?: "")
+                Log.i("Permen_Comic", "Google Login , email = ${account.email}")
+                activity.getUserViewModel().bindAccount(account.idToken ?: "")
             }
             2 -> {
                 val str = p1 as String
@@ -62,13 +60,13 @@ class ReadActivityAction(
                 val entity = p1 as ComicEntity?
                 activity.readRecordEntity = entity
                 if (!activity.fromChapterList) {
-                    activity.chapterId = entity!!.chapterId ?: activity.chapterId
+                    activity.chapterId = entity?.chapterId ?: activity.chapterId
                 }
                 val comicId = activity.comicId
                 if (!comicId.isNullOrEmpty()) {
                     val chapterId = activity.chapterId
                     if (!chapterId.isNullOrEmpty()) {
-                        activity.readViewModel.loadChapter(activity.comicId!!, activity.chapterId!!, false)
+                        activity.getReadViewModel().getChapterDetail(activity.comicId!!, activity.chapterId!!, false)
                     }
                 }
             }
@@ -76,12 +74,12 @@ class ReadActivityAction(
                 val comic = p1 as Comic?
                 activity.comic = comic
                 comic?.let { c ->
-                    activity.binding.toolbar.collectIcon.setImageResource(
-                        if (c.isFollow() == 1) R.mipmap.icon_read_view_collected else R.mipmap.icon_read_view_uncollected
+                    activity.binding.includeReadController.ivCollect.setImageResource(
+                        if (c.isFollow == 1) R.mipmap.icon_read_view_collected else R.mipmap.icon_read_view_uncollected
                     )
                     activity.catalogDialog?.apply {
                         comicTitle = c.title
-                        isEnd = c.isEnd() == 1
+                        isComicOver = c.isEnd == 1
                     }
                 }
             }
@@ -91,11 +89,11 @@ class ReadActivityAction(
                 result?.detail?.let { activity.pendingParams.put(it.chapterId, 0) }
                 result?.detail?.content?.let { content ->
                     ViewUtils.replaceItems(activity.binding.readView, content)
-                    activity.updateContent(0)
+                    ReadActivity.updateContent(activity, 0)
                     activity.binding.readView.scrollToPosition(0)
                 }
-                activity.binding.refreshLayout.finishLoadMore()
-                activity.binding.refreshLayout.finishRefresh()
+                activity.binding.smartRefreshLayout.finishLoadMore()
+                activity.binding.smartRefreshLayout.finishRefresh()
                 if (result?.code == 201) {
                     activity.currentChapter?.let { activity.canReadChapter(it) }
                 }
@@ -110,7 +108,7 @@ class ReadActivityAction(
                         detail?.content?.let {
                             ViewUtils.setContent(activity.binding.readView, it)
                         }
-                        activity.binding.refreshLayout.finishRefresh()
+                        activity.binding.smartRefreshLayout.finishLoadMore()
                     }
                     else -> {
                         detail?.let {
@@ -123,7 +121,7 @@ class ReadActivityAction(
                             ViewUtils.appendContent(activity.binding.readView, it, false, 0)
                             activity.binding.readView.scrollToPosition(it.size)
                         }
-                        activity.binding.refreshLayout.finishLoadMore()
+                        activity.binding.smartRefreshLayout.finishRefresh()
                     }
                 }
             }
@@ -140,7 +138,7 @@ class ReadActivityAction(
                                     ViewUtils.replaceItems(rv, items)
                                 }
                             }
-                            activity.catalogDialog?.setCheck(activity.currentIndex)
+                            activity.catalogDialog?.setCheck(activity.getCurrentIndex())
                         }
                     }
                 }
@@ -148,26 +146,25 @@ class ReadActivityAction(
             10 -> {
                 val progress = (p1 as Number).toFloat()
                 activity.currentContent?.let { content ->
-                    activity.binding.readView.scrollToPosition((activity.pendingParams[content.id] ?: 0) + progress.toInt())
+                    activity.binding.readView.scrollToPosition((activity.pendingParams[content.id] as Int? ?: 0) + progress.toInt())
                 }
             }
             11 -> {
                 activity.cashierDeskItem = p1 as CashierDeskItem
-                activity.startPayment()
+                ReadActivity.startPayment(activity)
             }
             else -> {
                 val detail = p1 as ProductDetail
-                if (AppConfigHolder.currentUser == null) {
+                if (AppConfigHolder.user == null) {
                     activity.loginDialog.show()
                 }
-                if (AppConfigHolder.currentUser != null) {
+                if (AppConfigHolder.user != null) {
                     activity.pendingOrderId = detail.id
                     activity.lastTopic = detail.price ?: ""
-                    activity.payViewModel.createOrder()
+                    activity.getPayViewModel().createOrder()
                 }
                 EventTracker.logEvent(activity, mapOf("payNow" to "clickPayNow"))
             }
         }
-        return Unit
     }
 }

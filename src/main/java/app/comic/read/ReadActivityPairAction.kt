@@ -20,7 +20,7 @@ class ReadActivityPairAction(
                 val obj = p1 as JSONObject
                 val str = p2 as String
                 Log.i("Permen_Comic", "facebook onLoginSuccess: userInfo = $obj")
-                activity.userViewModel.loginWithToken(str)
+                activity.getUserViewModel().loginWithToken(str)
             }
             else -> {
                 val item = p1 as Chapter

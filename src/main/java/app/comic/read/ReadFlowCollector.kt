@@ -3,7 +3,7 @@ package app.comic.read
 import com.dratedor.oversea.comic.ui.read.ReadActivity
 
 internal suspend fun ReadFlowCollector(activity: ReadActivity) {
-    activity.couponViewModel.readFlow.collect { response ->
+    activity.getCouponViewModel().readFlow.collect { response ->
         readFlowHandler(activity, response)
     }
 }

@@ -3,18 +3,18 @@ package app.comic.read;
 import com.dratedor.oversea.comic.ui.read.ReadViewModel;
 
 import app.base.BaseEvent;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import org.greenrobot.eventbus.EventBus;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import util.ViewUtils;
 
 /**
  * Suspend body with no arguments beyond the continuation. Each invoke runs on a new instance built
  * by create.
  */
-public final class ReadModelLambda extends SuspendLambda implements Function1 {
+public final class ReadModelLambda extends SuspendLambda implements Function1<Object, Object> {
     public final ReadViewModel viewModel;
 
     public ReadModelLambda(ReadViewModel readViewModel, Continuation continuation) {
@@ -34,7 +34,7 @@ public final class ReadModelLambda extends SuspendLambda implements Function1 {
         ReadViewModel readViewModel = this.viewModel;
         // Broadcast event code 1028, then mark the state visible
         EventBus.getDefault().post(new BaseEvent(1028, null));
-        readViewModel.visibleState.setValue(Boolean.TRUE);
+        readViewModel.getVisibleState().setValue(Boolean.TRUE);
         return Unit.INSTANCE;
     }
 

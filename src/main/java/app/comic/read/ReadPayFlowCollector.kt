@@ -7,8 +7,8 @@ import com.dratedor.oversea.comic.view.dialog.CouponDialog
 import org.greenrobot.eventbus.EventBus
 
 internal suspend fun ReadPayFlowCollector(activity: ReadActivity) {
-    activity.couponViewModel.couponFlow.collect { response ->
-        activity.refreshCouponFloat(response)
+    activity.getCouponViewModel().couponFlow.collect { response ->
+        ReadActivity.refreshCouponFloat(activity, response)
         activity.payDialog.coupon = response
         if (activity.payDialog.isShowing) {
             activity.payDialog.refreshCoupon()

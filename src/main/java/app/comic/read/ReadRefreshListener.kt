@@ -1,15 +1,17 @@
 package app.comic.read
 
-import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.dratedor.oversea.comic.ui.read.ReadActivity
 
-class ReadRefreshListener(private val activity: ReadActivity) : dg.e_2, dg.d_2 {
-    override fun d(refreshLayout: ag.d_2) {
-        if (activity.continuousMode) {
-            val chapter = activity.nextChapter
+class ReadRefreshListener(private val activity: ReadActivity) : OnLoadMoreListener, OnRefreshListener {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
+        if (activity.isFirstPage) {
+            val chapter = activity.getNextChapter()
             if (chapter != null) {
                 if (activity.canReadChapter(chapter) && !chapter.work_id.isNullOrEmpty() && !chapter.chapter_id.isNullOrEmpty()) {
-                    activity.readViewModel.loadNextChapter(chapter.work_id!!, chapter.chapter_id!!)
+                    activity.getReadViewModel().loadNextChapter(chapter.work_id!!, chapter.chapter_id!!)
                 }
                 return
             }
@@ -17,23 +19,23 @@ class ReadRefreshListener(private val activity: ReadActivity) : dg.e_2, dg.d_2 {
             val chapter = activity.pendingChapter
             if (chapter != null) {
                 if (activity.canReadChapter(chapter) && !chapter.work_id.isNullOrEmpty() && !chapter.chapter_id.isNullOrEmpty()) {
-                    activity.readViewModel.loadChapter(chapter.work_id!!, chapter.chapter_id!!, false)
+                    activity.getReadViewModel().getChapterDetail(chapter.work_id!!, chapter.chapter_id!!, false)
                 }
                 return
             }
         }
         // No chapter to load: stop the indicator
-        activity.binding.refreshLayout.r()
+        activity.binding.smartRefreshLayout.finishLoadMore()
     }
 
-    override fun j(refreshLayout: SmartRefreshLayout) {
-        val chapter = activity.previousChapter
+    override fun onRefresh(refreshLayout: RefreshLayout) {
+        val chapter = activity.getPreviousChapter()
         if (chapter != null) {
             if (activity.canReadChapter(chapter) && !chapter.work_id.isNullOrEmpty() && !chapter.chapter_id.isNullOrEmpty()) {
-                activity.readViewModel.loadPreviousChapter(chapter.work_id!!, chapter.chapter_id!!)
+                activity.getReadViewModel().loadPreviousChapter(chapter.work_id!!, chapter.chapter_id!!)
             }
         } else {
-            activity.binding.refreshLayout.t()
+            activity.binding.smartRefreshLayout.finishRefresh()
         }
     }
 }

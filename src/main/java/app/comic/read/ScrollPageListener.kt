@@ -2,7 +2,6 @@ package app.comic.read
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.ReadActivityBinding
 import com.dratedor.oversea.comic.ui.read.ReadActivity
 
 /** Hides the read bars on scroll and reports the first visible item once scrolling stops. */
@@ -14,7 +13,7 @@ class ScrollPageListener(
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         pageController.hideReadBars()
         if (newState == 0) {
-            val lm = (activity.binding as ReadActivityBinding).recyclerView.layoutManager
+            val lm = activity.binding.readView.layoutManager
             ReadActivity.updateContent(activity, (lm as LinearLayoutManager).findFirstVisibleItemPosition())
         }
     }

@@ -50,10 +50,10 @@ import observer.UserChangeObserver
 import org.json.JSONObject
 import popup.ReadPopup
 import app.comic.bridge.ActionDispatcher
-import app.comic.read.CollectPurchaseStateJob
-import app.comic.read.CollectReadStateJob
-import app.comic.read.CollectSecondaryStateJob
-import app.comic.read.CollectViewStateJob
+import app.comic.read.collectPurchaseState
+import app.comic.read.collectReadState
+import app.comic.read.collectSecondaryState
+import app.comic.read.collectViewState
 import reader.LoginResultAction
 import app.comic.read.PayResultCollector
 import app.comic.read.PaymentStateCollector
@@ -75,7 +75,7 @@ import tracking.PageEventLogger
 import uikit.SystemBarUtils
 import vip.VipUtils
 
-class ReadActivity : HiltBaseActivity<ActivityReadBinding>() {
+class ReadActivity : HiltBaseActivity<ActivityReadBinding>(9) {
     var currentContent: ComicContent? = null
     var readRecordEntity: ComicEntity? = null
     var enterFrom: String? = null
@@ -125,26 +125,26 @@ class ReadActivity : HiltBaseActivity<ActivityReadBinding>() {
         getTaskCenterViewModel().taskListData.observe(this, Observer(TaskListObserver(this@ReadActivity)))
         getTaskCenterViewModel().taskStateData.observe(this, Observer(TaskStateObserver(this@ReadActivity)))
         getPayViewModel().payResult.observe(this, Observer(ReadActivityAction(this@ReadActivity, 3)))
-        getReadViewModel().comicLiveData.observe(this, Observer(ReadActivityAction(this@ReadActivity, 4)))
-        getReadViewModel().chapterLiveData.observe(this, Observer(ReadActivityAction(this@ReadActivity, 5)))
-        getReadViewModel().contentLiveData.observe(this, Observer(ReadActivityAction(this@ReadActivity, 6)))
-        getReadViewModel().recordLiveData.observe(this, Observer(ReadActivityAction(this@ReadActivity, 7)))
-        getReadViewModel().buyLiveData.observe(this, Observer(ReadActivityAction(this@ReadActivity, 8)))
-        getReadViewModel().collectLiveData.observe(this, Observer(ReadActivityAction(this@ReadActivity, 9)))
-        getReadViewModel().messageLiveData.observe(this, Observer(ReadActivityPairAction(this@ReadActivity)))
+        getReadViewModel().recordData.observe(this, Observer(ReadActivityAction(this@ReadActivity, 4)))
+        getReadViewModel().comicData.observe(this, Observer(ReadActivityAction(this@ReadActivity, 5)))
+        getReadViewModel().chapterDetailData.observe(this, Observer(ReadActivityAction(this@ReadActivity, 6)))
+        getReadViewModel().loadMoreData.observe(this, Observer(ReadActivityAction(this@ReadActivity, 7)))
+        getReadViewModel().loadPrevData.observe(this, Observer(ReadActivityAction(this@ReadActivity, 8)))
+        getReadViewModel().chapterListData.observe(this, Observer(ReadActivityAction(this@ReadActivity, 9)))
+        catalogDialog?.onChapterClick = { position, chapter -> ReadActivityPairAction(this@ReadActivity, 1)(chapter, position) }
         lifecycleScope.launch(block = ReadCollectRoutine(this@ReadActivity, null))
         lifecycleScope.launch(block = ReadContentCollector(this@ReadActivity, null))
         lifecycleScope.launch(block = ReadStateCollector(this@ReadActivity, null))
         lifecycleScope.launch(block = PayResultCollector(this@ReadActivity, null))
         lifecycleScope.launch(block = PaymentStateCollector(this@ReadActivity, null))
-        lifecycleScope.launch(block = CollectReadStateJob(this@ReadActivity, null))
-        lifecycleScope.launch(block = CollectSecondaryStateJob(this@ReadActivity, null))
-        lifecycleScope.launch(block = CollectPurchaseStateJob(this@ReadActivity, null))
-        lifecycleScope.launch(block = CollectViewStateJob(this@ReadActivity, null))
+        lifecycleScope.launch { collectReadState(this@ReadActivity) }
+        lifecycleScope.launch { collectSecondaryState(this@ReadActivity) }
+        lifecycleScope.launch { collectPurchaseState(this@ReadActivity) }
+        lifecycleScope.launch { collectViewState(this@ReadActivity) }
         lifecycleScope.launch(block = ActionDispatcher(this@ReadActivity, null))
-        lifecycleScope.launch(block = ReadPayFlowCollector(this@ReadActivity, null))
-        lifecycleScope.launch(block = ReadFlowCollector(this@ReadActivity, null))
-        lifecycleScope.launch(block = ReadFlowCollector2(this@ReadActivity, null))
+        lifecycleScope.launch { ReadPayFlowCollector(this@ReadActivity) }
+        lifecycleScope.launch { ReadFlowCollector(this@ReadActivity) }
+        lifecycleScope.launch { ReadFlowCollector2(this@ReadActivity)(this) }
     }
 
     override fun setupViews() {
@@ -205,7 +205,7 @@ class ReadActivity : HiltBaseActivity<ActivityReadBinding>() {
         binding.readView.itemAnimator = null
         binding.includeReadController.root.post(ReadRunnable(this))
 
-        binding.includeReadController.readProgressBar.setOnStopListener(ReadActivityAction(this@ReadActivity, 10))
+        binding.includeReadController.readProgressBar.onStop = ReadActivityAction(this@ReadActivity, 10)
 
         // 初始化登录弹窗
         loginDialog = XPopup.Builder(this).asCustom(LoginDialog(this)) as LoginDialog
@@ -213,8 +213,8 @@ class ReadActivity : HiltBaseActivity<ActivityReadBinding>() {
 
         if (!comicId.isNullOrEmpty()) {
             val comicIdInt = comicId!!.toInt()
-            val userId = AppConfigHolder.user?.id ?: AppConfigHolder.visitorId
-            getReadViewModel().loadComicDetail(userId, comicIdInt)
+            val userId = AppConfigHolder.user?.id ?: AppConfigHolder.deviceId
+            getReadViewModel().loadReadRecord(userId, comicIdInt)
         }
 
         val wasVip = Ref.BooleanRef()
@@ -245,9 +245,9 @@ class ReadActivity : HiltBaseActivity<ActivityReadBinding>() {
 
     override fun initData() {
         getPayViewModel().loadCashierDesk()
-        comicId?.let { getReadViewModel().loadCatalog(it) }
+        comicId?.let { getReadViewModel().loadChapterList(it) }
         if (!comicId.isNullOrEmpty()) {
-            getReadViewModel().loadReadRecord(comicId!!)
+            getReadViewModel().loadComicDetail(comicId!!)
         }
     }
 
@@ -326,7 +326,7 @@ class ReadActivity : HiltBaseActivity<ActivityReadBinding>() {
         if (!canReadChapter(chapter)) return
         currentChapter = chapter
         catalogDialog?.setCheck(getCurrentIndex())
-        getReadViewModel().loadChapterContent(chapter.work_id!!, chapter.chapter_id!!, autoBuy)
+        getReadViewModel().getChapterDetail(chapter.work_id!!, chapter.chapter_id!!, autoBuy)
     }
 
     fun getPayViewModel(): PayViewModel = payViewModel
@@ -356,7 +356,7 @@ companion object {
             activity.binding.includeReadController.tvChapterTopic.text = content.title
             activity.binding.includeReadController.readProgressBar.apply {
                 maxProgress = content.count - 1f
-                currentProgress = content.position.toFloat()
+                progress = content.position.toFloat()
                 invalidate()
             }
             activity.catalogDialog?.let { it.setCheck(it.indexOfChapter(content.id)) }
@@ -372,16 +372,16 @@ companion object {
                     val c = try { activity.binding.readView.bindingAdapter.getModel<ComicContent>(index) } catch (e: Exception) { null }
                     if (c != null) {
                         activity.comic?.let { comic ->
-                            val entity = activity.readRecordEntity ?: return
-                            entity.setComicId(comic.id.toInt())
-                            entity.setComicName(comic.title)
-                            entity.setComicCover(comic.vThumb)
-                            entity.setUserid(AppConfigHolder.user?.id ?: AppConfigHolder.visitorId)
-                            entity.setChapterId(c.id)
-                            entity.setChapterName(c.title)
-                            entity.setChapterPosition(c.position)
-                            entity.setChapterCount(c.count)
-                            entity.setUpdateTime(java.lang.System.currentTimeMillis())
+                            val entity = activity.readRecordEntity ?: ComicEntity(comic.id.toInt()).also { activity.readRecordEntity = it }
+                            entity.comicId = comic.id.toInt()
+                            entity.comicName = comic.title
+                            entity.comicCover = comic.vThumb
+                            entity.userid = AppConfigHolder.user?.id ?: AppConfigHolder.deviceId
+                            entity.chapterId = c.id
+                            entity.chapterName = c.title
+                            entity.chapterPosition = c.position
+                            entity.chapterCount = c.count
+                            entity.updateTime = java.lang.System.currentTimeMillis()
                             activity.getReadViewModel().saveReadRecord(entity)
                         }
                     }

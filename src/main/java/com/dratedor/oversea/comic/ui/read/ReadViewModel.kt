@@ -73,6 +73,9 @@ class ReadViewModel @Inject constructor(val repository: VideoRepository) :
     val comicLive = MutableLiveData<Comic?>()
     val comicData = comicLive
 
+    val visibleState = MutableLiveData<Boolean>()
+    val stateEvents = MutableSharedFlow<Boolean>()
+
     fun getChapterDetail(workId: String, chapterId: String, isInit: Boolean) {
         // The cache key joins the two ids with a bar, so workId 12 and chapterId 7 give 12|7; the
         // success callback receives the same key.

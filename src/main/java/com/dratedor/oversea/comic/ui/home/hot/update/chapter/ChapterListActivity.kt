@@ -11,7 +11,7 @@ import views.setupRecycler
 import views.setupToolbar
 import views.setupWindow
 
-class ChapterListActivity : HiltBaseActivity<ChapterListBinding2>() {
+class ChapterListActivity : HiltBaseActivity<ChapterListBinding2>(4) {
 
     override fun createBinding(): ChapterListBinding2 {
         return ChapterListBinding2.inflate(layoutInflater)
@@ -23,8 +23,8 @@ class ChapterListActivity : HiltBaseActivity<ChapterListBinding2>() {
     fun getReadViewModel(): ReadViewModel = viewModelDelegate.value
 
     override fun initViews2() {
-        viewModelDelegate.value.chapters.observe(this, ChapterCoverBinder(this, 0))
-        viewModelDelegate.value.error.observe(this, ChapterCoverBinder(this, 1))
+        viewModelDelegate.value.comicData.observe(this, ChapterCoverBinder(this, 0))
+        viewModelDelegate.value.chapterListData.observe(this, ChapterCoverBinder(this, 1))
 
     }
 
@@ -45,11 +45,11 @@ class ChapterListActivity : HiltBaseActivity<ChapterListBinding2>() {
 
     override fun onResume() {
         super.onResume()
-        viewModelDelegate.value.loadChapters(comicId)
+        viewModelDelegate.value.loadChapterList(comicId)
     }
 
     override fun initData() {
-        viewModelDelegate.value.loadComic(comicId)
-        viewModelDelegate.value.loadChapters(comicId)
+        viewModelDelegate.value.loadComicDetail(comicId)
+        viewModelDelegate.value.loadChapterList(comicId)
     }
 }
