@@ -4,7 +4,7 @@ import android.view.View
 import com.dratedor.oversea.comic.R
 import com.dratedor.oversea.comic.ui.home.waitfree.detail.WaitFreeComicDetailActivity
 import resource.ResourceUtils
-import extensions.ViewUtils
+import helper.ViewUtils
 
 class DetailClickListener(private val activity: WaitFreeComicDetailActivity, private val type: Int) : View.OnClickListener {
     override fun onClick(view: View) {
@@ -17,7 +17,7 @@ class DetailClickListener(private val activity: WaitFreeComicDetailActivity, pri
                 // 通知adapter重新设置数据
                 val chapterList = activity.chapterList
                 chapterList.reverse()
-                ViewUtils.updateList(binding.rvChapterList, chapterList)
+                ViewUtils.replaceItems(binding.rvChapterList, chapterList)
             }
             else -> {
                 binding.tvDescribe.isExpanded = !binding.tvDescribe.isExpanded

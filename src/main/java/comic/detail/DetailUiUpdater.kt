@@ -9,7 +9,7 @@ import com.dratedor.oversea.comic.ui.home.waitfree.detail.WaitFreeComicDetailAct
 import com.dratedor.oversea.comic.view.custom.ExpandableTextView
 import common.BlurTransformation
 import resource.ResourceUtils
-import extensions.ViewUtils
+import helper.ViewUtils
 import runnables.ExpandRunnable
 import tasks.ScrollRunnable
 import util.AppUtils
@@ -80,7 +80,7 @@ class DetailUiUpdater(private val activity: WaitFreeComicDetailActivity, private
                     if (activity.isFirstLoad) {
                         listToUse.reverse()
                     }
-                    ViewUtils.updateList(binding.rvChapterList, listToUse)
+                    ViewUtils.replaceItems(binding.rvChapterList, listToUse)
 
                     val firstLastRead = listToUse.firstOrNull { e ->
                         e.lastRead == 1

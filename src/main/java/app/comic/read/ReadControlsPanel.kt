@@ -33,8 +33,8 @@ class ReadControlsPanel(
         isFollowSystem = SettingsStore.get(false, "s_app_follow_system_brightness")
         brightnessLevel = SettingsStore.get(-1, "s_app_brightness_value")
         isNightMode = SettingsStore.get(false, "s_app_is_night_mode")
-        binding.followSystemSwitch.setChecked(isFollowSystem)
-        binding.followSystemSwitch.setOnCheckedChanged(BrightnessSwitchTask(this, 0))
+        binding.followSystemSwitch.checked = isFollowSystem
+        binding.followSystemSwitch.onCheckedChanged = BrightnessSwitchTask(this, 0)
         if (isFollowSystem) {
             val window = activity.getWindow()
             val layoutParams = window.getAttributes()
@@ -59,12 +59,12 @@ class ReadControlsPanel(
             window2.setAttributes(layoutParams2)
         }
         val max2 = BrightnessConstants.MAX
-        binding.progressBar.maxValue = max2.toFloat()
-        binding.progressBar.currentValue = if (brightnessLevel < 0) (max2 / 2).toFloat() else brightnessLevel.toFloat()
+        binding.progressBar.maxProgress = max2.toFloat()
+        binding.progressBar.progress = if (brightnessLevel < 0) (max2 / 2).toFloat() else brightnessLevel.toFloat()
         binding.progressBar.invalidate()
         binding.progressBar.onStop = BrightnessSwitchTask(this, 1)
         updateNightModeView()
-        binding.nightModeSwitch.setOnCheckedChanged(BrightnessSwitchTask(this, 2))
+        binding.nightModeSwitch.onCheckedChanged = BrightnessSwitchTask(this, 2)
     }
     fun hideProgressPanel() {
         if (activity.isFirstLoad) {
@@ -108,6 +108,6 @@ class ReadControlsPanel(
             .setDuration(1000)
             .setInterpolator(DecelerateInterpolator())
             .start()
-        binding.nightModeSwitch.setChecked(isNightMode)
+        binding.nightModeSwitch.checked = isNightMode
     }
 }

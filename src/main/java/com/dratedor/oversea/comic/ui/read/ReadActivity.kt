@@ -82,6 +82,8 @@ class ReadActivity : HiltBaseActivity<ActivityReadBinding>(9) {
     var currentChapter: Chapter? = null
     var isAutoBuyPending = false
     var isFirstLoad = false
+    // The reader's top and bottom bars are showing (ReadControlsPanel hides them).
+    var isReadingEnabled = true
     var newbieTaskItem: Task.TaskType.TaskItem? = null
     var cashierDeskItem: CashierDeskItem? = null
     lateinit var googleSignInClient: GoogleClient

@@ -8,6 +8,7 @@ import com.dratedor.oversea.comic.model.WaitFreeDetailChapter
 import com.dratedor.oversea.comic.ui.read.ReadActivity
 import com.dratedor.oversea.comic.ui.user.UserViewModel
 import app.ui.binding.ActivityWaitFreeDetailBinding
+import com.dratedor.oversea.comic.api.FlowException
 import comic.detail.AppBarOffsetListener
 import comic.detail.ChapterListParseCoroutine
 import comic.detail.ComicUpdateCoroutine
@@ -19,16 +20,16 @@ import comic.detail.LoadFreeChapterListCoroutine
 import comic.detail.ObserveStateCoroutine
 import comic.detail.ResetComicCoroutine
 import kotlinx.coroutines.launch
-import scope.DataSource
-import template.TemplateBaseActivity
+import androidx.lifecycle.lifecycleScope
+import app.injection.HiltBaseActivity
 import views.itemClick
-import views.setStatusBar
+import views.setupWindow
 import views.setupRecycler
 import views.setupToolbar
 import app.ui.widget.DebouncedClickListener
 
 class WaitFreeComicDetailActivity :
-    TemplateBaseActivity<ActivityWaitFreeDetailBinding>(5) {
+    HiltBaseActivity<ActivityWaitFreeDetailBinding>(5) {
 
     var isFirstLoad = false
     var comicId = ""
@@ -41,7 +42,7 @@ class WaitFreeComicDetailActivity :
 
     override fun setupViews() {
         binding.toolbar.setupToolbar()
-        setStatusBar(true)
+        setupWindow(true)
 
         binding.rvChapterList.apply {
             setupRecycler()
@@ -64,16 +65,17 @@ class WaitFreeComicDetailActivity :
     override fun initViews2() {
         viewModel.comicDetail.observe(this, DetailUiUpdater(this, 2))
         viewModel.chapters.observe(this, DetailUiUpdater(this, 3))
-        DataSource.scopeOf(this).launch(block = ObserveStateCoroutine(this))
+        lifecycleScope.launch { ObserveStateCoroutine(this@WaitFreeComicDetailActivity)(this) }
     }
 
     override fun initData() {
         if (comicId.isNotEmpty()) {
+            @Suppress("UNCHECKED_CAST")
             viewModel.launchRequest(
-                LoadComicDetailCoroutine(viewModel, comicId),
-                ComicUpdateCoroutine(viewModel),
-                finishHandler = ResetComicCoroutine(viewModel),
-                finalHandler = ErrorHandlingCoroutine(viewModel)
+                LoadComicDetailCoroutine(viewModel, comicId)::invoke,
+                ComicUpdateCoroutine(viewModel, null) as suspend (Any?) -> Unit,
+                flowBlock = ResetComicCoroutine(viewModel, null) as suspend () -> Unit,
+                onFailure = ErrorHandlingCoroutine(viewModel, null) as suspend (FlowException) -> Unit
             )
         }
     }
@@ -81,9 +83,10 @@ class WaitFreeComicDetailActivity :
     override fun onResume() {
         super.onResume()
         if (comicId.isNotEmpty()) {
+            @Suppress("UNCHECKED_CAST")
             viewModel.launchRequest(
-                LoadFreeChapterListCoroutine(viewModel, comicId),
-                ChapterListParseCoroutine(viewModel)
+                LoadFreeChapterListCoroutine(viewModel, comicId)::invoke,
+                ChapterListParseCoroutine(viewModel, null) as suspend (Any?) -> Unit
             )
         }
     }
