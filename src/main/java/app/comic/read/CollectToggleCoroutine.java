@@ -17,9 +17,9 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
 
-import app.config.AppConfigHolder;
+import config.AppConfigHolder;
 
-import app.base.RequestViewModel;
+import androidx.lifecycle.ViewModelKt;
 
 import app.comic.taskcenter.ClaimCheckInLambda;
 import app.comic.taskcenter.TaskCenterFlagOnP;
@@ -45,13 +45,13 @@ public final class CollectToggleCoroutine extends SuspendLambda implements Funct
         Task.TaskType.TaskItem taskItem;
         ResultKt.throwOnFailure(obj);
         newCollected = collected;
-        Comic comic = activity.comic;
+        Comic comic = activity.getComic();
         if (comic != null) {
             // The follow flag is stored as 1 or 0. It is skipped when no comic is loaded, but the
             // icon below still updates.
             comic.setFollow(newCollected ? 1 : 0);
         }
-        activity.getBinding().panel.collectView.setImageResource(newCollected ? R.mipmap.icon_read_view_collected :
+        activity.getBinding().includeReadController.ivCollect.setImageResource(newCollected ? R.mipmap.icon_read_view_collected :
                 R.mipmap.icon_read_view_uncollected);
         // The reader is left unless a pending newbie task was found.
         boolean canFinish = true;
@@ -73,16 +73,16 @@ public final class CollectToggleCoroutine extends SuspendLambda implements Funct
                 taskItem = myIterator.next();
             } while (!(taskItem.getTaskType() == 0 && taskItem.getStatus() == 0));
             if (taskItem != null) {
-                activity.newbieTaskItem = taskItem;
+                activity.setNewbieTaskItem(taskItem);
                 TaskCenterViewModel taskCenterViewModel = activity.getTaskCenterViewModel();
                 int taskId = taskItem.getId();
                 Config s = AppConfigHolder.config;
                 // The claim request is skipped only when a config exists with task switch 0. With
                 // no config it is sent. Either way the reader stays open.
                 if (!(s != null && s.getTaskCenterSwitch() == 0)) {
-                    RequestViewModel.launchRequest(taskCenterViewModel, new ClaimCheckInLambda(taskCenterViewModel, taskId,
+                    taskCenterViewModel.launchRequest(new ClaimCheckInLambda(taskCenterViewModel, taskId,
                             null), new TaskCenterFlagOnP(taskCenterViewModel, null), null,
-                            null, null, null, false, null, 252);
+                            null, null, null, false, ViewModelKt.getViewModelScope(taskCenterViewModel));
                 }
                 canFinish = false;
             }

@@ -13,7 +13,7 @@ class FollowToggleHandler(private val activity: ReadActivity) : Lambda<Any?>(1),
     override fun invoke(p1: Any?) = run {
         val isFollowed = p1 as Boolean
         if (isFollowed) {
-            activity.comic?.setFollow(1)
+            activity.comic?.isFollow = 1
             // 查找并领取新手任务
             val tasks: List<Task.TaskType.TaskItem> = AppConfigHolder.task?.newbieList?.list ?: emptyList()
             for (task in tasks) {
@@ -24,9 +24,9 @@ class FollowToggleHandler(private val activity: ReadActivity) : Lambda<Any?>(1),
                 }
             }
         } else {
-            activity.comic?.setFollow(0)
+            activity.comic?.isFollow = 0
         }
-        activity.binding.toolbar.collectIcon.setImageResource(
+        activity.binding.includeReadController.ivCollect.setImageResource(
             if (isFollowed) R.mipmap.icon_read_view_collected else R.mipmap.icon_read_view_uncollected
         )
     }

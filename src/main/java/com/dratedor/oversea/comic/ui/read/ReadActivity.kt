@@ -54,7 +54,6 @@ import app.comic.read.collectPurchaseState
 import app.comic.read.collectReadState
 import app.comic.read.collectSecondaryState
 import app.comic.read.collectViewState
-import reader.LoginResultAction
 import app.comic.read.PayResultCollector
 import app.comic.read.PaymentStateCollector
 import app.comic.read.ReadActivityAction
@@ -66,9 +65,9 @@ import app.comic.read.ReadFlowCollector2
 import app.comic.read.ReadPayFlowCollector
 import app.comic.read.ReadRefreshListener
 import app.comic.read.ReadStateCollector
-import reader.ReadViewSetup
+import app.comic.read.BindingLambda
 import reader.TaskListObserver
-import reader.TaskStateObserver
+import app.comic.read.TaskCompleteHandler
 import signin.GoogleClient
 import stats.ClickTracker
 import tracking.PageEventLogger
@@ -125,7 +124,7 @@ class ReadActivity : HiltBaseActivity<ActivityReadBinding>(9) {
 
     override fun initViews2() {
         getTaskCenterViewModel().taskListData.observe(this, Observer(TaskListObserver(this@ReadActivity)))
-        getTaskCenterViewModel().taskStateData.observe(this, Observer(TaskStateObserver(this@ReadActivity)))
+        getTaskCenterViewModel().taskStateData.observe(this, Observer(TaskCompleteHandler(this@ReadActivity)))
         getPayViewModel().payResult.observe(this, Observer(ReadActivityAction(this@ReadActivity, 3)))
         getReadViewModel().recordData.observe(this, Observer(ReadActivityAction(this@ReadActivity, 4)))
         getReadViewModel().comicData.observe(this, Observer(ReadActivityAction(this@ReadActivity, 5)))
@@ -203,7 +202,7 @@ class ReadActivity : HiltBaseActivity<ActivityReadBinding>(9) {
 
         val readView = binding.readView
         readView.linear()
-        readView.setup(ReadViewSetup)
+        readView.setup { BindingLambda.comicContentSetup(this, it) }
         binding.readView.itemAnimator = null
         binding.includeReadController.root.post(ReadRunnable(this))
 
@@ -304,7 +303,7 @@ class ReadActivity : HiltBaseActivity<ActivityReadBinding>(9) {
                     ClickTracker.track(this, mapOf("FacebookLogin" to "click"))
                     FacebookLogin.login(
                         this,
-                        LoginResultAction(this@ReadActivity, 0),
+                        ReadActivityPairAction(this@ReadActivity, 0),
                         BaseCallbacks.loginCancel,
                         LoginCallbacks.loginFail
                     )
