@@ -26,4 +26,6 @@ object AppConfigHolder {
     @JvmField var deepLinkComicId: String = ""
     @JvmField var deepLinkChapterId: String = ""
     @JvmField var currentTask: com.dratedor.oversea.comic.model.Task? = null
+    @JvmField var chapterDetailCache: MutableMap<String, Any?> = HashMap()
+    @JvmField var readComicIds: MutableSet<String> = HashSet()
 }

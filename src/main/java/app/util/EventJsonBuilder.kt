@@ -28,4 +28,8 @@ object EventJsonBuilder {
 
     @JvmStatic
     fun format(message: String, value: Any?): String = message + value
+
+    /** Position of an IconProgressBar touch mode (1 down, 2 horizontal drag, 3 vertical) in that order; -1 for none. */
+    @JvmStatic
+    fun modeOrdinal(touchMode: Int): Int = if (touchMode in 1..3) touchMode - 1 else -1
 }

@@ -10,13 +10,16 @@ import com.dratedor.oversea.comic.ui.task.TaskCenterViewModel;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
 
-import app.config.AppConfigHolder;
+import config.AppConfigHolder;
 
-import app.base.RequestViewModel;
+import androidx.lifecycle.ViewModelKt;
 
 import app.comic.taskcenter.ClaimCheckInLambda;
 import app.comic.taskcenter.TaskCenterFlagOnP;
@@ -25,30 +28,30 @@ import app.comic.taskcenter.TaskCenterFlagOnP;
  * Applies a new follow state in the reader. It then closes the reader or, after a follow with a
  * pending newbie task, keeps it open for that task.
  */
-public final class CollectToggleCoroutine extends uj.i_2 implements Function2 {
+public final class CollectToggleCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ReadActivity activity;
     public boolean collected;
 
     @Override
     public final Object invoke(Object o, Object o2) {
         boolean booleanValue = ((Boolean) o).booleanValue();
-        sj.f_2 continuation = (sj.f_2) o2;
-        return ((CollectToggleCoroutine) create(Boolean.valueOf(booleanValue), continuation)).invokeSuspend(Unit.a);
+        Continuation continuation = (Continuation) o2;
+        return ((CollectToggleCoroutine) create(Boolean.valueOf(booleanValue), continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         boolean newCollected;
         Task.TaskType.TaskItem taskItem;
-        w6.d_2.p0(obj);
+        ResultKt.throwOnFailure(obj);
         newCollected = collected;
-        Comic comic = activity.comic;
+        Comic comic = activity.getComic();
         if (comic != null) {
             // The follow flag is stored as 1 or 0. It is skipped when no comic is loaded, but the
             // icon below still updates.
             comic.setFollow(newCollected ? 1 : 0);
         }
-        activity.getBinding().panel.collectView.setImageResource(newCollected ? R.mipmap.icon_read_view_collected :
+        activity.getBinding().includeReadController.ivCollect.setImageResource(newCollected ? R.mipmap.icon_read_view_collected :
                 R.mipmap.icon_read_view_uncollected);
         // The reader is left unless a pending newbie task was found.
         boolean canFinish = true;
@@ -70,16 +73,16 @@ public final class CollectToggleCoroutine extends uj.i_2 implements Function2 {
                 taskItem = myIterator.next();
             } while (!(taskItem.getTaskType() == 0 && taskItem.getStatus() == 0));
             if (taskItem != null) {
-                activity.newbieTaskItem = taskItem;
+                activity.setNewbieTaskItem(taskItem);
                 TaskCenterViewModel taskCenterViewModel = activity.getTaskCenterViewModel();
                 int taskId = taskItem.getId();
                 Config s = AppConfigHolder.config;
                 // The claim request is skipped only when a config exists with task switch 0. With
                 // no config it is sent. Either way the reader stays open.
                 if (!(s != null && s.getTaskCenterSwitch() == 0)) {
-                    RequestViewModel.launchRequest(taskCenterViewModel, new ClaimCheckInLambda(taskCenterViewModel, taskId,
+                    taskCenterViewModel.launchRequest(new ClaimCheckInLambda(taskCenterViewModel, taskId,
                             null), new TaskCenterFlagOnP(taskCenterViewModel, null), null,
-                            null, null, null, false, null, 252);
+                            null, null, null, false, ViewModelKt.getViewModelScope(taskCenterViewModel));
                 }
                 canFinish = false;
             }
@@ -87,16 +90,16 @@ public final class CollectToggleCoroutine extends uj.i_2 implements Function2 {
         if (canFinish)
             activity.finish();
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
-    public CollectToggleCoroutine(ReadActivity activity, sj.f_2 continuation) {
+    public CollectToggleCoroutine(ReadActivity activity, Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
     }
 
     @Override
-    public final sj.f_2 create(Object obj, sj.f_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         CollectToggleCoroutine collectToggleCoroutine = new CollectToggleCoroutine(activity, continuation);
         collectToggleCoroutine.collected = ((Boolean) obj).booleanValue();
         return collectToggleCoroutine;

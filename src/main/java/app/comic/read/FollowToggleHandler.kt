@@ -13,20 +13,20 @@ class FollowToggleHandler(private val activity: ReadActivity) : Lambda<Any?>(1),
     override fun invoke(p1: Any?) = run {
         val isFollowed = p1 as Boolean
         if (isFollowed) {
-            activity.comic?.setFollow(1)
+            activity.comic?.isFollow = 1
             // 查找并领取新手任务
             val tasks: List<Task.TaskType.TaskItem> = AppConfigHolder.task?.newbieList?.list ?: emptyList()
             for (task in tasks) {
                 if (task.taskType == 0 && task.status == 0) {
                     activity.newbieTaskItem = task
-                    activity.taskCenterViewModel.claimTask(task.id)
+                    activity.getTaskCenterViewModel().claimTask(task.id)
                     break
                 }
             }
         } else {
-            activity.comic?.setFollow(0)
+            activity.comic?.isFollow = 0
         }
-        activity.binding.toolbar.collectIcon.setImageResource(
+        activity.binding.includeReadController.ivCollect.setImageResource(
             if (isFollowed) R.mipmap.icon_read_view_collected else R.mipmap.icon_read_view_uncollected
         )
     }
