@@ -7,8 +7,8 @@ import androidx.core.view.isVisible
 import com.hjq.shape.view.ShapeTextView
 import com.lxj.xpopup.core.CenterPopupView
 import com.dratedor.oversea.comic.R
-import app.ui.binding.ShapeLayoutBinding
-import links.LinkMovementHelper
+import app.ui.binding.DialogCenterTipBinding as ShapeLayoutBinding
+import android.text.method.LinkMovementMethod
 import androidx.viewbinding.ViewBindings as ViewUtils
 
 class CenterTipDialog(context: Context) : CenterPopupView(context) {
@@ -48,12 +48,9 @@ class CenterTipDialog(context: Context) : CenterPopupView(context) {
                         binding.label.isVisible = !subtitle.isNullOrEmpty()
                         binding.label.text = subtitle.toString()
 
-                        binding.primaryText.isVisible = showCancel
+                        binding.secondaryText.isVisible = showCancel
                         if (message != null && subtitle.isNullOrEmpty()) {
-                            if (LinkMovementHelper.instance == null) {
-                                LinkMovementHelper.instance = LinkMovementHelper()
-                            }
-                            binding.label.movementMethod = LinkMovementHelper.instance
+                            binding.label.movementMethod = LinkMovementMethod.getInstance()
                             binding.label.text = message
                             binding.label.isVisible = true
                         }
