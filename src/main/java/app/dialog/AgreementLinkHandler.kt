@@ -2,7 +2,7 @@ package app.dialog
 
 import android.content.Intent
 import android.view.View
-import app.lang.ArityLambda
+import kotlin.jvm.internal.Lambda
 import app.text.ColoredLinkSpan
 import com.dratedor.oversea.comic.ui.webview.WebViewActivity
 import com.dratedor.oversea.comic.view.dialog.LoginDialog
@@ -16,7 +16,7 @@ class AgreementLinkHandler(
     private val dialog: LoginDialog,
     private val title: String,
     private val action: Int,
-) : ArityLambda(1), Function1<Any?, Any> {
+) : Lambda<Any>(1), Function1<Any?, Any> {
 
     /**
      * 创建点击文本

@@ -5,7 +5,7 @@ import android.view.View
 import app.prefs.ActivityStack
 import com.dratedor.oversea.comic.view.dialog.InvitationCodeTipDialog
 
-class InvitationCodeClickListener(
+internal class InvitationCodeClickListener(
     private val dialog: InvitationCodeTipDialog,
     private val action: Int
 ) : View.OnClickListener {

@@ -2,7 +2,7 @@ package app.dialog
 
 import android.view.View
 import app.base.BaseEvent
-import app.lang.AgreementState
+import kotlin.jvm.internal.Ref.BooleanRef as AgreementState
 import com.dratedor.oversea.comic.view.dialog.LoginDialog
 import org.greenrobot.eventbus.EventBus
 
@@ -17,13 +17,13 @@ class LoginClickListener(
 
     override fun onClick(v: View) {
         when (action) {
-            0 -> if (agreementState.hasAgree) {
+            0 -> if (agreementState.element) {
                 EventBus.getDefault().post(BaseEvent(102302, null))
             } else {
                 dialog.showTermsDialog("google")
             }
 
-            else -> if (agreementState.hasAgree) {
+            else -> if (agreementState.element) {
                 EventBus.getDefault().post(BaseEvent(102303, null))
             } else {
                 dialog.showTermsDialog("facebook")

@@ -8,7 +8,7 @@ import binding.CouponDialogBinding
 import com.lxj.xpopup.core.CenterPopupView
 import com.dratedor.oversea.comic.R
 import resource.ResourceUtils
-import text.StringUtils
+import com.drake.spannable.replaceSpan
 
 /**
  * 优惠券弹窗
@@ -23,7 +23,7 @@ class CouponDialog(context: Context) : CenterPopupView(context) {
     override fun onCreate() {
         binding = CouponDialogBinding.bind(popupImplView)
         val countText = ResourceUtils.getString(R.string.app_comic_coupon_20off)
-        val specialString = StringUtils.highlight(countText, "20%", false) {
+        val specialString = countText.replaceSpan("20%", false) {
             ForegroundColorSpan(Color.YELLOW)
         }
         binding.tvCouponUse.setOnClickListener {

@@ -2,7 +2,7 @@ package com.dratedor.oversea.comic.view.dialog
 
 import android.app.Activity
 import analytics.EventTracker
-import app.ui.binding.ImageLayoutBinding
+import app.ui.binding.DialogCouponSecondBinding as ImageLayoutBinding
 import com.lxj.xpopup.core.CenterPopupView
 import com.dratedor.oversea.comic.R
 

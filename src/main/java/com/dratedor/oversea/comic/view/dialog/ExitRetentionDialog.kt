@@ -2,9 +2,8 @@ package com.dratedor.oversea.comic.view.dialog
 
 import analytics.EventTracker
 import androidx.window.layout.WindowMetricsCalculator
-import app.ui.binding.BannerVipBinding
+import app.ui.binding.DialogExitRetentionBinding as BannerVipBinding
 import coil.load
-import com.google.android.gms.internal.measurement.g3_2
 import com.lxj.xpopup.core.CenterPopupView
 import com.dratedor.oversea.comic.R
 import com.dratedor.oversea.comic.model.ExitRetention
@@ -16,15 +15,16 @@ class ExitRetentionDialog(context: MainActivity, val exitRetention: ExitRetentio
 
     companion object {
         const val DEFAULT_VALUE = 0
+        private var screenWidthCache = 0
     }
 
     override fun getMaxWidth(): Int {
         // 屏幕宽度只计算一次并缓存，弹窗最大宽度取其四分之三
-        var screenWidth = g3_2.h
+        var screenWidth = screenWidthCache
         if (screenWidth == 0) {
             screenWidth = WindowMetricsCalculator.getOrCreate()
                 .computeCurrentWindowMetrics(activity).bounds.width()
-            g3_2.h = screenWidth
+            screenWidthCache = screenWidth
         }
         return screenWidth * 3 / 4
     }

@@ -2,7 +2,7 @@ package com.dratedor.oversea.comic.view.dialog
 
 import analytics.EventTracker
 import app.base.BaseEvent
-import app.ui.binding.BadgeLayoutBinding
+import app.ui.binding.DialogNextDayGoldGetBinding as BadgeLayoutBinding
 import com.lxj.xpopup.core.CenterPopupView
 import com.dratedor.oversea.comic.R
 import com.dratedor.oversea.comic.ui.home.MainActivity
@@ -39,6 +39,6 @@ class   NextDayGoldGetDialog(context: MainActivity):CenterPopupView(context){
     override fun doAfterDismiss() {
         super.doAfterDismiss()
         // notify subscribers that the next-day gold popup was closed
-        EventBus.getDefault().post(BaseEvent<Boolean>(1056, false))
+        EventBus.getDefault().post(BaseEvent(1056, false))
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import analytics.EventTracker
 import app.base.BaseEvent
-import app.ui.binding.BannerVipBinding
+import app.ui.binding.DialogNextDayGoldTipBinding as BannerVipBinding
 import com.lxj.xpopup.core.CenterPopupView
 import com.dratedor.oversea.comic.R
 import org.greenrobot.eventbus.EventBus
@@ -33,7 +33,7 @@ class NextDayGoldTipDialog(context: Activity):CenterPopupView(context) {
     override fun doAfterDismiss() {
         super.doAfterDismiss()
         // notify subscribers that the next-day gold tip popup was closed
-        EventBus.getDefault().post(BaseEvent<Boolean>(1056, true))
+        EventBus.getDefault().post(BaseEvent(1056, true))
     }
 
 }

@@ -4,7 +4,7 @@ import com.lxj.xpopup.core.CenterPopupView
 import com.dratedor.oversea.comic.R
 import com.dratedor.oversea.comic.ui.read.ReadActivity
 import analytics.EventTracker
-import app.ui.binding.ShelfItemBinding
+import app.ui.binding.DialogReadCollectBinding as ShelfItemBinding
 import app.dialog.ReadCollectClickListener
 
 /**

@@ -4,7 +4,7 @@ import android.app.Activity
 import com.lxj.xpopup.core.CenterPopupView
 import com.dratedor.oversea.comic.R
 import analytics.EventTracker
-import app.ui.binding.ShapeImageBinding
+import app.ui.binding.DialogSubscribeBinding as ShapeImageBinding
 import app.dialog.SubscribeClickListener
 
 /**

@@ -4,7 +4,7 @@ import android.app.Activity
 import com.lxj.xpopup.core.CenterPopupView
 import com.dratedor.oversea.comic.R
 import analytics.EventTracker
-import app.ui.binding.ShapeBannerBinding
+import app.ui.binding.DialogSubscribeExpiredBinding as ShapeBannerBinding
 import app.dialog.SubscribeExpiredClickListener
 
 /**

@@ -6,11 +6,11 @@ import com.dratedor.oversea.comic.R
 import com.dratedor.oversea.comic.model.WaitFreeDetailChapter
 import com.dratedor.oversea.comic.ui.home.waitfree.detail.WaitFreeComicDetailActivity
 import config.AppConfigHolder
-import app.ui.binding.ToggleCardBinding
+import app.ui.binding.DialogWaitFreeUnlockBinding as ToggleCardBinding
 import app.dialog.DialogClickListener
 import app.dialog.GoldUnlockClickListener
 import resource.ResourceUtils
-import strings.StringUtils
+import com.drake.spannable.replaceSpan
 import styles.TextStyles
 
 class WaitFreeUnlockDialog(
@@ -38,12 +38,10 @@ class WaitFreeUnlockDialog(
             ResourceUtils.getString(R.string.app_comic_use_gold_placeholder),
             chapter.price.toString()
         )
-        binding.countText.text = StringUtils.addSpan(
-            String.format(ResourceUtils.getString(R.string.app_comic_use_gold_unlock_this_chapter), price),
+        binding.countText.text = String.format(ResourceUtils.getString(R.string.app_comic_use_gold_unlock_this_chapter), price).replaceSpan(
             price,
             false,
-            TextStyles.HIGHLIGHT,
-            6
+            TextStyles.HIGHLIGHT
         )
 
         val myGold = AppConfigHolder.user?.score ?: 0
