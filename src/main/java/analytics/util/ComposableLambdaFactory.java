@@ -4,6 +4,11 @@ import android.text.TextUtils;
 
 import com.dratedor.oversea.comic.api.ApiService;
 
+import java.util.Iterator;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * The SDK's null and empty checks.
  */
@@ -27,5 +32,18 @@ public final class ComposableLambdaFactory {
      */
     public static String getServerUrl() {
         return System.getProperty("torlelia.serverUrl", System.getProperty("comic.api.baseUrl", ApiService.BASE_URL));
+    }
+
+    public static boolean hasContent(JSONObject json) {
+        return json != null && json.length() > 0;
+    }
+
+    /** Copies every key of source into target, replacing values of the same name. */
+    public static void mergeJson(JSONObject target, JSONObject source) throws JSONException {
+        Iterator<String> keys = source.keys();
+        while (keys.hasNext()) {
+            String key = keys.next();
+            target.put(key, source.get(key));
+        }
     }
 }

@@ -4,26 +4,26 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import analytics.util.EventPropertyBuilder;
-import app.analytics.EventFieldWriter;
-import channel.ChannelFactory;
-import sdk.SdkContext;
-import tracking.SessionTracker;
-import util.ViewUtils;
+import app.analytics.BuildersKt;
+import app.webview.ChannelFactory;
+import torlelia.core.SdkContext;
+import pipeline.Tracker;
+import diagnostics.ViewUtils;
 
-public final class AbtestShuntEventTracker extends SessionTracker {
+public final class AbtestShuntEventTracker extends Tracker {
     @Override
-    public final TrackEvent buildEvent(TrackEvent event) {
+    public final TrackEvent process(TrackEvent event) {
         SdkContext sdkContext = ChannelFactory.sdkContext;
         event.eventName = "_abtesting_shunt";
         JSONObject jSONObject = new JSONObject();
         try {
             jSONObject.put("_type", "event");
-            jSONObject.put("_ts", event.timestamp);
-            jSONObject.put("_event_id", event.eventId);
+            jSONObject.put("_ts", event.trackTime);
+            jSONObject.put("_event_id", event.uuid);
             jSONObject.put("_event_type", 2);
-            EventFieldWriter.writeCommonFields(jSONObject, event);
+            BuildersKt.addCommonFields(jSONObject, event);
             jSONObject.put("_event_name", "_abtesting_shunt");
-            EventPropertyBuilder.putPropertiesObject(jSONObject, EventPropertyBuilder.mergeProperties(EventPropertyBuilder.buildEventProperties(event), event.customProperties, false));
+            EventPropertyBuilder.putPropertiesObject(jSONObject, EventPropertyBuilder.mergeProperties(EventPropertyBuilder.buildEventProperties(event), event.predefinedData, false));
             EventPropertyBuilder.addUserProperties(jSONObject, event);
         } catch (JSONException e) {
             ViewUtils.reportError(20001, e.toString(), event, "TorleLiaSDK.TrackerEventAbtestShunt", "composeProperties()", 0);
@@ -33,9 +33,9 @@ public final class AbtestShuntEventTracker extends SessionTracker {
         if (jSONObject == null) {
             return null;
         }
-        event.payload = jSONObject;
+        event.eventData = jSONObject;
         EventPropertyBuilder.markFirstTimeDone(event);
-        sdkContext.getLogger().debug("TorleLiaSDK.TrackerEventAbtestShunt", event.payload.toString());
+        sdkContext.getLogger().info("TorleLiaSDK.TrackerEventAbtestShunt", event.eventData.toString());
         return event;
     }
 

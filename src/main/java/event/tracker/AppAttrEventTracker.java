@@ -4,26 +4,26 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import analytics.util.EventPropertyBuilder;
-import app.analytics.EventFieldWriter;
-import channel.ChannelFactory;
-import sdk.SdkContext;
-import tracking.SessionTracker;
-import util.ViewUtils;
+import app.analytics.BuildersKt;
+import app.webview.ChannelFactory;
+import torlelia.core.SdkContext;
+import pipeline.Tracker;
+import diagnostics.ViewUtils;
 
-public final class AppAttrEventTracker extends SessionTracker {
+public final class AppAttrEventTracker extends Tracker {
     @Override
-    public final TrackEvent buildEvent(TrackEvent event) {
+    public final TrackEvent process(TrackEvent event) {
         SdkContext sdkContext = ChannelFactory.sdkContext;
         event.eventName = "_appAttr";
         JSONObject jSONObject = new JSONObject();
         try {
             jSONObject.put("_type", "event");
-            jSONObject.put("_ts", event.timestamp);
-            jSONObject.put("_event_id", event.eventId);
+            jSONObject.put("_ts", event.trackTime);
+            jSONObject.put("_event_id", event.uuid);
             jSONObject.put("_event_type", 3);
-            EventFieldWriter.writeCommonFields(jSONObject, event);
+            BuildersKt.addCommonFields(jSONObject, event);
             jSONObject.put("_event_name", "_appAttr");
-            EventPropertyBuilder.putPropertiesObject(jSONObject, EventPropertyBuilder.mergeProperties(EventPropertyBuilder.buildEventProperties(event), event.customProperties, false));
+            EventPropertyBuilder.putPropertiesObject(jSONObject, EventPropertyBuilder.mergeProperties(EventPropertyBuilder.buildEventProperties(event), event.predefinedData, false));
             EventPropertyBuilder.addUserProperties(jSONObject, event);
         } catch (JSONException e) {
             ViewUtils.reportError(20001, e.toString(), event, "SE.TrackerEventAppAttr", "composeProperties()", 0);
@@ -33,9 +33,9 @@ public final class AppAttrEventTracker extends SessionTracker {
         if (jSONObject == null) {
             return null;
         }
-        event.payload = jSONObject;
+        event.eventData = jSONObject;
         EventPropertyBuilder.markFirstTimeDone(event);
-        sdkContext.getLogger().debug("SE.TrackerEventAppAttr", event.payload.toString());
+        sdkContext.getLogger().info("SE.TrackerEventAppAttr", event.eventData.toString());
         return event;
     }
 

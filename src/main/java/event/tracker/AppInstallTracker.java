@@ -57,7 +57,7 @@ public final class AppInstallTracker extends Tracker {
         if (TextUtils.isEmpty(installTime) && !isInstallTracked) {
             // The flag is set before the lookup below. Even if that lookup finds nothing or
             // throws, this block never runs again.
-            PreferenceStore.putBoolean2("is_track_appinstall", true);
+            PreferenceStore.putBoolean("is_track_appinstall", true);
             //      尚未记录安装信息
             androidx.emoji2.text.p_2 storage = androidx.emoji2.text.p_2.c(sdkContext.context);
             String installInfo = storage.f();
@@ -71,7 +71,7 @@ public final class AppInstallTracker extends Tracker {
                     json2.put("firstActivationTime", String.valueOf(track.trackTime));
                     androidx.emoji2.text.p_2 storage2 = androidx.emoji2.text.p_2.c(sdkContext.context);
                     storage2.g(json2.toString());
-                    PreferenceStore.putString2("first_activation_time", String.valueOf(track.trackTime));
+                    PreferenceStore.putString("first_activation_time", String.valueOf(track.trackTime));
                 } catch (JSONException e) {
                     sdkContext.getLogger().error(e);
                 }

@@ -3,22 +3,22 @@ package event.tracker;
 import org.json.JSONObject;
 
 import analytics.util.EventPropertyBuilder;
-import app.analytics.EventFieldWriter;
-import channel.ChannelFactory;
-import sdk.SdkContext;
-import tracking.SessionTracker;
+import app.analytics.BuildersKt;
+import app.webview.ChannelFactory;
+import torlelia.core.SdkContext;
+import pipeline.Tracker;
 
-public final class UserSetEventTracker extends SessionTracker {
+public final class UserSetEventTracker extends Tracker {
     @Override
-    public final TrackEvent buildEvent(TrackEvent event) {
+    public final TrackEvent process(TrackEvent event) {
         SdkContext sdkContext = ChannelFactory.sdkContext;
         JSONObject jSONObject = new JSONObject();
         try {
             jSONObject.put("_type", "userset");
-            jSONObject.put("_ts", event.timestamp);
+            jSONObject.put("_ts", event.trackTime);
             jSONObject.put("_userset_type", null);
-            EventFieldWriter.writeCommonFields(jSONObject, event);
-            EventPropertyBuilder.addCustomProperties(jSONObject);
+            BuildersKt.addCommonFields(jSONObject, event);
+            EventPropertyBuilder.addUserProperties(jSONObject, event);
         } catch (Exception e) {
             sdkContext.getLogger().error(e);
             jSONObject = null;
@@ -26,8 +26,8 @@ public final class UserSetEventTracker extends SessionTracker {
         if (jSONObject == null) {
             return null;
         }
-        event.payload = jSONObject;
-        sdkContext.getLogger().debug("TorleLiaSDK.TrackerEventUserSetEvent", event.payload.toString());
+        event.eventData = jSONObject;
+        sdkContext.getLogger().info("TorleLiaSDK.TrackerEventUserSetEvent", event.eventData.toString());
         return event;
     }
 

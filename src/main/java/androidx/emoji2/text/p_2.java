@@ -1,0 +1,48 @@
+package androidx.emoji2.text;
+
+import android.content.Context;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+/**
+ * The SDK's install-info cache (an app class under an obfuscated library name): one JSON text
+ * (distinctId, distinctIdType, firstActivationTime) in a file on external storage, or in the
+ * files directory when there is none.
+ */
+public final class p_2 {
+    private static p_2 instance;
+
+    public final File file;
+
+    private p_2(Context context) {
+        File dir = context.getExternalFilesDir(null);
+        file = new File(dir != null ? dir : context.getFilesDir(), "torlelia_install_info");
+    }
+
+    public static synchronized p_2 c(Context context) {
+        if (instance == null) {
+            instance = new p_2(context.getApplicationContext());
+        }
+        return instance;
+    }
+
+    /** The stored text, or "" when nothing is stored or it can't be read. */
+    public final synchronized String f() {
+        try {
+            return file.exists() ? new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8) : "";
+        } catch (IOException e) {
+            return "";
+        }
+    }
+
+    public final synchronized void g(String text) {
+        try {
+            Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            android.util.Log.e("TorleLiaSDK.SDCardCache", String.valueOf(e));
+        }
+    }
+}
