@@ -1,6 +1,7 @@
 package app.injection
 
 import androidx.lifecycle.ViewModelProvider
+import androidx.viewbinding.ViewBinding
 import app.base.BaseBindingActivity
 import app.comic.read.ReadComponent
 import app.comic.taskcenter.TaskCenterTag
@@ -39,20 +40,20 @@ import feedback.FeedbackComponent
 import utils.AppUtils
 import launcher.LauncherComponent
 import helpers.ActivityHelper
-import helpers.HomeVipFloatView
-import helpers.InviteHelper
-import helpers.SubscriptionFloatView
-import managers.GeneratedComponentManager
+import widget.HomeVipFloatView
+import widget.InviteHelper
+import widget.SubscriptionFloatView
+import dagger.hilt.internal.GeneratedComponentManager
 import components.ActivityModule
 import rank.RankComponent
 import galvora.GalvoRaComponent
-import popup.PopupOptions
+import com.lxj.xpopup.core.PopupInfo as PopupOptions
 import seemore.SeeMoreComponent
 
 /**
  * Shared Hilt base for the app's activities; [variant] selects which activity this instance injects.
  */
-abstract class HiltBaseActivity(@JvmField val variant: Int) : BaseBindingActivity(), GeneratedComponentManager<Any> {
+abstract class HiltBaseActivity<VB : ViewBinding>(@JvmField val variant: Int) : BaseBindingActivity<VB>(), GeneratedComponentManager<Any> {
     
     @Volatile
     @JvmField
@@ -248,49 +249,49 @@ abstract class HiltBaseActivity(@JvmField val variant: Int) : BaseBindingActivit
         }
     }
 
-    final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+    final override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
         return when(variant) {
             0,1,2,3 -> AppUtils.getActivityFactory(
-                this, super.getDefaultViewModelProviderFactory()
+                this, super.defaultViewModelProviderFactory
             )
             4 -> AppUtils.getActivityFactory(
-                this, super.getDefaultViewModelProviderFactory()
+                this, super.defaultViewModelProviderFactory
             )
             5 -> AppUtils.getActivityFactory(
-                this, super.getDefaultViewModelProviderFactory()
+                this, super.defaultViewModelProviderFactory
             )
             6 -> AppUtils.getActivityFactory(
-                this, super.getDefaultViewModelProviderFactory()
+                this, super.defaultViewModelProviderFactory
             )
             7 -> AppUtils.getActivityFactory(
-                this, super.getDefaultViewModelProviderFactory()
+                this, super.defaultViewModelProviderFactory
             )
             8 -> AppUtils.getActivityFactory(
-                this, super.getDefaultViewModelProviderFactory()
+                this, super.defaultViewModelProviderFactory
             )
             9 -> AppUtils.getActivityFactory(
-                this, super.getDefaultViewModelProviderFactory()
+                this, super.defaultViewModelProviderFactory
             )
             10 -> AppUtils.getActivityFactory(
-                this, super.getDefaultViewModelProviderFactory()
+                this, super.defaultViewModelProviderFactory
             )
             11 -> AppUtils.getActivityFactory(
-                this, super.getDefaultViewModelProviderFactory()
+                this, super.defaultViewModelProviderFactory
             )
             12 -> AppUtils.getActivityFactory(
-                this, super.getDefaultViewModelProviderFactory()
+                this, super.defaultViewModelProviderFactory
             )
             13 -> AppUtils.getActivityFactory(
-                this, super.getDefaultViewModelProviderFactory()
+                this, super.defaultViewModelProviderFactory
             )
             14 -> AppUtils.getActivityFactory(
-                this, super.getDefaultViewModelProviderFactory()
+                this, super.defaultViewModelProviderFactory
             )
             15 -> AppUtils.getActivityFactory(
-                this, super.getDefaultViewModelProviderFactory()
+                this, super.defaultViewModelProviderFactory
             )
             else -> AppUtils.getActivityFactory(
-                this, super.getDefaultViewModelProviderFactory()
+                this, super.defaultViewModelProviderFactory
             )
         }
     }
