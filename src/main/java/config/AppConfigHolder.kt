@@ -20,4 +20,5 @@ object AppConfigHolder {
     @JvmField var needLoadSubscribeSku: Boolean = false
     @JvmField var config: Config? = null
     @JvmField val googleSwitch = MutableLiveData<Boolean?>()
+    @JvmField var altChannelMode: Boolean = false
 }

@@ -6,5 +6,5 @@ import com.dratedor.oversea.comic.ui.pay.PayViewModel
  * 失败时发射空列表。
  */
 internal suspend fun emitEmptyListOnError(viewModel: PayViewModel, e: Exception) {
-    viewModel.payItemList.send(emptyList())
+    viewModel.optionsChannel.emit(emptyList())
 }

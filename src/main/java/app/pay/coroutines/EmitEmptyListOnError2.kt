@@ -3,5 +3,5 @@ package app.pay.coroutines
 import com.dratedor.oversea.comic.ui.pay.PayViewModel
 
 suspend fun emitEmptyListOnError2(viewModel: PayViewModel, exception: Exception) {
-    viewModel.payListChannel.a(emptyList<Any?>());
+    viewModel.payListChannel.emit(emptyList<Any?>())
 }

@@ -3,5 +3,5 @@ package app.pay.coroutines
 import com.dratedor.oversea.comic.ui.pay.PayViewModel
 
 suspend fun emitEmptyListToFlowB(viewModel: PayViewModel) {
-    viewModel.listChannelB.a(emptyList<Any?>());
+    viewModel.methodsChannel.emit(emptyList<Any?>())
 }

@@ -3,5 +3,5 @@ package app.pay.coroutines
 import com.dratedor.oversea.comic.ui.pay.PayViewModel
 
 suspend fun emitEmptyListToFlowL(viewModel: PayViewModel) {
-    viewModel.listChannelL.a(emptyList<Any?>());
+    viewModel.optionsChannel.emit(emptyList<Any?>())
 }

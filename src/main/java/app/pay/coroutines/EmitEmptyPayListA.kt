@@ -3,5 +3,5 @@ package app.pay.coroutines
 import com.dratedor.oversea.comic.ui.pay.PayViewModel
 
 suspend fun emitEmptyPayListA(viewModel: PayViewModel) {
-    viewModel.payListChannel.a(emptyList<Any?>());
+    viewModel.payListChannel.emit(emptyList<Any?>())
 }

@@ -8,5 +8,5 @@ import com.dratedor.oversea.comic.ui.pay.PayViewModel
  * 发射空的会员商品列表。
  */
 internal suspend fun emitEmptyVipList(viewModel: PayViewModel) {
-    viewModel.vipProductList.send(emptyList())
+    viewModel.vipProductList.emit(emptyList<Any?>())
 }

@@ -6,5 +6,5 @@ import com.dratedor.oversea.comic.ui.pay.PayViewModel
  * 失败时发射空的会员商品列表。
  */
 internal suspend fun emitEmptyVipListOnError(viewModel: PayViewModel, e: Exception) {
-    viewModel.vipProductList.send(emptyList())
+    viewModel.vipProductList.emit(emptyList<Any?>())
 }

@@ -3,5 +3,5 @@ package app.pay.coroutines
 import com.dratedor.oversea.comic.ui.pay.PayViewModel
 
 suspend fun emitListToFlowL(viewModel: PayViewModel, list: List<*>) {
-    viewModel.listChannelL.a(list);
+    viewModel.optionsChannel.emit(list)
 }

@@ -8,5 +8,5 @@ import com.dratedor.oversea.comic.ui.pay.PayViewModel
  * 发射 loading 状态为 true。
  */
 internal suspend fun emitLoadingTrue(viewModel: PayViewModel) {
-    viewModel.loading.send(true)
+    viewModel.loading.emit(true)
 }

@@ -3,5 +3,5 @@ package app.pay.coroutines
 import com.dratedor.oversea.comic.ui.pay.PayViewModel
 
 suspend fun emitNullOnError(viewModel: PayViewModel, exception: Exception) {
-    viewModel.dataChannel.a(null);
+    viewModel.payChannel.emit(null)
 }

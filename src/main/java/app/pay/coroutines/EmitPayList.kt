@@ -3,5 +3,5 @@ package app.pay.coroutines
 import com.dratedor.oversea.comic.ui.pay.PayViewModel
 
 suspend fun emitPayList(viewModel: PayViewModel, list: List<*>) {
-    viewModel.payListChannel.a(list);
+    viewModel.payListChannel.emit(list)
 }

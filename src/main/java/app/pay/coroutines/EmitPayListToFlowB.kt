@@ -3,5 +3,5 @@ package app.pay.coroutines
 import com.dratedor.oversea.comic.ui.pay.PayViewModel
 
 suspend fun emitPayListToFlowB(viewModel: PayViewModel, list: List<*>) {
-    viewModel.listChannelB.a(list);
+    viewModel.methodsChannel.emit(list)
 }

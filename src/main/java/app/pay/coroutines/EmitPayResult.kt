@@ -7,5 +7,5 @@ import com.dratedor.oversea.comic.ui.pay.PayViewModel
  * 发射支付结果。
  */
 internal suspend fun emitPayResult(viewModel: PayViewModel, payResult: PayResult) {
-    viewModel.payResult.send(payResult)
+    viewModel.orderChannel.emit(payResult)
 }

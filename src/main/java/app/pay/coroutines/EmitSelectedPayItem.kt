@@ -4,5 +4,5 @@ import com.dratedor.oversea.comic.model.PayItem
 import com.dratedor.oversea.comic.ui.pay.PayViewModel
 
 suspend fun emitSelectedPayItem(viewModel: PayViewModel, payItem: PayItem) {
-    viewModel.payItemChannel.a(payItem);
+    viewModel.payItemChannel.emit(payItem)
 }

@@ -7,5 +7,5 @@ import com.dratedor.oversea.comic.ui.pay.PayViewModel
  * 发射选中的会员商品。
  */
 internal suspend fun emitSelectedVipProduct(viewModel: PayViewModel, product: SVipProduct) {
-    viewModel.selectedVipProduct.send(product)
+    viewModel.selectedVipProduct.emit(product)
 }

@@ -6,5 +6,5 @@ import com.dratedor.oversea.comic.ui.pay.PayViewModel
  * 设置完成状态为 true。
  */
 internal suspend fun emitTrueOnComplete(viewModel: PayViewModel, value: Any?) {
-    viewModel.finished.send(true)
+    viewModel.resultChannel.emit(true)
 }

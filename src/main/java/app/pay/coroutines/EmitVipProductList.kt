@@ -6,5 +6,5 @@ import com.dratedor.oversea.comic.ui.pay.PayViewModel
  * 发射会员商品列表。
  */
 internal suspend fun emitVipProductList(viewModel: PayViewModel, products: List<*>) {
-    viewModel.vipProductList.send(products)
+    viewModel.vipProductList.emit(products)
 }

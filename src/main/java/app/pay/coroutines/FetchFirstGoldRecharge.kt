@@ -4,5 +4,5 @@ import com.dratedor.oversea.comic.api.RetrofitClient
 import com.dratedor.oversea.comic.ui.pay.PayViewModel
 
 suspend fun fetchFirstGoldRecharge(viewModel: PayViewModel): Any? {
-    return RetrofitClient.apiService.getFirstGoldRecharge();
+    return RetrofitClient.apiService.getFirstGoldRecharge()
 }

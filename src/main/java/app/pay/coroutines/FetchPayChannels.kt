@@ -10,5 +10,5 @@ import config.AppConfigHolder
  */
 internal suspend fun fetchPayChannels(viewModel: PayViewModel): Any? {
     val type = if (AppConfigHolder.altChannelMode) 3 else 1
-    return viewModel.repository.fetchPayChannels(type)
+    return viewModel.payRepository.getPayList(type)
 }

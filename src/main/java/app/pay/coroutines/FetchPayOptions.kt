@@ -5,4 +5,4 @@ import com.dratedor.oversea.comic.ui.pay.PayViewModel
 /**
  * 获取支付方式列表。
  */
-internal suspend fun fetchPayOptions(viewModel: PayViewModel) = viewModel.repository.fetchPayOptions()
+internal suspend fun fetchPayOptions(viewModel: PayViewModel) = viewModel.payRepository.getPayRecommend()

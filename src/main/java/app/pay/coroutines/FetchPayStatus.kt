@@ -5,4 +5,4 @@ import com.dratedor.oversea.comic.ui.pay.PayViewModel
 /**
  * 获取支付状态。
  */
-internal suspend fun fetchPayStatus(viewModel: PayViewModel) = viewModel.repository.fetchPayStatus()
+internal suspend fun fetchPayStatus(viewModel: PayViewModel) = viewModel.payRepository.getPayComment()

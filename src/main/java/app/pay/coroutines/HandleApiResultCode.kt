@@ -3,10 +3,10 @@ package app.pay.coroutines
 import com.dratedor.oversea.comic.api.ApiResult
 import com.dratedor.oversea.comic.ui.pay.PayViewModel
 
-suspend fun handleApiResultCode(viewModel: PayViewModel, result: ApiResult) {
+suspend fun handleApiResultCode(viewModel: PayViewModel, result: ApiResult<*>) {
     if (result.code == 200) {
-        viewModel.dataChannel.a(result.data);
+        viewModel.payChannel.emit(result.data)
     } else {
-        viewModel.dataChannel.a(null);
+        viewModel.payChannel.emit(null)
     }
 }

@@ -3,5 +3,5 @@ package app.pay.coroutines
 import com.dratedor.oversea.comic.ui.pay.PayViewModel
 
 suspend fun loadPayDataFlow(viewModel: PayViewModel): Any? {
-    return viewModel.httpClient.getPayData();
+    return viewModel.payRepository.cashierDesk()
 }

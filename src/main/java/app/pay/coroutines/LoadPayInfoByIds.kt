@@ -3,5 +3,5 @@ package app.pay.coroutines
 import com.dratedor.oversea.comic.ui.pay.PayViewModel
 
 suspend fun loadPayInfoByIds(viewModel: PayViewModel, id1: String, id2: String): Any? {
-    return viewModel.httpClient.getPayInfoById(id1, id2);
+    return viewModel.payRepository.placeOrder(id1, id2)
 }

@@ -1,8 +1,8 @@
 package app.pay.coroutines
 
-import app.core.AppConfigHolder
+import config.AppConfigHolder
 import com.dratedor.oversea.comic.ui.pay.PayViewModel
 
 suspend fun loadPayTypeFlow(viewModel: PayViewModel): Any? {
-    return viewModel.httpClient.getPayTypes(if (AppConfigHolder.useNewPayTypes) 3 else 1);
+    return viewModel.payRepository.getPayList(if (AppConfigHolder.altChannelMode) 3 else 1)
 }

@@ -3,5 +3,5 @@ package app.pay.coroutines
 import com.dratedor.oversea.comic.ui.pay.PayViewModel
 
 suspend fun loadPayTypeSecond(viewModel: PayViewModel): Any? {
-    return viewModel.httpClient.getPayTypes(2);
+    return viewModel.payRepository.getPayList(2)
 }

@@ -5,15 +5,15 @@ import com.dratedor.oversea.comic.R;
 import toast.StringUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import coroutines.Continuation;
-import suspending.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import util.ViewUtils;
 
 /**
  * Shows one toast with a fixed string resource. It holds no state, so create just makes a new
  * copy.
  */
-public final class PayCreateOrderFailedNotifier extends SuspendLambda implements Function1 {
+public final class PayCreateOrderFailedNotifier extends SuspendLambda implements Function1<Object, Object> {
 
     public PayCreateOrderFailedNotifier(Continuation completion) {
         super(1, completion);

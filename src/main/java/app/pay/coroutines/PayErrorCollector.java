@@ -4,14 +4,14 @@ import com.dratedor.oversea.comic.ui.pay.PayViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import coroutines.Continuation;
-import suspending.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import util.ViewUtils;
 
 /**
  * Sets payMethods to null, so its observers then get null instead of a list.
  */
-public final class PayErrorCollector extends SuspendLambda implements Function1 {
+public final class PayErrorCollector extends SuspendLambda implements Function1<Object, Object> {
     public final PayViewModel viewModel;
 
     @Override

@@ -4,15 +4,15 @@ import com.dratedor.oversea.comic.ui.pay.PayViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import coroutines.Continuation;
-import suspending.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import util.ViewUtils;
 
 /**
  * Takes an error argument but never reads it. Every call clears payMethods to null in the same
  * way.
  */
-public final class PayFailureCollector extends SuspendLambda implements Function2 {
+public final class PayFailureCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PayViewModel viewModel;
 
     @Override

@@ -6,15 +6,15 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import coroutines.Continuation;
-import suspending.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import util.ViewUtils;
 
 /**
  * Publishes each emitted list of payment methods to payMethods. Every emission runs on a fresh
  * copy made by create.
  */
-public final class PayMethodsCollector extends SuspendLambda implements Function2 {
+public final class PayMethodsCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object methods;
     public final PayViewModel viewModel;
 

@@ -3,5 +3,5 @@ package app.pay.coroutines
 import com.dratedor.oversea.comic.ui.pay.PayViewModel
 
 suspend fun setPayFlagFalse(viewModel: PayViewModel) {
-    viewModel.payFlagChannel.a(false);
+    viewModel.rechargeChannel.emit(false)
 }

@@ -3,5 +3,5 @@ package app.pay.coroutines
 import com.dratedor.oversea.comic.ui.pay.PayViewModel
 
 suspend fun setPayFlagTrue(viewModel: PayViewModel) {
-    viewModel.payFlagChannel.a(true);
+    viewModel.rechargeChannel.emit(true)
 }

@@ -13,37 +13,40 @@ import app.base.RequestViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
-import app.pay.coroutines.CreateOrder
-import app.pay.coroutines.EmitEmptyListOnError
-import app.pay.coroutines.EmitEmptyListOnError2
-import app.pay.coroutines.EmitEmptyListOnErrorB
-import app.pay.coroutines.EmitEmptyListToFlowB
-import app.pay.coroutines.EmitEmptyListToFlowL
-import app.pay.coroutines.EmitEmptyPayListA
-import app.pay.coroutines.EmitEmptyVipList
-import app.pay.coroutines.EmitEmptyVipListOnError
-import app.pay.coroutines.EmitListToFlowL
-import app.pay.coroutines.EmitNullOnError
-import app.pay.coroutines.EmitPayList
-import app.pay.coroutines.EmitPayListToFlowB
-import app.pay.coroutines.EmitPayResult
-import app.pay.coroutines.EmitSelectedPayItem
-import app.pay.coroutines.EmitTrueOnComplete
-import app.pay.coroutines.EmitVipProductList
-import app.pay.coroutines.FetchFirstGoldRecharge
-import app.pay.coroutines.FetchPayChannels
-import app.pay.coroutines.FetchPayStatus
-import app.pay.coroutines.HandleApiResultCode
-import app.pay.coroutines.LoadPayDataFlow
-import app.pay.coroutines.LoadPayInfoByIds
-import app.pay.coroutines.LoadPayTypeFlow
-import app.pay.coroutines.LoadPayTypeSecond
+import app.pay.coroutines.createOrder
+import app.pay.coroutines.emitEmptyListOnError
+import app.pay.coroutines.emitEmptyListOnError2
+import app.pay.coroutines.emitEmptyListOnErrorB
+import app.pay.coroutines.emitEmptyListToFlowB
+import app.pay.coroutines.emitEmptyListToFlowL
+import app.pay.coroutines.emitEmptyPayListA
+import app.pay.coroutines.emitEmptyVipList
+import app.pay.coroutines.emitEmptyVipListOnError
+import app.pay.coroutines.emitListToFlowL
+import app.pay.coroutines.emitNullOnError
+import app.pay.coroutines.emitPayList
+import app.pay.coroutines.emitPayListToFlowB
+import app.pay.coroutines.emitPayResult
+import app.pay.coroutines.emitSelectedPayItem
+import app.pay.coroutines.emitTrueOnComplete
+import app.pay.coroutines.emitVipProductList
+import app.pay.coroutines.fetchFirstGoldRecharge
+import app.pay.coroutines.fetchPayChannels
+import app.pay.coroutines.fetchPayStatus
+import app.pay.coroutines.handleApiResultCode
+import app.pay.coroutines.loadPayDataFlow
+import app.pay.coroutines.loadPayInfoByIds
+import app.pay.coroutines.loadPayTypeFlow
+import app.pay.coroutines.loadPayTypeSecond
 import app.pay.coroutines.PayCreateOrderFailedNotifier
 import app.pay.coroutines.PayVouchersCollector
-import app.pay.coroutines.PollPayResult
-import app.pay.coroutines.SetPayFlagFalse
-import app.pay.coroutines.SetPayFlagTrue
+import app.pay.coroutines.pollPayResult
+import app.pay.coroutines.setPayFlagFalse
+import app.pay.coroutines.setPayFlagTrue
 import comic.api.service.HttpClient
+import com.dratedor.oversea.comic.api.ApiResult
+import com.dratedor.oversea.comic.model.PayItem
+import com.dratedor.oversea.comic.model.SVipProduct
 
 class PayViewModel @Inject constructor(val payRepository: HttpClient) :
     RequestViewModel() {
@@ -96,25 +99,33 @@ class PayViewModel @Inject constructor(val payRepository: HttpClient) :
     val rechargeLive = MutableLiveData<Any?>()
     val rechargeData = rechargeLive
 
+    val loading = MutableSharedFlow<Boolean>()
+    val payItemChannel = MutableSharedFlow<PayItem>()
+    val payListChannel = MutableSharedFlow<List<*>>()
+    val vipProductList = MutableSharedFlow<List<*>>()
+    val selectedVipProduct = MutableSharedFlow<SVipProduct>()
+    @JvmField val vouchers = MutableLiveData<List<*>?>()
+    @JvmField val payMethods = MutableLiveData<List<*>?>()
+
     fun loadChapterPayInfo(comicId: String, chapterId: String) {
         // Success, error and finally each get their own callback, and no showLoading flag is
         // passed here.
         launchRequest(
-            handler = CreateOrder(this, comicId, chapterId, null),
-            onSuccess = EmitTrueOnComplete(this, null),
-            onError = SetPayFlagTrue(this, null),
-            onFinally = SetPayFlagFalse(this, null),
+            block = { createOrder(this, comicId, chapterId) },
+            success = { emitTrueOnComplete(this, it) },
+            flowBlock = { setPayFlagTrue(this) },
+            onComplete = { setPayFlagFalse(this) },
         )
     }
 
     fun loadPayMethods() {
         // This is the only request in this class that passes showLoading = true.
         launchRequest(
-            handler = LoadPayDataFlow(this, null),
-            onSuccess = EmitPayListToFlowB(this, null),
-            onError = EmitEmptyListToFlowB(this, null),
-            onFinally = EmitEmptyListOnErrorB(this, null),
-            showLoading = true,
+            block = { loadPayDataFlow(this) },
+            success = { emitPayListToFlowB(this, it as List<*>) },
+            flowBlock = { emitEmptyListToFlowB(this) },
+            onFailure = { emitEmptyListOnErrorB(this, it) },
+            showToast = true,
         )
     }
 
@@ -122,26 +133,26 @@ class PayViewModel @Inject constructor(val payRepository: HttpClient) :
         // No onError callback is passed; only the handler, success and finally callbacks are
         // supplied.
         launchRequest(
-            handler = FetchFirstGoldRecharge(this, null),
-            onSuccess = HandleApiResultCode(this, null),
-            onFinally = EmitNullOnError(this, null),
+            block = { fetchFirstGoldRecharge(this) },
+            success = { handleApiResultCode(this, it as ApiResult<*>) },
+            onFailure = { emitNullOnError(this, it) },
         )
     }
 
     fun loadPayOptions() {
         launchRequest(
-            handler = LoadPayTypeSecond(this, null),
-            onSuccess = EmitListToFlowL(this, null),
-            onError = EmitEmptyListToFlowL(this, null),
-            onFinally = EmitEmptyListOnError(this, null),
+            block = { loadPayTypeSecond(this) },
+            success = { emitListToFlowL(this, it as List<*>) },
+            flowBlock = { emitEmptyListToFlowL(this) },
+            onFailure = { emitEmptyListOnError(this, it) },
         )
     }
 
     fun loadOrderStatus() {
         // Only a handler and a success callback are supplied, with no error or finally step.
         launchRequest(
-            handler = FetchPayStatus(this, null),
-            onSuccess = PayVouchersCollector(this, null),
+            block = { fetchPayStatus(this) },
+            success = { (PayVouchersCollector(this, null) as suspend (Any?) -> Any?)(it) },
         )
     }
 
@@ -149,26 +160,26 @@ class PayViewModel @Inject constructor(val payRepository: HttpClient) :
         // The order id goes to the handler, and as in loadOrderStatus no error or finally callback
         // is set.
         launchRequest(
-            handler = PollPayResult(this, orderId, null),
-            onSuccess = EmitPayResult(this, null),
+            block = { pollPayResult(this, orderId) },
+            success = { it?.let { result -> emitPayResult(this, result) } },
         )
     }
 
     fun loadBalance() {
         launchRequest(
-            handler = FetchPayChannels(this, null),
-            onSuccess = EmitVipProductList(this, null),
-            onError = EmitEmptyVipList(this, null),
-            onFinally = EmitEmptyVipListOnError(this, null),
+            block = { fetchPayChannels(this) },
+            success = { emitVipProductList(this, it as List<*>) },
+            flowBlock = { emitEmptyVipList(this) },
+            onFailure = { emitEmptyVipListOnError(this, it) },
         )
     }
 
     fun loadRechargeInfo() {
         launchRequest(
-            handler = LoadPayTypeFlow(this, null),
-            onSuccess = EmitPayList(this, null),
-            onError = EmitEmptyPayListA(this, null),
-            onFinally = EmitEmptyListOnError2(this, null),
+            block = { loadPayTypeFlow(this) },
+            success = { emitPayList(this, it as List<*>) },
+            flowBlock = { emitEmptyPayListA(this) },
+            onFailure = { emitEmptyListOnError2(this, it) },
         )
     }
 
@@ -176,9 +187,9 @@ class PayViewModel @Inject constructor(val payRepository: HttpClient) :
         // id and payType go to the handler together; unlike every other callback here, the error
         // callback is built without this view model, and no finally step is given.
         launchRequest(
-            handler = LoadPayInfoByIds(this, id, payType, null),
-            onSuccess = EmitSelectedPayItem(this, null),
-            onError = PayCreateOrderFailedNotifier(null)
+            block = { loadPayInfoByIds(this, id, payType) },
+            success = { emitSelectedPayItem(this, it as PayItem) },
+            onFailure = { PayCreateOrderFailedNotifier(null).invokeSuspend(Unit) }
         )
     }
 }
