@@ -5,9 +5,9 @@ import com.dratedor.oversea.comic.model.SVipProduct;
 import com.dratedor.oversea.comic.ui.svip.TelneVexActivity;
 import com.dratedor.oversea.comic.view.dialog.CashierDeskDialog;
 
-import coroutineimpl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
@@ -15,11 +15,11 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
 
-import popup.PopupOptions;
+import com.lxj.xpopup.core.PopupInfo;
 
 import util.ViewUtils;
 
-public final class CashierDeskPresenter extends SuspendLambda implements Function2 {
+public final class CashierDeskPresenter extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object items;
     public final TelneVexActivity activity;
 
@@ -37,7 +37,7 @@ public final class CashierDeskPresenter extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(Object arg1, Object continuation) {
-        return ((CashierDeskPresenter) create((List) arg1, (Continuation) continuation)).invokeSuspend(Unit.a);
+        return ((CashierDeskPresenter) create((List) arg1, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -49,8 +49,8 @@ public final class CashierDeskPresenter extends SuspendLambda implements Functio
             this.activity.cashierItem = (CashierDeskItem) CollectionsKt.first(challeges);
             TelneVexActivity.submitOrder(this.activity);
         } else {
-            PopupOptions options = new PopupOptions();
-            options.destroyOnDismiss = true;
+            PopupInfo options = new PopupInfo();
+            options.isDestroyOnDismiss = true;
             CashierDeskDialog dialog = new CashierDeskDialog(this.activity);
             dialog.setCashierDeskList(challeges);
             SVipProduct product = this.activity.svipProduct;
@@ -60,9 +60,9 @@ public final class CashierDeskPresenter extends SuspendLambda implements Functio
             }
             dialog.setItemPrice(price);
             dialog.setOnPayListener(new PayListener(this.activity, 3));
-            dialog.popupOptions = options;
+            dialog.popupInfo = options;
             dialog.show();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

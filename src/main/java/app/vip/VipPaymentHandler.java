@@ -10,28 +10,28 @@ import kotlin.Unit;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function2;
 
-import account.AppConfigHolder;
+import config.AppConfigHolder;
 import analytics.EventTracker;
 import app.comic.bridge.ActionDispatcher;
 import pay.Billing;
 import payment.OrderRequest;
 import payment.Payment;
 import payment.Product;
-import payment.User2;
+
 import util.ViewUtils;
 
-public final class VipPaymentHandler extends coroutineimpl.SuspendLambda implements Function2 {
+public final class VipPaymentHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public Object payItem;
     public final VipActivity activity;
 
 
-    public VipPaymentHandler(VipActivity activity, coroutine.Continuation completion) {
+    public VipPaymentHandler(VipActivity activity, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.activity = activity;
     }
 
     @Override
-    public final coroutine.Continuation create(Object payItem, coroutine.Continuation completion) {
+    public final kotlin.coroutines.Continuation create(Object payItem, kotlin.coroutines.Continuation completion) {
         app.vip.VipPaymentHandler continuation = new VipPaymentHandler(activity, completion);
         continuation.payItem = payItem;
         return continuation;
@@ -39,7 +39,7 @@ public final class VipPaymentHandler extends coroutineimpl.SuspendLambda impleme
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object payItem, Object completion) {
-        return ((app.vip.VipPaymentHandler) create(payItem, (coroutine.Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((app.vip.VipPaymentHandler) create(payItem, (kotlin.coroutines.Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -60,18 +60,18 @@ public final class VipPaymentHandler extends coroutineimpl.SuspendLambda impleme
             detail = "";
         }
         Payment payment = new Payment(type, detail);
-        Product product = new Product(payItem.getSku(), payItem.getPrice(), payItem.getCurrency());
-        User currentUser = AppConfigHolder.currentUser;
+        Product product = new Product(payItem.getSku(), payItem.getPrice(), null, payItem.getCurrency());
+        User currentUser = AppConfigHolder.user;
         String idNumber = currentUser != null ? currentUser.getIdNumber() : null;
         if (idNumber == null) {
             idNumber = "";
         }
-        User currentUser2 = AppConfigHolder.currentUser;
+        User currentUser2 = AppConfigHolder.user;
         String userName = currentUser2 != null ? currentUser2.getUserName() : null;
         if (userName == null) {
             userName = "";
         }
-        User2 user = new User2(idNumber, userName);
+        payment.User user = new payment.User(idNumber, userName);
         billing.startPay(this.activity, new OrderRequest(orderId, payment, product, user), new ActionDispatcher(24, payItem, activity));
         EventTracker.trackCreateOrder(this.activity, MapsKt.mapOf(
                 TuplesKt.to("price", payItem.getPrice()),
