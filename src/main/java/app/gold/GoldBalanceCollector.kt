@@ -9,6 +9,6 @@ import extensions.ViewUtils
 
 class GoldBalanceCollector(private val activity: GoldActivity) {
     suspend fun collect() {
-        ViewUtils.collectFlow(activity.payViewModel.balance, GoldBalanceUpdater(activity))
+        ViewUtils.collectFlow(activity.payViewModel.balanceFlow, GoldBalanceUpdater(activity))
     }
 }

@@ -11,7 +11,7 @@ import extensions.ViewUtils
  * Each emission fills the gold item list, finishes the refresh and shows the content state.
  */
 suspend fun loadGoldItems(activity: GoldActivity) {
-    val items = activity.payViewModel.productList
+    val items = activity.payViewModel.payListChannel
     ViewUtils.collectFlow(items) {
         ViewUtils.setModels((activity.binding as GoldActivityBinding).rvGoldPoyItemList, it)
         (activity.binding as GoldActivityBinding).refreshLayout.t()

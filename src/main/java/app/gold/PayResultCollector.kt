@@ -19,7 +19,7 @@ suspend fun collectPayResult(activity: GoldActivity, result: PayResult?) {
     if (activity.loadingDialog.isShow) activity.loadingDialog.smartDismiss()
     if (result != null) {
         activity.userViewModel.logout()
-        activity.payViewModel.reload()
+        activity.payViewModel.loadRechargeInfo()
         val popupOptions = PopupOptions().apply {
             destroyOnDismiss = true
         }

@@ -39,7 +39,7 @@ public final class VipCouponFinishHandler extends coroutineimpl.SuspendLambda im
         if (coupon == null) {
             this.activity.finish();
         } else {
-            this.activity.getPayViewModel().refresh();
+            this.activity.getPayViewModel().loadBalance();
             EventBus.getDefault().post(new BaseEvent(1055, this.activity.coupon));
             this.activity.couponLocation = "vipPage";
             VipActivity.onCouponUpdated(this.activity, coupon);

@@ -38,7 +38,7 @@ public final class VipCouponHandler extends coroutineimpl.SuspendLambda implemen
         Coupon coupon = (Coupon) this.coupon;
         this.activity.coupon = coupon;
         if (coupon != null) {
-            activity.getPayViewModel().refresh();
+            activity.getPayViewModel().loadBalance();
             EventBus.getDefault().post(new BaseEvent(1055, activity.coupon));
             activity.couponLocation = "vipPageCancelPay";
             VipActivity.onCouponUpdated(activity, coupon);

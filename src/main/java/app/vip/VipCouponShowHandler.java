@@ -38,7 +38,7 @@ public final class VipCouponShowHandler extends coroutineimpl.SuspendLambda impl
         ViewUtils.checkResult(result);
         Coupon coupon = (Coupon) this.coupon;
         this.activity.coupon = coupon;
-        activity.getPayViewModel().refresh();
+        activity.getPayViewModel().loadBalance();
         if (coupon != null) {
             EventBus.getDefault().post(new BaseEvent(10551, activity.coupon));
             VipActivity.onCouponUpdated(activity, coupon);

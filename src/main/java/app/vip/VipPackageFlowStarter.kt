@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.collectLatest
 import resource.ResourceUtils
 
 private suspend fun VipPackageFlowStarter(activity: VipActivity) {
-  val flow = activity.payViewModel.packageListFlow
+  val flow = activity.payViewModel.vipProductList
   flow.collectLatest { packageList ->
     if (activity.coupon != null) {
       for (i in packageList) {

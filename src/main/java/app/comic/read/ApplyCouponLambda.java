@@ -51,7 +51,7 @@ public final class ApplyCouponLambda extends SuspendLambda implements Function2 
         if (dialog.isShowing()) {
             dialog.refreshCoupon();
         }
-        activity.getPayViewModel().refresh();
+        activity.getPayViewModel().loadPayOptions();
         return Unit.INSTANCE;
     }
 }

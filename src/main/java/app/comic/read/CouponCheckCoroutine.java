@@ -31,7 +31,7 @@ public final class CouponCheckCoroutine extends uj.i_2 implements Function2 {
         }
         if (i != 0) {
             int initialIndex = ReadActivity.INITIAL_INDEX;
-            activity.getPayViewModel().loadCoupon();
+            activity.getPayViewModel().loadCoupons();
         }
 
         return Unit.a;

@@ -51,12 +51,12 @@ class GoldActivity : HiltBaseActivity<ActivityGoldBinding>(2) {
      */
     override fun initData() {
         binding.stateLayoutGold.showLoading()
-        payViewModel.loadPayItems()
+        payViewModel.loadPayMethods()
         if (AppConfigHolder.userInfo != null) {
             userViewModel.loadUserInfo()
         }
         payViewModel.loadBalance()
-        payViewModel.loadPayConfig()
+        payViewModel.loadCoupons()
     }
 
     /**
@@ -69,8 +69,8 @@ class GoldActivity : HiltBaseActivity<ActivityGoldBinding>(2) {
      */
     override fun initViews2() {
         lifecycleScope.launch {
-            payViewModel.payItems.collect {
-                items = it
+            payViewModel.methodsFlow.collect {
+                items = it.filterIsInstance<CashierDeskItem>()
             }
         }
         payViewModel.payResultLiveData.observe(this) {
@@ -78,8 +78,8 @@ class GoldActivity : HiltBaseActivity<ActivityGoldBinding>(2) {
         }
 
         lifecycleScope.launch {
-            payViewModel.orderInfo.collect {
-                orderNo = it.orderNo
+            payViewModel.payItemChannel.collect {
+                orderNo = it.orderId
                 // 刷新用户的余额
                 payViewModel.loadBalance()
             }
@@ -93,7 +93,7 @@ class GoldActivity : HiltBaseActivity<ActivityGoldBinding>(2) {
         }
 
         lifecycleScope.launch {
-            payViewModel.balance.collect {
+            payViewModel.balanceFlow.collect {
                 binding.tvGoldBalance.text = it.toString()
             }
         }
@@ -204,7 +204,7 @@ class GoldActivity : HiltBaseActivity<ActivityGoldBinding>(2) {
                 return
             }
             loadingDialog.show()
-            selectedItem?.let { payViewModel.createOrder(itemId, it.type) }
+            selectedItem?.let { payViewModel.submitPayment(itemId, it.type) }
         }
     }
 

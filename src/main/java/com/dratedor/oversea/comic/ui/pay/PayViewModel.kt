@@ -106,6 +106,8 @@ class PayViewModel @Inject constructor(val payRepository: HttpClient) :
     val selectedVipProduct = MutableSharedFlow<SVipProduct>()
     @JvmField val vouchers = MutableLiveData<List<*>?>()
     @JvmField val payMethods = MutableLiveData<List<*>?>()
+    /** Outcome of the last Billing session, posted by the pay listener. */
+    val payResultLiveData = MutableLiveData<payment.PayResult>()
 
     fun loadChapterPayInfo(comicId: String, chapterId: String) {
         // Success, error and finally each get their own callback, and no showLoading flag is

@@ -124,7 +124,7 @@ class ReadActivity : HiltBaseActivity<ActivityReadBinding>(9) {
     override fun initViews2() {
         getTaskCenterViewModel().taskListData.observe(this, Observer(TaskListObserver(this@ReadActivity)))
         getTaskCenterViewModel().taskStateData.observe(this, Observer(TaskStateObserver(this@ReadActivity)))
-        getPayViewModel().payResult.observe(this, Observer(ReadActivityAction(this@ReadActivity, 3)))
+        getPayViewModel().payResultLiveData.observe(this, Observer(ReadActivityAction(this@ReadActivity, 3)))
         getReadViewModel().comicLiveData.observe(this, Observer(ReadActivityAction(this@ReadActivity, 4)))
         getReadViewModel().chapterLiveData.observe(this, Observer(ReadActivityAction(this@ReadActivity, 5)))
         getReadViewModel().contentLiveData.observe(this, Observer(ReadActivityAction(this@ReadActivity, 6)))
@@ -244,7 +244,7 @@ class ReadActivity : HiltBaseActivity<ActivityReadBinding>(9) {
     }
 
     override fun initData() {
-        getPayViewModel().loadCashierDesk()
+        getPayViewModel().loadPayMethods()
         comicId?.let { getReadViewModel().loadCatalog(it) }
         if (!comicId.isNullOrEmpty()) {
             getReadViewModel().loadReadRecord(comicId!!)
@@ -266,7 +266,7 @@ class ReadActivity : HiltBaseActivity<ActivityReadBinding>(9) {
                 if (user != null && user.autoBuy == 1) {
                     if (user.score >= chapter.price!!) {
                         pendingChapter?.let { ch ->
-                            getPayViewModel().buyChapter(ch.work_id.toString(), ch.chapter_id.toString())
+                            getPayViewModel().loadChapterPayInfo(ch.work_id.toString(), ch.chapter_id.toString())
                         }
                         return false
                     }
@@ -394,7 +394,7 @@ companion object {
     fun startPayment(activity: ReadActivity) {
         activity.pendingOrderId.takeIf { it.isNotEmpty() }?.let { orderId ->
             activity.loadingDialog.show()
-            activity.cashierDeskItem?.let { cashierDesk -> activity.getPayViewModel().pay(orderId, cashierDesk.type) }
+            activity.cashierDeskItem?.let { cashierDesk -> activity.getPayViewModel().submitPayment(orderId, cashierDesk.type) }
         }
     }
 

@@ -24,6 +24,7 @@ import com.dratedor.oversea.comic.model.ProductDetail
 import com.dratedor.oversea.comic.model.adapter.VipBenefitDesc
 import com.dratedor.oversea.comic.ui.coupon.CouponViewModel
 import com.dratedor.oversea.comic.ui.pay.PayViewModel
+import pay.api.PayApiClient
 import com.dratedor.oversea.comic.ui.user.UserViewModel
 import com.dratedor.oversea.comic.view.dialog.CouponDialog
 import com.youth.banner.indicator.RectangleIndicator
@@ -163,7 +164,7 @@ class VipActivity : HiltBaseActivity<ActivityVipBinding>(16) {
     }
 
     override fun initData() {
-        payViewModel.fetchPayMethods()
+        payViewModel.loadPayMethods()
         payViewModel.getSubscribeSwitch()
         binding.stateLayoutVipPackage.showLoading()
         binding.stateLayoutUserComment.showLoading()
@@ -173,7 +174,7 @@ class VipActivity : HiltBaseActivity<ActivityVipBinding>(16) {
         // 支付相关
         payViewModel.payResultLiveData.observe(this) { result ->
             loadingDialog.dismiss()
-            if (result.payState == 0) {
+            if (result.payStatus == PayApiClient.PAID) {
                 userViewModel.getUserInfo()
                 payViewModel.queryActiveOrder()
             }
@@ -195,7 +196,7 @@ class VipActivity : HiltBaseActivity<ActivityVipBinding>(16) {
             }
         }
         // VIP套餐列表
-        payViewModel.cashierDeskLiveData.observe(this) {
+        payViewModel.payMethods.observe(this) {
             binding.stateLayoutVipPackage.showContent()
             binding.rvVipPackage.models = it
         }
@@ -312,7 +313,7 @@ class VipActivity : HiltBaseActivity<ActivityVipBinding>(16) {
         val vipProduct = productDetail ?: return
         loadingDialog.show()
         val item = cashierDeskItem ?: return
-        payViewModel.createVipOrder(vipProduct.id, item.type)
+        payViewModel.submitPayment(vipProduct.id, item.type)
     }
 
     override fun onResume() {
