@@ -19,7 +19,7 @@ import app.comic.read.BindingLambda
 import resource.ResourceUtils
 import views.ViewUtils
 
-class CashierDeskDialog(context: HiltBaseActivity) : BottomPopupView(context) {
+class CashierDeskDialog(context: HiltBaseActivity<*>) : BottomPopupView(context) {
     private lateinit var binding: CashierDeskBinding
 
     private var itemPrice: String = ""

@@ -17,7 +17,7 @@ import views.ViewUtils
  * 充值结果弹窗
  */
 class PayResultDialog(
-	context: HiltBaseActivity
+	context: HiltBaseActivity<*>
 ): BottomPopupView(context) {
 
 	private lateinit var binding: ToggleCardBinding
