@@ -28,4 +28,5 @@ object AppConfigHolder {
     @JvmField var currentTask: com.dratedor.oversea.comic.model.Task? = null
     @JvmField var chapterDetailCache: MutableMap<String, Any?> = HashMap()
     @JvmField var readComicIds: MutableSet<String> = HashSet()
+    @JvmField var altChannelMode: Boolean = false
 }

@@ -34,7 +34,7 @@ public final class CouponCheckCoroutine extends SuspendLambda implements Functio
         }
         if (i != 0) {
             int initialIndex = ReadActivity.INITIAL_INDEX;
-            activity.getPayViewModel().loadCoupon();
+            activity.getPayViewModel().loadCoupons();
         }
 
         return Unit.INSTANCE;

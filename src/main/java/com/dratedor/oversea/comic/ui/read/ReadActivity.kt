@@ -125,7 +125,7 @@ class ReadActivity : HiltBaseActivity<ActivityReadBinding>(9) {
     override fun initViews2() {
         getTaskCenterViewModel().taskListData.observe(this, Observer(TaskListObserver(this@ReadActivity)))
         getTaskCenterViewModel().taskStateData.observe(this, Observer(TaskCompleteHandler(this@ReadActivity)))
-        getPayViewModel().payResult.observe(this, Observer(ReadActivityAction(this@ReadActivity, 3)))
+        getPayViewModel().payResultLiveData.observe(this, Observer(ReadActivityAction(this@ReadActivity, 3)))
         getReadViewModel().recordData.observe(this, Observer(ReadActivityAction(this@ReadActivity, 4)))
         getReadViewModel().comicData.observe(this, Observer(ReadActivityAction(this@ReadActivity, 5)))
         getReadViewModel().chapterDetailData.observe(this, Observer(ReadActivityAction(this@ReadActivity, 6)))
@@ -245,7 +245,7 @@ class ReadActivity : HiltBaseActivity<ActivityReadBinding>(9) {
     }
 
     override fun initData() {
-        getPayViewModel().loadCashierDesk()
+        getPayViewModel().loadPayMethods()
         comicId?.let { getReadViewModel().loadChapterList(it) }
         if (!comicId.isNullOrEmpty()) {
             getReadViewModel().loadComicDetail(comicId!!)
@@ -267,7 +267,7 @@ class ReadActivity : HiltBaseActivity<ActivityReadBinding>(9) {
                 if (user != null && user.autoBuy == 1) {
                     if (user.score >= chapter.price!!) {
                         pendingChapter?.let { ch ->
-                            getPayViewModel().buyChapter(ch.work_id.toString(), ch.chapter_id.toString())
+                            getPayViewModel().loadChapterPayInfo(ch.work_id.toString(), ch.chapter_id.toString())
                         }
                         return false
                     }
@@ -395,7 +395,7 @@ companion object {
     fun startPayment(activity: ReadActivity) {
         activity.pendingOrderId.takeIf { it.isNotEmpty() }?.let { orderId ->
             activity.loadingDialog.show()
-            activity.cashierDeskItem?.let { cashierDesk -> activity.getPayViewModel().pay(orderId, cashierDesk.type) }
+            activity.cashierDeskItem?.let { cashierDesk -> activity.getPayViewModel().submitPayment(orderId, cashierDesk.type) }
         }
     }
 
