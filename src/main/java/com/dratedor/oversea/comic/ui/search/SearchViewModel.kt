@@ -6,19 +6,22 @@ import app.base.RequestViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import app.remote.AppRepository
-import search.SearchFlagFetcher
-import search.SearchFlagRefresher
-import app.comic.adapter.SearchKeywordLoader
+import app.comic.adapter.AddCatalogAction
+import app.comic.adapter.AddChapterAction
+import app.comic.adapter.ResetCatalogAction
+import app.comic.adapter.ResetChapterAction
+import app.comic.adapter.searchKeyword
+import app.comic.adapter.searchResults
+import com.dratedor.oversea.comic.model.CatalogDetail
 
 // ViewModel for search screen
 @HiltViewModel
 class SearchViewModel @Inject constructor(
     val repository: AppRepository
-) : RequestViewModel<AppRepository>() {
+) : RequestViewModel() {
 
     // 当前页码
-    var page = 1
-        private set
+    @JvmField var page = 1
 
     // 当前页大小
     val pageSize = 20
@@ -31,29 +34,38 @@ class SearchViewModel @Inject constructor(
         this.keyword = keyword
         page = 1
         launchRequest(
-            loader = SearchKeywordLoader(this, keyword),
-            fetcher = SearchFlagFetcher(this),
-            refresher = SearchFlagRefresher(this),
+            { searchKeyword(this, keyword) },
+            AddChapterAction(this, null) as suspend (CatalogDetail?) -> Unit,
+            onFailure = { (ResetChapterAction(this, null) as suspend () -> Unit)() },
+        )
+    }
+
+    // 加载下一页搜索结果
+    fun loadMore() {
+        launchRequest(
+            { searchResults(this) },
+            AddCatalogAction(this, null) as suspend (CatalogDetail?) -> Unit,
+            onFailure = { (ResetCatalogAction(this, null) as suspend () -> Unit)() },
         )
     }
 
     // 历史搜索列表
-    private val _history = MutableLiveData<List<String>>()
-    val history: LiveData<List<String>> = _history
+    @JvmField val mutableHistory = MutableLiveData<List<String>>()
+    val history: LiveData<List<String>> = mutableHistory
 
     // 猜你喜欢列表
-    private val _guessLike = MutableLiveData<Any?>()
-    val guessLike: LiveData<Any?> = _guessLike
+    @JvmField val mutableGuessLike = MutableLiveData<Any?>()
+    val guessLike: LiveData<Any?> = mutableGuessLike
 
     // 搜索结果列表
-    private val _searchResult = MutableLiveData<Any?>()
-    val searchResult: LiveData<Any?> = _searchResult
+    @JvmField val mutableSearchResult = MutableLiveData<Any?>()
+    val searchResult: LiveData<Any?> = mutableSearchResult
 
     // 回显搜索关键字
-    private val _hotKeywords = MutableLiveData<Any?>()
-    val hotKeywords: LiveData<Any?> = _hotKeywords
+    @JvmField val mutableHotKeywords = MutableLiveData<Any?>()
+    val hotKeywords: LiveData<Any?> = mutableHotKeywords
 
     // 回显邀请码
-    private val _inviteResult = MutableLiveData<Any?>()
-    val inviteResult: LiveData<Any?> = _inviteResult
+    @JvmField val mutableInviteResult = MutableLiveData<Any?>()
+    val inviteResult: LiveData<Any?> = mutableInviteResult
 }
