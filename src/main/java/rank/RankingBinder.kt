@@ -1,12 +1,13 @@
 package rank
 
-import adapter.BindingHolder
+import com.drake.brv.BindingAdapter
+import com.drake.brv.utils.models
+import com.drake.brv.utils.setup
 import com.dratedor.oversea.comic.R
 import com.dratedor.oversea.comic.databinding.ItemDividerTextBinding
 import com.dratedor.oversea.comic.databinding.ItemRvRankListBinding
 import com.dratedor.oversea.comic.databinding.ItemRvRankTop3Binding
 import com.dratedor.oversea.comic.ui.rank.RankingActivity
-import recycler.setupList
 import resource.string
 
 // mode 为 0 时接收排行榜数据集合，其他值时绑定列表项
@@ -21,14 +22,14 @@ class RankingBinder(val activity: RankingActivity, val mode: Int) : (Any?) -> Un
                 val list = if (ranks.size > 3) ranks.subList(3, ranks.size) else emptyList<Any>() // 取第4个到结尾的数据
 
                 val combineList = mutableListOf<Any>()
-                combineList.add(string(R.string.app_comic_top_3))
+                combineList.add(R.string.app_comic_top_3.string())
                 combineList.add(RankTop3(topList))
-                combineList.add(string(R.string.app_comic_ranking_list))
+                combineList.add(R.string.app_comic_ranking_list.string())
                 combineList.add(RankList(list))
 
-                binding.header.clear()
-                binding.rvRankList.setupList(RankItemBinder(activity, 4))
-                        .setModels(combineList)
+                binding.refreshLayout.finishRefresh()
+                binding.rvRankList.setup { RankItemBinder(activity, 4)(this, it) }
+                        .models = combineList
 
                 if (ranks.isEmpty()) {
                     binding.stateLayout.showEmpty()
@@ -37,23 +38,20 @@ class RankingBinder(val activity: RankingActivity, val mode: Int) : (Any?) -> Un
                 }
             }
             else -> {
-                val holder = value as BindingHolder
-                when (val model = holder.model) {
+                val holder = value as BindingAdapter.BindingViewHolder
+                when (val model = holder.getModel<Any?>()) {
                     is RankTop3 -> {
-                        val vb = (holder.binding ?: ItemRvRankTop3Binding.bind(holder.itemView)
-                            .also { binding -> holder.binding = binding }) as ItemRvRankTop3Binding
-                        vb.rvTop3.setupList(RankItemBinder(activity, 1)).setModels(model.list)
+                        val vb = holder.getBinding<ItemRvRankTop3Binding>()
+                        vb.rvTop3.setup { RankItemBinder(activity, 1)(this, it) }.models = model.list
 
                     }
                     is String -> {
-                        val vb = (holder.binding ?: ItemDividerTextBinding.bind(holder.itemView)
-                            .also { binding -> holder.binding = binding }) as ItemDividerTextBinding
+                        val vb = holder.getBinding<ItemDividerTextBinding>()
                         vb.secondText.text = model
                     }
                     is RankList -> {
-                        val vb = (holder.binding ?: ItemRvRankListBinding.bind(holder.itemView)
-                            .also { binding -> holder.binding = binding }) as ItemRvRankListBinding
-                        vb.rvRankList.setupList(RankItemBinder(activity, 3)).setModels(model.list)
+                        val vb = holder.getBinding<ItemRvRankListBinding>()
+                        vb.rvRankList.setup { RankItemBinder(activity, 3)(this, it) }.models = model.list
                     }
                 }
             }
