@@ -1,7 +1,7 @@
 /*
  * Serves as a two-argument callback whose role depends on type. Type 0 handles an item click: it
  * closes any open ReadActivity, logs the comic, opens ReadActivity at that comic and chapter from
- * topChartsPage, then finishes the rank page. Any other type configures a RecyclerSetupScope: it
+ * topChartsPage, then finishes the rank page. Any other type configures a BindingAdapter: it
  * registers the rank item layout, sets the binder and installs a type-0 instance for clicks on the
  * item root.
  */
@@ -11,14 +11,10 @@ import android.content.Intent
 import com.dratedor.oversea.comic.model.GalvoRaComic
 import com.dratedor.oversea.comic.ui.read.ReadActivity
 import com.dratedor.oversea.comic.ui.read.rank.GalvoRaActivity
-import androidx.recyclerview.widget.RecyclerView
 import app.prefs.ActivityStack
 import app.injection.ComicItemBinder
 import analytics.EventTracker
-import checks.TypeChecks
-import kotlin.reflect.typeOf
-import recycler.BindingHolder
-import recycler.RecyclerSetupScope
+import com.drake.brv.BindingAdapter
 import com.dratedor.oversea.comic.R
 
 class GalvoRaItemSetup(
@@ -28,7 +24,7 @@ class GalvoRaItemSetup(
     override fun invoke(p1: Any, p2: Any) {
         when (type) {
             0 -> {
-                val holder = p1 as BindingHolder
+                val holder = p1 as BindingAdapter.BindingViewHolder
                 if (ActivityStack.containsActivity(ReadActivity::class.java)) {
                     // The loop variable shadows the activity property, so finish() here closes
                     // stack entries and not the rank page.
@@ -38,9 +34,9 @@ class GalvoRaItemSetup(
                         }
                     }
                 }
-                // The casts require p1 to be a BindingHolder whose model is a GalvoRaComic;
+                // The casts require p1 to be a BindingViewHolder whose model is a GalvoRaComic;
                 // anything else throws ClassCastException.
-                val galvoRaComic = holder.getModel() as GalvoRaComic
+                val galvoRaComic = holder.getModel<Any?>() as GalvoRaComic
                 EventTracker.trackComicClick(activity, mapOf("topChartsPageClick" to galvoRaComic.id.toString()))
                 activity.startActivity(Intent(activity, ReadActivity::class.java).apply {
                     putExtra("comic_id", galvoRaComic.id.toString())
@@ -50,20 +46,12 @@ class GalvoRaItemSetup(
                 activity.finish()
             }
             else -> {
-                val recyclerSetupScope = p1 as RecyclerSetupScope
-                val recyclerView = p2 as RecyclerView
-                // Interface models and concrete models are registered in separate layout pools
-                if (TypeChecks.isInterfaceClass(recyclerSetupScope, "\$this\$setup", recyclerView, "it", GalvoRaComic::class.java)) {
-                    recyclerSetupScope.interfaceLayoutPool[typeOf<GalvoRaComic>()] =
-                        { R.layout.item_read_rank_comic }
-                } else {
-                    recyclerSetupScope.layoutPool[typeOf<GalvoRaComic>()] =
-                        { R.layout.item_read_rank_comic }
-                }
-                recyclerSetupScope.onBindBlock = ComicItemBinder.galvoRaBinder
+                val adapter = p1 as BindingAdapter
+                adapter.addType<GalvoRaComic>(R.layout.item_read_rank_comic)
+                adapter.onBind(ComicItemBinder.galvoRaBinder)
                 // One type-0 instance is created here and reused for every click on
                 // item_read_rank_root.
-                recyclerSetupScope.onClick(intArrayOf(R.id.item_read_rank_root), GalvoRaItemSetup(activity, 0))
+                adapter.onClick(R.id.item_read_rank_root) { GalvoRaItemSetup(activity, 0)(this, it) }
             }
         }
     }

@@ -6,16 +6,16 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityReadRankBinding
 import comic.detail.AppBarOffsetListener
 import app.injection.HiltBaseActivity
-import listener.ActivityClickListener
 import observer.RankDataObserver
-import galvora.GalvoRaFetcher
+import com.drake.brv.utils.linear
+import com.drake.brv.utils.setup
+import galvora.EmptyRankLambda
+import galvora.RankUpdateLambda
 import galvora.GalvoRaItemDecoration
 import galvora.GalvoRaItemSetup
 import galvora.GalvoRaLoader
-import galvora.GalvoRaRefresher
-import utils.setAppStatusBar
+import util.applyTopBarInset
 import util.setStatusBarMode as setLightStatusBarIcons
-import utils.setupAdapter
 
 @AndroidEntryPoint
 class GalvoRaActivity : HiltBaseActivity<ActivityReadRankBinding>(10) {
@@ -30,15 +30,15 @@ class GalvoRaActivity : HiltBaseActivity<ActivityReadRankBinding>(10) {
     override fun setupViews() {
         // 设置状态栏
         with(binding) {
-            toolbar.setAppStatusBar()
+            toolbar.applyTopBarInset()
             this@GalvoRaActivity.setLightStatusBarIcons(true)
-            rvComicList.setupAdapter(GalvoRaItemSetup(this@GalvoRaActivity, 1))
+            rvComicList.linear().setup { GalvoRaItemSetup(this@GalvoRaActivity, 1)(this, it) }
             rvComicList.addItemDecoration(GalvoRaItemDecoration(0))
 
             // 设置AppBarLayout的滚动监听
             appBar.addOnOffsetChangedListener(AppBarOffsetListener(this@GalvoRaActivity, 1))
 
-            ivBack.setOnClickListener(ActivityClickListener(9, this@GalvoRaActivity))
+            ivBack.setOnClickListener { finish() }
         }
 
         EventTracker.trackPageShow(this, mapOf(
@@ -49,9 +49,9 @@ class GalvoRaActivity : HiltBaseActivity<ActivityReadRankBinding>(10) {
     override fun initData() {
         // 加载数据
         viewModel.launchRequest(
-            loader = GalvoRaLoader(viewModel),
-            fetcher = GalvoRaFetcher(viewModel),
-            refresher = GalvoRaRefresher(viewModel),
+            { GalvoRaLoader(viewModel).load() },
+            RankUpdateLambda(viewModel, null) as suspend (List<*>?) -> Unit,
+            onFailure = { (EmptyRankLambda(viewModel, null) as suspend () -> Unit)() },
         )
     }
 
