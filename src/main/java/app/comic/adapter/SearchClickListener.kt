@@ -11,11 +11,10 @@ class SearchClickListener(private val activity: SearchActivity, private val kind
                 activity.handleBack()
             }
             else -> {
-                val viewModel = activity.getViewModel()
-                val clearJob = ClearHistoryJob()
-                val clearAction = ClearResultsAction(viewModel)
-                val clearFunction = ClearResultsFunction(viewModel)
-                viewModel.launchRequest(clearJob, clearAction, null, null, clearFunction, null, false, null, 172)
+                val viewModel = activity.viewModel
+                val clearAction = ClearResultsAction(viewModel, null) as suspend (Unit) -> Unit
+                val clearFunction = ClearResultsFunction(viewModel, null) as suspend () -> Unit
+                viewModel.launchRequest({ clearHistory() }, clearAction, onCollect = clearFunction, showToast = false)
             }
         }
     }

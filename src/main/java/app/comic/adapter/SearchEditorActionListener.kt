@@ -2,8 +2,8 @@ package app.comic.adapter
 
 import android.view.KeyEvent
 import android.widget.TextView
-import app.util.InputUtils
-import app.util.ViewUtils
+import com.drake.brv.utils.addModels
+import util.InputUtils
 import com.dratedor.oversea.comic.ui.search.SearchActivity
 
 class SearchEditorActionListener(private val activity: SearchActivity) : TextView.OnEditorActionListener {
@@ -17,21 +17,20 @@ class SearchEditorActionListener(private val activity: SearchActivity) : TextVie
             view.text?.toString()?.let { history ->
                 if (history.length > 0) {
                     if (!a.searchHistory.contains(history)) {
-                        val historyView = a.getBinding().rvSearchHistory
+                        val historyView = a.binding.rvSearchHistory
                         val added = listOf(history)
-                        ViewUtils.addData(historyView, added)
+                        historyView.addModels(added)
                         val searchHistory = a.searchHistory
                         searchHistory.add(history)
-                        val viewModel = a.getViewModel()
-                        val saveJob = SaveHistoryJob(searchHistory)
-                        val noOp = NoOpAction()
-                        viewModel.launchRequest(saveJob, noOp, null, null, null, null, false, null, 188)
+                        val viewModel = a.viewModel
+                        val noOp = NoOpAction(null) as suspend (Unit) -> Unit
+                        viewModel.launchRequest({ saveHistory(searchHistory) }, noOp, showToast = false)
                     }
-                    InputUtils.hideSoftInput(a)
+                    InputUtils.hideKeyboard(a)
                     if (a.applyInviteCode(history)) {
                         return true
                     }
-                    a.getViewModel().search(history)
+                    a.viewModel.search(history)
                 }
             }
         }

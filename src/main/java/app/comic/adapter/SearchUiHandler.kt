@@ -1,14 +1,14 @@
 package app.comic.adapter
 
 import android.view.View
-import app.image.ImageLoaders
-import app.image.ImageRequestBuilder
-import app.ui.recycler.BindingHolder
-import app.ui.recycler.RecyclerSetupScope
+import coil.load
+import com.drake.brv.BindingAdapter
+import com.drake.brv.utils.addModels
+import com.drake.brv.utils.bindingAdapter
+import com.drake.brv.utils.models
+import com.drake.spannable.replaceSpan
 import util.AppUtils
 import resource.ResourceUtils
-import app.util.StringUtils
-import app.util.ViewUtils
 import com.dratedor.oversea.comic.R
 import com.dratedor.oversea.comic.databinding.ItemBottomTipsBinding
 import com.dratedor.oversea.comic.databinding.ItemRecommendLeftImageWithSubtitleBinding
@@ -16,6 +16,8 @@ import com.dratedor.oversea.comic.model.CatalogDetail
 import com.dratedor.oversea.comic.model.Comic
 import com.dratedor.oversea.comic.ui.search.SearchActivity
 import com.dratedor.oversea.comic.view.dialog.InvitationCodeTipDialog
+import com.drake.spannable.span.ColorSpan
+import com.lxj.xpopup.core.PopupInfo
 import java.util.Locale
 
 class SearchUiHandler(private val activity: SearchActivity, private val kind: Int) : (Any?) -> Unit {
@@ -29,7 +31,7 @@ class SearchUiHandler(private val activity: SearchActivity, private val kind: In
                 applyListResult(o as List<*>)
             }
             5 -> {
-                bindItem(o as BindingHolder)
+                bindItem(o as BindingAdapter.BindingViewHolder)
             }
             else -> {
                 activity.handleBack()
@@ -45,25 +47,26 @@ class SearchUiHandler(private val activity: SearchActivity, private val kind: In
                     return
                 }
                 activity.setViewState(2)
-                val resultView = activity.getBinding().rvSearchResult
-                val adapter = ViewUtils.getAdapter(resultView)
-                RecyclerSetupScope.clear(adapter)
-                val resultView2 = activity.getBinding().rvSearchResult
-                ViewUtils.setData(resultView2, detail.list)
+                val resultView = activity.binding.rvSearchResult
+                val adapter = resultView.bindingAdapter
+                adapter.clearFooter()
+                activity.binding.refreshLayoutSearchResult.setEnableLoadMore(true)
+                val resultView2 = activity.binding.rvSearchResult
+                resultView2.models = detail.list
                 return
             }
             else -> {
-                activity.getBinding().stateLayout.showContent()
+                activity.binding.refreshLayoutSearchResult.finishLoadMore()
                 if (detail.list.isNullOrEmpty()) {
-                    val resultView = activity.getBinding().rvSearchResult
-                    val adapter = ViewUtils.getAdapter(resultView)
+                    val resultView = activity.binding.rvSearchResult
+                    val adapter = resultView.bindingAdapter
                     val endText = ResourceUtils.getString(R.string.app_comic_in_the_end)
-                    RecyclerSetupScope.showFooter(adapter, endText, false, 6)
-                    activity.getBinding().stateLayout.setLoadMoreEnabled(false)
+                    adapter.addFooter(endText, false)
+                    activity.binding.refreshLayoutSearchResult.setEnableLoadMore(false)
                     return
                 }
-                val resultView = activity.getBinding().rvSearchResult
-                ViewUtils.addData(resultView, detail.list)
+                val resultView = activity.binding.rvSearchResult
+                resultView.addModels(detail.list)
                 return
             }
         }
@@ -72,69 +75,58 @@ class SearchUiHandler(private val activity: SearchActivity, private val kind: In
     fun applyListResult(list: List<*>) {
         when (kind) {
             2 -> {
-                val guessView = activity.getBinding().rvGuessLike
-                ViewUtils.setData(guessView, list)
+                val guessView = activity.binding.rvGuessLike
+                guessView.models = list
             }
             3 -> {
-                activity.getBinding().tvHistoryEmpty.visibility = if (list.isEmpty()) View.GONE else View.VISIBLE
+                activity.binding.tvHistoryEmpty.visibility = if (list.isEmpty()) View.GONE else View.VISIBLE
                 @Suppress("UNCHECKED_CAST")
                 val history = list as List<String>
                 activity.searchHistory.clear()
                 activity.searchHistory.addAll(history)
-                val historyView = activity.getBinding().rvSearchHistory
-                ViewUtils.setData(historyView, list)
+                val historyView = activity.binding.rvSearchHistory
+                historyView.models = list
             }
             else -> {
                 val showTip = list[0] as Boolean
                 val code = list[1] as String
                 if (showTip) {
-                    val options = te.j_2()
-                    options.o = true
-                    options.b = false
-                    options.a = false
+                    val options = PopupInfo()
+                    options.isDestroyOnDismiss = true
+                    options.isDismissOnTouchOutside = false
+                    options.isDismissOnBackPressed = false
                     val dialog = InvitationCodeTipDialog(activity)
                     dialog.popupInfo = options
                     dialog.show()
                 } else {
-                    activity.getViewModel().search(code)
+                    activity.viewModel.search(code)
                 }
             }
         }
     }
 
-    private fun bindItem(holder: BindingHolder) {
-        val item = holder.item
+    private fun bindItem(holder: BindingAdapter.BindingViewHolder) {
+        val item = holder.getModel<Any?>()
         when (item) {
             is Comic -> {
-                val existing = holder.binding
-                val itemBinding: ItemRecommendLeftImageWithSubtitleBinding
-                if (existing == null) {
-                    itemBinding = ItemRecommendLeftImageWithSubtitleBinding.bind(holder.itemView)
-                    holder.binding = itemBinding
-                } else {
-                    itemBinding = existing as ItemRecommendLeftImageWithSubtitleBinding
-                }
+                val itemBinding = holder.getBinding<ItemRecommendLeftImageWithSubtitleBinding>()
                 val imageView = itemBinding.ivImage
                 val thumb = item.vThumb
-                val loader = ImageLoaders.get(imageView.context)
-                val request = ImageRequestBuilder(imageView.context)
-                request.url = thumb
-                request.target(imageView)
-                request.centerCrop()
-                request.placeholder(R.mipmap.icon_placeholder_ver_mid)
-                request.error(R.mipmap.icon_placeholder_ver_mid)
-                loader.load(request.build())
+                imageView.load(thumb) {
+                    placeholder(R.mipmap.icon_placeholder_ver_mid)
+                    error(R.mipmap.icon_placeholder_ver_mid)
+                }
                 val title = item.title
                 val locale = Locale.ROOT
-                val lowerTitle = title.toLowerCase(locale)
-                val keyword = activity.getViewModel().keyword.toLowerCase(locale)
+                val lowerTitle = title.lowercase(locale)
+                val keyword = activity.viewModel.keyword.lowercase(locale)
                 val start = lowerTitle.indexOf(keyword, 0, false)
-                val end = activity.getViewModel().keyword.length + start
+                val end = activity.viewModel.keyword.length + start
                 // Highlight the matched keyword inside the title when it fits
                 val titleText: CharSequence
                 if (start != -1 && end <= item.title.length) {
                     val matched = item.title.substring(start, end)
-                    titleText = StringUtils.highlight(item.title, matched, false, EventStore.INSTANCE, 6)
+                    titleText = item.title.replaceSpan(matched) { ColorSpan("#4ea3fc") }
                 } else {
                     titleText = item.title
                 }
@@ -144,14 +136,7 @@ class SearchUiHandler(private val activity: SearchActivity, private val kind: In
                 return
             }
             is String -> {
-                val existing = holder.binding
-                val tipsBinding: ItemBottomTipsBinding
-                if (existing == null) {
-                    tipsBinding = ItemBottomTipsBinding.bind(holder.itemView)
-                    holder.binding = tipsBinding
-                } else {
-                    tipsBinding = existing as ItemBottomTipsBinding
-                }
+                val tipsBinding = holder.getBinding<ItemBottomTipsBinding>()
                 val topPadding = AppUtils.dpToPx(20.0f).toInt()
                 tipsBinding.tips.setPadding(0, topPadding, 0, 0)
                 tipsBinding.tips.setText(item)

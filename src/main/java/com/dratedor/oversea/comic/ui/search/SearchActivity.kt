@@ -4,27 +4,28 @@ import android.view.View
 import androidx.activity.addCallback
 import androidx.activity.viewModels
 import com.google.android.flexbox.FlexboxLayoutManager
-import com.google.firebase.messaging.a0_2
+import app.comic.adapter.ApplyListAction
+import app.comic.adapter.ApplyResultsAction
+import app.comic.adapter.ClearListAction
+import app.comic.adapter.LoadHistoryFromPrefs
+import app.comic.adapter.ResetHistoryAction
+import app.comic.adapter.SearchActions
+import app.comic.adapter.SearchErrorEmitter
+import app.comic.adapter.SearchFlagEmitter
+import app.comic.adapter.SearchKeywordLoader
+import app.comic.adapter.searchSuggest
+import com.drake.brv.utils.linear
+import com.drake.brv.utils.setup
+import com.dratedor.oversea.comic.api.FlowException
 import config.AppConfigHolder
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivitySearchBinding
 import app.injection.HiltBaseActivity
-import search.GuessLikeFetcher
-import search.GuessLikeLoader
-import search.GuessLikeRefresher
-import search.HistoryFetcher
-import search.HistoryLoader
-import search.HistoryRefresher
-import search.InviteJoinError
-import search.InviteJoinFetcher
-import search.InviteJoinLoader
-import search.SearchAdapterSetup
 import app.comic.adapter.SearchClickListener
 import app.comic.adapter.SearchEditorActionListener
 import app.comic.adapter.SearchUiHandler
-import utils.setAppStatusBar
+import util.applyTopBarInset
 import util.setStatusBarMode as setLightStatusBarIcons
-import utils.setupAdapter
 
 /**
  * 搜索页面
@@ -47,7 +48,7 @@ class SearchActivity : HiltBaseActivity<ActivitySearchBinding>(11) {
     private var currentState = history
 
     // 历史搜索
-    private val searchHistory = mutableListOf<String>()
+    val searchHistory = mutableListOf<String>()
 
     override fun createBinding(): ActivitySearchBinding {
         return ActivitySearchBinding.inflate(layoutInflater)
@@ -55,14 +56,14 @@ class SearchActivity : HiltBaseActivity<ActivitySearchBinding>(11) {
 
     override fun setupViews() {
         // 设置状态栏
-        binding.viewTopBar.setAppStatusBar()
+        binding.viewTopBar.applyTopBarInset()
         setLightStatusBarIcons(true)
 
         binding.tvBack.setOnClickListener(SearchClickListener(this, 0))
 
         binding.ivSearchHistoryClear.setOnClickListener(SearchClickListener(this, 1))
 
-        binding.refreshLayoutSearchResult.C(a0_2(29, this))
+        binding.refreshLayoutSearchResult.setOnLoadMoreListener { viewModel.loadMore() }
 
         // 处理系统返回键
         onBackPressedDispatcher.addCallback(onBackPressed = SearchUiHandler(this, 6))
@@ -70,11 +71,11 @@ class SearchActivity : HiltBaseActivity<ActivitySearchBinding>(11) {
         setViewState(history)
 
         binding.rvSearchHistory.layoutManager = FlexboxLayoutManager(this)
-        binding.rvSearchHistory.setupAdapter(SearchAdapterSetup(this, 3))
+        binding.rvSearchHistory.setup { SearchActions(this@SearchActivity, 3)(this, it) }
 
-        binding.rvGuessLike.setupAdapter(SearchAdapterSetup(this, 1))
+        binding.rvGuessLike.linear().setup { SearchActions(this@SearchActivity, 1)(this, it) }
 
-        binding.rvSearchResult.setupAdapter(SearchAdapterSetup(this, 5))
+        binding.rvSearchResult.linear().setup { SearchActions(this@SearchActivity, 5)(this, it) }
 
         binding.etSearch.setOnEditorActionListener(SearchEditorActionListener(this))
     }
@@ -82,16 +83,16 @@ class SearchActivity : HiltBaseActivity<ActivitySearchBinding>(11) {
     override fun initData() {
         // 加载猜你喜欢
         viewModel.launchRequest(
-            loader = GuessLikeLoader(viewModel, "7"),
-            fetcher = GuessLikeFetcher(viewModel),
-            refresher = GuessLikeRefresher(viewModel),
+            { searchSuggest(viewModel, "7") },
+            ApplyListAction(viewModel, null) as suspend (List<*>?) -> Unit,
+            onFailure = { (ClearListAction(viewModel, null) as suspend () -> Unit)() },
         )
         // 加载搜索历史
         viewModel.launchRequest(
-            loader = HistoryLoader(),
-            fetcher = HistoryFetcher(viewModel),
-            refresher = HistoryRefresher(viewModel),
-            showLoading = false,
+            LoadHistoryFromPrefs(null) as suspend () -> List<*>?,
+            ApplyResultsAction(viewModel, null) as suspend (List<*>?) -> Unit,
+            onFailure = { (ResetHistoryAction(viewModel, null) as suspend () -> Unit)() },
+            showToast = false,
         )
     }
 
@@ -115,10 +116,10 @@ class SearchActivity : HiltBaseActivity<ActivitySearchBinding>(11) {
     fun applyInviteCode(keyword: String) : Boolean {
         return if (keyword in AppConfigHolder.config?.inviteCodeList.orEmpty()) {
             viewModel.launchRequest(
-                loader = InviteJoinLoader(viewModel, keyword),
-                fetcher = InviteJoinFetcher(viewModel, keyword),
-                error = InviteJoinError(viewModel, keyword),
-                showLoading = false,
+                { SearchKeywordLoader(viewModel, keyword).run() as Boolean },
+                SearchFlagEmitter(viewModel, keyword, null) as suspend (Boolean) -> Unit,
+                onFailure = SearchErrorEmitter(viewModel, keyword, null) as suspend (FlowException) -> Unit,
+                showToast = false,
             )
             true
         } else {
@@ -149,7 +150,7 @@ class SearchActivity : HiltBaseActivity<ActivitySearchBinding>(11) {
                 binding.groupGuessLike.visibility = View.VISIBLE
                 binding.tvSearchNoData.visibility = View.VISIBLE
                 binding.ivSearchNoData.visibility = View.VISIBLE
-                binding.refreshLayoutSearchResult.g(false)
+                binding.refreshLayoutSearchResult.setEnableLoadMore(false)
                 currentState = noData
             }
 
@@ -159,7 +160,7 @@ class SearchActivity : HiltBaseActivity<ActivitySearchBinding>(11) {
                 binding.groupGuessLike.visibility = View.GONE
                 binding.tvSearchNoData.visibility = View.GONE
                 binding.ivSearchNoData.visibility = View.GONE
-                binding.refreshLayoutSearchResult.g(true)
+                binding.refreshLayoutSearchResult.setEnableLoadMore(true)
                 currentState = searchResult
             }
 
@@ -169,7 +170,7 @@ class SearchActivity : HiltBaseActivity<ActivitySearchBinding>(11) {
                 binding.groupGuessLike.visibility = View.VISIBLE
                 binding.tvSearchNoData.visibility = View.GONE
                 binding.ivSearchNoData.visibility = View.GONE
-                binding.refreshLayoutSearchResult.g(true)
+                binding.refreshLayoutSearchResult.setEnableLoadMore(true)
                 currentState = history
             }
         }
