@@ -4,43 +4,35 @@ import android.content.Intent
 import android.util.Log
 import androidx.recyclerview.widget.RecyclerView
 import app.comic.bridge.ListScopeBlock
-import app.util.EventJsonBuilder
-import bk.ArityLambda
-import bk.ReflectionFactory
-import callbacks.ScopedBlock
 import com.appsflyer.AppsFlyerLib
 import com.dratedor.oversea.comic.R
 import com.dratedor.oversea.comic.model.Catalog
 import com.dratedor.oversea.comic.model.Comic
 import com.dratedor.oversea.comic.ui.catalog.CatalogActivity
 import com.dratedor.oversea.comic.ui.read.ReadActivity
-import e6.BindingHolder
-import e6.RecyclerSetupScope
-import m3.StringFormatter
-import m5.AnalyticsTracker
+import org.json.JSONObject
+import analytics.AnalyticsTracker
+import com.drake.brv.BindingAdapter
 
-class CatalogItemSetup(val activity: CatalogActivity, val variant: Int) : ArityLambda(2), Function2<Any?, Any?, Any?> {
-	fun setupItems(scope: RecyclerSetupScope, it: RecyclerView) {
+class CatalogItemSetup(val activity: CatalogActivity, val variant: Int) : Function2<Any?, Any?, Any?> {
+	fun setupItems(scope: BindingAdapter, it: RecyclerView) {
 		when (variant) {
 			0 -> {
-				if (StringFormatter.isInterfaceType(scope, "\$this\$setup", it, "it", Catalog::class.java)) {
-					scope.interfaceTypeLayouts[ReflectionFactory.kotlinClassOf(Catalog::class.java)] = LayoutSelector(R.layout.item_text_tag, 0)
-				} else {
-					scope.typeLayouts[ReflectionFactory.kotlinClassOf(Catalog::class.java)] = LayoutSelector(R.layout.item_text_tag, 1)
+				scope.addType<Catalog>(R.layout.item_text_tag)
+				scope.onBind(ListScopeBlock.CATALOG_TAG)
+				// One genre at a time: a click checks it, and checking reloads the catalog's first page.
+				scope.singleMode = true
+				scope.onChecked { position, checked, _ ->
+					scope.getModel<Catalog>(position).check = checked
+					scope.notifyItemChanged(position)
+					if (checked) activity.binding.refreshLayout.autoRefresh()
 				}
-				scope.bindBlock = ListScopeBlock.CATALOG_TAG
-				scope.applyBindBlock()
-				scope.createBlock = ScopedBlock(6, scope, activity)
-				scope.onClick(intArrayOf(R.id.text_tag), TextTagClickHandler(scope, 0))
+				scope.onClick(R.id.text_tag) { scope.setChecked(modelPosition, true) }
 			}
 			else -> {
-				if (StringFormatter.isInterfaceType(scope, "\$this\$setup", it, "it", Comic::class.java)) {
-					scope.interfaceTypeLayouts[ReflectionFactory.kotlinClassOf(Comic::class.java)] = LayoutSelector(R.layout.item_recommend, 2)
-				} else {
-					scope.typeLayouts[ReflectionFactory.kotlinClassOf(Comic::class.java)] = LayoutSelector(R.layout.item_recommend, 3)
-				}
-				scope.bindBlock = ComicItemBinder.DEFAULT
-				scope.onClick(intArrayOf(R.id.item_recommend_root), CatalogItemSetup(activity, 1))
+				scope.addType<Comic>(R.layout.item_recommend)
+				scope.onBind(ComicItemBinder.comicCardBinder)
+				scope.onClick(R.id.item_recommend_root) { CatalogItemSetup(activity, 1)(this, it) }
 			}
 		}
 	}
@@ -49,9 +41,9 @@ class CatalogItemSetup(val activity: CatalogActivity, val variant: Int) : ArityL
 		when (variant) {
 			// Variant 1 is the click handler for a recommended comic.
 			1 -> {
-				val holder = p1 as BindingHolder
+				val holder = p1 as BindingAdapter.BindingViewHolder
 				(p2 as Number).toInt()
-				val comic = holder.boundModel() as Comic
+				val comic = holder.getModel<Any?>() as Comic
 				val intent = Intent(activity, ReadActivity::class.java)
 				intent.putExtra("comic_id", comic.id)
 				intent.putExtra("chapter_id", comic.firstChapterId)
@@ -61,7 +53,7 @@ class CatalogItemSetup(val activity: CatalogActivity, val variant: Int) : ArityL
 				val message = "AppsFlyer pageClick name = typePageComicClick, param = $map"
 				Log.i("Permen_Comic", message)
 				AppsFlyerLib.getInstance().logEvent(activity, "typePageComicClick", map)
-				val json = EventJsonBuilder.create("typePageComicClick", "eventName", map, "param")
+				val json = JSONObject()
 				try {
 					for ((key, value) in map) {
 						json.put(key, value)
@@ -69,9 +61,9 @@ class CatalogItemSetup(val activity: CatalogActivity, val variant: Int) : ArityL
 				} catch (e: Exception) {
 					e.printStackTrace()
 				}
-				AnalyticsTracker.INSTANCE.track("typePageComicClick", json)
+				AnalyticsTracker.track("typePageComicClick", json)
 			}
-			else -> setupItems(p1 as RecyclerSetupScope, p2 as RecyclerView)
+			else -> setupItems(p1 as BindingAdapter, p2 as RecyclerView)
 		}
 		return Unit
 	}

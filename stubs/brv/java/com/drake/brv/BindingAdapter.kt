@@ -85,6 +85,9 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
     fun <M> getModel(position: Int): M =
         (if (position < _data.size) _data[position] else footers[position - _data.size]) as M
 
+    @Suppress("UNCHECKED_CAST")
+    fun <M> getCheckedModels(): List<M> = checkedPosition.map { _data[it] as M }
+
     fun setChecked(position: Int, checked: Boolean) {
         if (position !in _data.indices || (position in checkedPosition) == checked) return
         if (checked && singleMode) checkedPosition.toList().forEach { setChecked(it, false) }

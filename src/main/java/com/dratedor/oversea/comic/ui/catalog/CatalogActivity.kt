@@ -19,8 +19,11 @@ import com.dratedor.oversea.comic.model.adapter.TagCheck
 import databinding.ActivityCatalogBinding
 import resource.ResourceUtils
 import runtime.AgreementState
-import util.StatusBarUtils
-import util.ViewUtils
+import com.drake.brv.utils.bindingAdapter
+import com.drake.brv.utils.models
+import com.drake.brv.utils.setup
+import util.applyTopBarInset
+import util.setStatusBarMode
 
 class CatalogActivity: HiltBaseActivity<ActivityCatalogBinding>(0) {
 
@@ -31,25 +34,25 @@ class CatalogActivity: HiltBaseActivity<ActivityCatalogBinding>(0) {
         fun updateFilterSummary(activity: CatalogActivity) {
             val text = StringBuilder()
             try {
-                text.append(ViewUtils.getBindingAdapter(activity.binding.rvCatalogTagList).getCheckedModels<Catalog>()[0].name)
+                text.append(activity.binding.rvCatalogTagList.bindingAdapter.getCheckedModels<Catalog>()[0].name)
             } catch (e: Exception) {
                 text.append(ResourceUtils.getString(R.string.app_comic_screen_all))
             }
             text.append("  ")
             try {
-                text.append(ViewUtils.getBindingAdapter(activity.binding.rvCatalogTagFree).getCheckedModels<TagCheck>()[0].name)
+                text.append(activity.binding.rvCatalogTagFree.bindingAdapter.getCheckedModels<TagCheck>()[0].name)
             } catch (e: Exception) {
                 text.append(ResourceUtils.getString(R.string.app_comic_screen_all))
             }
             text.append("  ")
             try {
-                text.append(ViewUtils.getBindingAdapter(activity.binding.rvCatalogTagUpdateStatus).getCheckedModels<TagCheck>()[0].name)
+                text.append(activity.binding.rvCatalogTagUpdateStatus.bindingAdapter.getCheckedModels<TagCheck>()[0].name)
             } catch (e: Exception) {
                 text.append(ResourceUtils.getString(R.string.app_comic_screen_all))
             }
             text.append("  ")
             try {
-                text.append(ViewUtils.getBindingAdapter(activity.binding.rvCatalogTagHotOrNew).getCheckedModels<TagCheck>()[0].name)
+                text.append(activity.binding.rvCatalogTagHotOrNew.bindingAdapter.getCheckedModels<TagCheck>()[0].name)
             } catch (e: Exception) {
                 text.append(ResourceUtils.getString(R.string.app_comic_screen_newest))
             }
@@ -74,9 +77,9 @@ class CatalogActivity: HiltBaseActivity<ActivityCatalogBinding>(0) {
     }
 
     override fun setupViews() {
-        StatusBarUtils.applyStatusBarStyle(this, true)
+        setStatusBarMode(true)
 
-        StatusBarUtils.fitStatusBarHeight(binding.viewTopBar)
+        binding.viewTopBar.applyTopBarInset()
 
         binding.ivBack.setOnClickListener {
             finish()
@@ -112,11 +115,11 @@ class CatalogActivity: HiltBaseActivity<ActivityCatalogBinding>(0) {
 
         // 内容
         val allCatalog = arrayListOf(Catalog(0, ResourceUtils.getString(R.string.app_comic_screen_all), false))
-        ViewUtils.setup(binding.rvCatalogTagList, CatalogItemSetup(this, 0)).setModels(allCatalog)
-        ViewUtils.getBindingAdapter(binding.rvCatalogTagList).setChecked(0, true)
+        binding.rvCatalogTagList.setup { CatalogItemSetup(this@CatalogActivity, 0)(this, it) }.models = allCatalog
+        binding.rvCatalogTagList.bindingAdapter.setChecked(0, true)
 
 
-        ViewUtils.setup(binding.rvCatalogContent, CatalogItemSetup(this, 2))
+        binding.rvCatalogContent.setup { CatalogItemSetup(this@CatalogActivity, 2)(this, it) }
 
         // 免费
         val freeTags = listOf(
@@ -125,8 +128,8 @@ class CatalogActivity: HiltBaseActivity<ActivityCatalogBinding>(0) {
                 TagCheck(ResourceUtils.getString(R.string.app_comic_screen_paid))
         )
 
-        ViewUtils.setup(binding.rvCatalogTagFree, ActionLambda(5, this, CatalogBadge.FREE)).setModels(freeTags)
-        ViewUtils.getBindingAdapter(binding.rvCatalogTagFree).setChecked(0, true)
+        binding.rvCatalogTagFree.setup { ActionLambda(5, this@CatalogActivity, CatalogBadge.FREE)(this, it) }.models = freeTags
+        binding.rvCatalogTagFree.bindingAdapter.setChecked(0, true)
 
         // 完结
         val statusTags = listOf(
@@ -134,16 +137,16 @@ class CatalogActivity: HiltBaseActivity<ActivityCatalogBinding>(0) {
                 TagCheck(ResourceUtils.getString(R.string.app_comic_screen_finish)),
                 TagCheck(ResourceUtils.getString(R.string.app_comic_screen_loading))
         )
-        ViewUtils.setup(binding.rvCatalogTagUpdateStatus, ActionLambda(5, this, CatalogBadge.UPDATE_STATUS)).setModels(statusTags)
-        ViewUtils.getBindingAdapter(binding.rvCatalogTagUpdateStatus).setChecked(0, true)
+        binding.rvCatalogTagUpdateStatus.setup { ActionLambda(5, this@CatalogActivity, CatalogBadge.UPDATE_STATUS)(this, it) }.models = statusTags
+        binding.rvCatalogTagUpdateStatus.bindingAdapter.setChecked(0, true)
 
         // 热门
         val hotTags = listOf(
                 TagCheck(ResourceUtils.getString(R.string.app_comic_screen_newest)),
                 TagCheck(ResourceUtils.getString(R.string.app_comic_screen_hottest))
         )
-        ViewUtils.setup(binding.rvCatalogTagHotOrNew, ActionLambda(5, this, CatalogBadge.HOT_OR_NEW)).setModels(hotTags)
-        ViewUtils.getBindingAdapter(binding.rvCatalogTagHotOrNew).setChecked(0, true)
+        binding.rvCatalogTagHotOrNew.setup { ActionLambda(5, this@CatalogActivity, CatalogBadge.HOT_OR_NEW)(this, it) }.models = hotTags
+        binding.rvCatalogTagHotOrNew.bindingAdapter.setChecked(0, true)
     }
 
      fun toggleFilterPanel() {
@@ -161,6 +164,6 @@ class CatalogActivity: HiltBaseActivity<ActivityCatalogBinding>(0) {
 
     override fun initData() {
         val model = viewModel
-        model.launchRequest(CatalogLoadCoroutine(model, null), CatalogListCollector(model, null), onComplete = CatalogClearCollector(model, null))
+        model.launchRequest({ CatalogLoadCoroutine(model) }, CatalogListCollector(model, null) as suspend (List<*>?) -> Unit, onComplete = CatalogClearCollector(model, null) as suspend () -> Unit)
     }
 }

@@ -5,6 +5,8 @@ import app.base.RequestViewModel
 import app.injection.CatalogDetailCollector
 import app.injection.CatalogErrorCollector
 import app.injection.CatalogPageFetchCoroutine
+import app.injection.CatalogPageRefreshCoroutine
+import app.injection.CatalogRetryCollector
 import comic.remote.CatalogRepository
 import com.dratedor.oversea.comic.model.CatalogDetail
 
@@ -28,6 +30,13 @@ class CatalogViewModel(val repository: CatalogRepository) : RequestViewModel() {
                 { CatalogPageFetchCoroutine(this, filterCategoryId, filterTagId, pageNumber, pageSize) },
                 CatalogDetailCollector(this, null) as suspend (CatalogDetail?) -> Unit,
                 onComplete = CatalogErrorCollector(this, null) as suspend () -> Unit
+        )
+    }
+
+    fun loadMore(filterCategoryId: Int, filterTagId: Int, pageNumber: Int, pageSize: Int) {
+        launchRequest(
+                { CatalogPageRefreshCoroutine(this, filterCategoryId, filterTagId, pageNumber, pageSize) },
+                CatalogRetryCollector(this, null) as suspend (CatalogDetail?) -> Unit
         )
     }
 }

@@ -1,0 +1,30 @@
+package catalog
+
+import com.drake.brv.utils.addModels
+import com.drake.brv.utils.models
+import com.dratedor.oversea.comic.model.CatalogDetail
+import com.dratedor.oversea.comic.ui.catalog.CatalogActivity
+
+/**
+ * Observers of the catalog view model: kind 1 the genre list (null once its request is over, which
+ * starts the first page load), kind 2 the first page (null once its request is over), kind 3 a further page.
+ */
+class CatalogStateObserver(private val activity: CatalogActivity, private val kind: Int) : (Any?) -> Unit {
+    override fun invoke(value: Any?) {
+        val binding = activity.binding
+        when (kind) {
+            1 -> if (value == null) binding.refreshLayout.autoRefresh() else binding.rvCatalogTagList.addModels(value as List<*>)
+            2 -> {
+                binding.refreshLayout.finishRefresh()
+                val list = (value as CatalogDetail? ?: return).list.orEmpty()
+                binding.rvCatalogContent.models = list
+                binding.refreshLayout.setNoMoreData(list.size < activity.viewModel.pageSize)
+            }
+            else -> {
+                val list = (value as CatalogDetail?)?.list.orEmpty()
+                if (list.size < activity.viewModel.pageSize) binding.refreshLayout.finishLoadMoreWithNoMoreData() else binding.refreshLayout.finishLoadMore()
+                binding.rvCatalogContent.addModels(list)
+            }
+        }
+    }
+}
