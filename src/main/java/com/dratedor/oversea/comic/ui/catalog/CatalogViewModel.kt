@@ -8,9 +8,10 @@ import app.injection.CatalogPageFetchCoroutine
 import app.injection.CatalogPageRefreshCoroutine
 import app.injection.CatalogRetryCollector
 import comic.remote.CatalogRepository
+import javax.inject.Inject
 import com.dratedor.oversea.comic.model.CatalogDetail
 
-class CatalogViewModel(val repository: CatalogRepository) : RequestViewModel() {
+class CatalogViewModel @Inject constructor(val repository: CatalogRepository) : RequestViewModel() {
 
     @JvmField var page: Int = 1
     val pageSize: Int = 20
