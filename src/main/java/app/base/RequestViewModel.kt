@@ -13,6 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
@@ -85,7 +86,7 @@ open class RequestViewModel : ViewModel() {
         onFailure: (suspend (FlowException) -> Unit)? = null,
         showToast: Boolean = false,
         scope: CoroutineScope = viewModelScope
-    ): Job = scope.launch(Dispatchers.IO) {
+    ): Job = scope.launch {
         flow {
             val result = try {
                 block()
@@ -96,6 +97,7 @@ open class RequestViewModel : ViewModel() {
             }
             emit(result)
         }
+            .flowOn(Dispatchers.IO) // the request off the main thread, the callbacks on the caller's (LiveData.setValue)
             .onStart { flowBlock?.invoke() }
             .catch {
                 it.printStackTrace()

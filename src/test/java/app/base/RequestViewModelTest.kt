@@ -22,6 +22,14 @@ import stubserver.ComicServer
 class RequestViewModelTest {
 
     @Test
+    fun resultReachesSuccessOnTheMainThread() {
+        val seen = androidx.lifecycle.MutableLiveData<String>()
+        val job = RequestViewModel().launchRequest({ "config" }, { seen.value = it })
+        while (!job.isCompleted) org.robolectric.shadows.ShadowLooper.idleMainLooper()
+        assertEquals("config", seen.value)
+    }
+
+    @Test
     fun expiredSessionDropsTheSavedUserAndReportsFailure() = runBlocking {
         val server = ComicServer.start(0)
         try {
