@@ -1,6 +1,7 @@
 package config
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asFlow
 import com.dratedor.oversea.comic.model.Config
 import com.dratedor.oversea.comic.model.User
 
@@ -29,4 +30,6 @@ object AppConfigHolder {
     @JvmField var chapterDetailCache: MutableMap<String, Any?> = HashMap()
     @JvmField var readComicIds: MutableSet<String> = HashSet()
     @JvmField var altChannelMode: Boolean = false
+    /** The signed-in user as a flow: each sign-in, refresh or sign-out. */
+    @JvmField val accountState = userLiveData.asFlow()
 }

@@ -44,10 +44,33 @@ class CouponCountDownTimer (
 
   private var pausedRemaining  = 0L
 
-  private var state = STATE_STOPPED // 1 -> RUNNING, 2 -> STOPPED, 3 -> PAUSED
+  var state = STATE_STOPPED // 1 -> RUNNING, 2 -> STOPPED, 3 -> PAUSED
     set(newState) {
       field = newState
     }
+
+  /** Time left of the interval that was under way when paused (ms). */
+  val remaining: Long get() = pausedRemaining
+
+  /** The scope the ticks run in. */
+  var scope: CoroutineScope?
+    get() = job
+    set(value) { job = value }
+
+  /** Ticks on from a pause: the first tick after [firstDelayMillis], then every interval, as [start] does. */
+  suspend fun resumeTicks(firstDelayMillis: Long) {
+    val interval = timeUnit.toMillis(this.interval)
+    for (unit in ticker(delayMillis = interval, initialDelayMillis = firstDelayMillis)) {
+      tickListeners.forEach { it(this, tick) }
+      if (initialDelay != -1L && tick == initialDelay) {
+        job?.cancel()
+        state = STATE_STOPPED
+        finishListeners.forEach { it(this, tick) }
+      }
+      tick += if (initialDelay != -1L && startTick > initialDelay) -1 else 1
+      lastStartTime = SystemClock.elapsedRealtime()
+    }
+  }
 
   fun addTickListener(block: (CouponCountDownTimer,  Long) -> Unit){
     tickListeners.add(block)

@@ -8,4 +8,6 @@ public class PopupInfo {
     public boolean autoDismiss = true;
     /** Drop the inflated content when dismissed, so the next show builds it anew. */
     public boolean isDestroyOnDismiss = false;
+    /** Dim the status bar with the popup's shadow too. */
+    public boolean hasStatusBarShadow = false;
 }

@@ -28,7 +28,6 @@ import base.FacebookCancelHandler
 import binding.ActivityMainBinding
 import callbacks.AccountStateObserver
 import com.facebook.applinks.AppLinkData
-import com.google.android.exoplayer2.video.spherical.b_2
 import com.google.android.gms.internal.measurement.l3_2
 import com.lxj.xpopup.core.BasePopupView
 import com.dratedor.oversea.comic.R
@@ -111,7 +110,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(3) {
 
     lateinit var activityHelper: ActivityHelper
 
-    lateinit var repository: DataRepository
+    lateinit var repository: pay.Billing
 
     lateinit var homeRepository: DataRepository
 
@@ -372,7 +371,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(3) {
                 }
             }
             1055, 10551 -> {
-                couponViewModel.loadCoupons(false)
+                couponViewModel.fetchCoupons(false)
             }
             1064 -> {
                 if (event.data as Boolean) {
@@ -396,7 +395,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(3) {
                     val launcher = googleLoginLauncher
                     l3_2.c = loginSuccess
                     l3_2.d = loginFail
-                    runOnUiThread(b_2(16, client, launcher))
+                    runOnUiThread { launcher.launch(client.signInIntent) }
                 }
             }
 

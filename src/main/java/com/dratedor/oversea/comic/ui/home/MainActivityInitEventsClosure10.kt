@@ -38,7 +38,7 @@ class MainActivityInitEventsClosure10(val pauseState : AtomicReference<Long?>,va
                     val pausedAt = pauseState.get() ?: 0L
                     if (pausedAt > 0 &&
                         System.currentTimeMillis() - pausedAt > 5000L) {
-                       activity.couponViewModel.refresh(false)
+                       activity.couponViewModel.fetchCoupons(false)
                     }
                 }
                 Lifecycle.Event.ON_STOP -> {

@@ -11,6 +11,7 @@ import com.dratedor.oversea.comic.model.ExitRetention
 import com.dratedor.oversea.comic.model.NextDayGold
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.dratedor.oversea.comic.model.Popular
 
 class MainViewModel(val repository: DataRepository = DataRepository()) : RequestViewModel() {
     @JvmField
@@ -32,5 +33,14 @@ class MainViewModel(val repository: DataRepository = DataRepository()) : Request
             success = { withContext(Dispatchers.Main) { (BooleanForwarder(this@MainViewModel, null) as suspend (Boolean) -> Unit)(true) } },
             onFailure = { withContext(Dispatchers.Main) { (FalseEmitter(this@MainViewModel, null) as suspend (FlowException) -> Unit)(it) } },
         )
+    }
+
+    @JvmField
+    val mutableFreeBooks = MutableLiveData<Popular?>()
+    val freeBooks: LiveData<Popular?> = mutableFreeBooks
+
+    /** Loads the wait-free page's books (home page plat 3) when the wait-free area is open. */
+    fun getFreeBooks() {
+        launchRequest(block = { repository.loadPopular(3) }, success = { mutableFreeBooks.postValue(it) }, showToast = false)
     }
 }

@@ -47,6 +47,7 @@ import comic.api.service.HttpClient
 import com.dratedor.oversea.comic.api.ApiResult
 import com.dratedor.oversea.comic.model.PayItem
 import com.dratedor.oversea.comic.model.SVipProduct
+import pay.Billing
 
 class PayViewModel @Inject constructor(val payRepository: HttpClient) :
     RequestViewModel() {
@@ -193,5 +194,13 @@ class PayViewModel @Inject constructor(val payRepository: HttpClient) :
             success = { emitSelectedPayItem(this, it as PayItem) },
             onFailure = { PayCreateOrderFailedNotifier(null).invokeSuspend(Unit) }
         )
+    }
+
+    /** The Play purchases found on the device at start (empty when billing is unavailable). */
+    val userInfo = MutableLiveData<List<*>>()
+
+    /** Connects Play Billing and publishes the purchases it holds into [userInfo]. */
+    fun initBilling() {
+        launchRequest(block = { Billing.googlePayer.queryAllPurchases().body ?: emptyList() }, success = { userInfo.postValue(it) }, showToast = false)
     }
 }

@@ -8,6 +8,8 @@ import config.AppConfigHolder
 import app.remote.DataRepository
 import app.comic.taskcenter.buildTaskList
 import com.dratedor.oversea.comic.model.Comic
+import androidx.lifecycle.liveData
+import com.dratedor.oversea.comic.model.Task
 
 class TaskCenterViewModel @Inject constructor(
     val taskCenterRepository: DataRepository,
@@ -56,4 +58,7 @@ class TaskCenterViewModel @Inject constructor(
     fun refreshNewbieTask() {
         launchRequest({ buildTaskList(this) }, { mutableNewbieTasks.postValue(it) }, onFailure = { mutableError.postValue(it) })
     }
+
+    /** The task list behind the online-time task timer; fetched when first observed (by the main screen). */
+    val taskStats: LiveData<Task?> = liveData { emit(try { taskCenterRepository.getTaskList() } catch (e: Exception) { null }) }
 }

@@ -6,6 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import com.hjq.shape.view.ShapeTextView
 import com.lxj.xpopup.core.CenterPopupView
+import com.lxj.xpopup.core.PopupInfo
 import com.dratedor.oversea.comic.R
 import app.ui.binding.DialogCenterTipBinding as ShapeLayoutBinding
 import android.text.method.LinkMovementMethod
@@ -77,6 +78,15 @@ class CenterTipDialog(context: Context) : CenterPopupView(context) {
         val resourceName = implView.resources.getResourceName(id)
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
+
+    /** Builder setters: [action] runs when the tip is closed by its confirm button. */
+    fun setOnDismiss(action: () -> Unit) = apply { onConfirmListener = action }
+    fun setTitleContent(text: String) = apply { title = text }
+    fun setSubTitle(text: String) = apply { subtitle = text }
+    fun setPopData(info: PopupInfo) = apply { popupInfo = info }
+    /** [none]: no left (cancel) button. */
+    fun setLeftNone(none: Boolean) = apply { showCancel = !none }
+    fun setShowCancel(show: Boolean) = apply { showCancel = show }
 
     private companion object {
         const val DEFAULT_FLAG = 0

@@ -1,0 +1,6 @@
+package update
+
+import android.app.Activity
+
+/** New-version check of the main screen ([activity] is its host). */
+class UpdateChecker(val activity: Activity)

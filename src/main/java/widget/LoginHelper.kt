@@ -1,0 +1,6 @@
+package widget
+
+import android.app.Activity
+
+/** Sign-in helper of the main screen ([activity] is its host). */
+class LoginHelper(val activity: Activity)
