@@ -1,7 +1,7 @@
 package app.home2
 
 import analytics.EventTracker
-import app.config.AppConfigHolder
+import config.AppConfigHolder
 import com.dratedor.oversea.comic.model.Coupon
 import com.dratedor.oversea.comic.ui.home.MainActivity
 import com.dratedor.oversea.comic.view.dialog.CouponDialog

@@ -1,5 +1,6 @@
 package app.home2
 
+import com.dratedor.oversea.comic.model.Coupon
 import com.dratedor.oversea.comic.ui.home.MainActivity
 import kotlinx.coroutines.flow.collectLatest
 
@@ -7,9 +8,9 @@ class MainCouponCollector(private val activity: MainActivity) {
 
     suspend fun run() {
         val viewModel = activity.couponViewModel
-        val couponFlow = viewModel.couponFlow
+        val couponFlow = viewModel.couponListFlow
         couponFlow.collectLatest { result ->
-            CouponResultHandler(activity).handle(result)
+            CouponResultHandler(activity).handle(result as Coupon?)
         }
     }
 }

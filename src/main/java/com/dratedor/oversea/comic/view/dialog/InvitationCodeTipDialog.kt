@@ -13,7 +13,7 @@ import app.dialog.InvitationCodeClickListener
  *
  */
 @SuppressLint("ViewConstructor")
-internal class InvitationCodeTipDialog(context: HiltBaseActivity) : CenterPopupView(context) {
+internal class InvitationCodeTipDialog(context: HiltBaseActivity<*>) : CenterPopupView(context) {
     lateinit var binding: DialogInvitaCodeTipBinding
     override fun getImplLayoutId(): Int {
         return R.layout.dialog_invita_code_tip
