@@ -33,8 +33,8 @@ class DeepLinkActivity : AppCompatActivity() {
                 return
             } else {
                 // Keep the ids until the app has been started from the launcher
-                AppConfigHolder.pendingComicId = comicId
-                AppConfigHolder.pendingChapterId = chapterId
+                AppConfigHolder.deepLinkComicId = comicId
+                AppConfigHolder.deepLinkChapterId = chapterId
             }
         }
         finish()
