@@ -13,7 +13,7 @@ import rank.RankingBinder
 import util.applyTopBarInset
 import util.setStatusBarMode
 
-class RankingActivity : HiltBaseActivity<ActivityRankingBinding>() {
+class RankingActivity : HiltBaseActivity<ActivityRankingBinding>(8) {
     private val rankingViewModel by viewModels<RankingViewModel>()
 
     override fun createBinding(): ActivityRankingBinding {
