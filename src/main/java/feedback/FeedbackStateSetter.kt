@@ -3,5 +3,5 @@ package feedback
 import com.dratedor.oversea.comic.ui.feedback.FeedbackViewModel
 
 internal suspend fun FeedbackStateSetter(viewModel: FeedbackViewModel) {
-    viewModel.submitEvents.emit(true)
+    viewModel.submitEvents.send(true)
 }

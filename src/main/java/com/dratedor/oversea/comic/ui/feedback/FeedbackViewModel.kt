@@ -1,11 +1,12 @@
 package com.dratedor.oversea.comic.ui.feedback
 
 import app.base.RequestViewModel
-import billing.Billing
-import channel.ChannelFactory
-import flow.ChannelFlowWrapper
+import pay.Billing
+import javax.inject.Inject
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.receiveAsFlow
 
-class FeedbackViewModel(val repository: Billing) : RequestViewModel() {
-    val submitEvents = ChannelFactory.newEventChannel()
-    val submitFlow = ChannelFlowWrapper(submitEvents)
+class FeedbackViewModel @Inject constructor(val repository: Billing) : RequestViewModel() {
+    val submitEvents = Channel<Any?>()
+    val submitFlow = submitEvents.receiveAsFlow()
 }
