@@ -8,8 +8,9 @@ import kotlinx.coroutines.flow.asSharedFlow
 import app.base.RequestViewModel
 
 import ol.AccountRepository
+import javax.inject.Inject
 
-class AccountSecurityViewModel(val repository: AccountRepository): RequestViewModel() {
+class AccountSecurityViewModel @Inject constructor(val repository: AccountRepository): RequestViewModel() {
 
 
     private val mutableStatus = MutableLiveData<Any>()
