@@ -15,6 +15,7 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
     @PublishedApi
     internal val typePool = LinkedHashMap<Class<*>, Int>()
     private var onBind: (BindingViewHolder.() -> Unit)? = null
+    private var onCreate: (BindingViewHolder.(viewType: Int) -> Unit)? = null
     private val clickListeners = LinkedHashMap<Int, Pair<BindingViewHolder.(Int) -> Unit, Boolean>>()
     private var onChecked: ((position: Int, checked: Boolean, allChecked: Boolean) -> Unit)? = null
     private var _data: MutableList<Any?> = ArrayList()
@@ -32,6 +33,11 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
 
     fun onBind(block: BindingViewHolder.() -> Unit) {
         onBind = block
+    }
+
+    /** Runs once for each new view holder, with the item layout as view type. */
+    fun onCreate(block: BindingViewHolder.(viewType: Int) -> Unit) {
+        onCreate = block
     }
 
     fun onClick(vararg id: Int, block: BindingViewHolder.(viewId: Int) -> Unit) {
@@ -113,6 +119,7 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
                 }
             }
         }
+        onCreate?.invoke(holder, viewType)
         return holder
     }
 
