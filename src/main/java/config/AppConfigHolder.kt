@@ -29,4 +29,5 @@ object AppConfigHolder {
     @JvmField var chapterDetailCache: MutableMap<String, Any?> = HashMap()
     @JvmField var readComicIds: MutableSet<String> = HashSet()
     @JvmField var altChannelMode: Boolean = false
+    @JvmField val configLiveData = MutableLiveData<Config?>()
 }

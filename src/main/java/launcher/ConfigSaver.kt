@@ -9,6 +9,7 @@ import util.ViewUtils
 class ConfigSaver(private val viewModel: LauncherViewModel) {
     suspend fun save(config: Config?) {
         AppConfigHolder.config = config
+        AppConfigHolder.configLiveData.postValue(config)
         val json = ViewUtils.toJson(config)
         SettingsStore.putData(json, "s_app_config")
         viewModel.eventChannel.send(config)

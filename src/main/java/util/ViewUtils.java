@@ -3,6 +3,14 @@ package util;
 import android.app.Activity;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.drake.brv.BindingAdapter;
+import com.dratedor.oversea.comic.model.CashierDeskItem;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import kotlin.ResultKt;
 
 /** Java-facing view and coroutine helpers; the view work is in ViewExt.kt. */
@@ -37,5 +45,10 @@ public final class ViewUtils {
 
     public static void setLightStatusBar(Activity activity, boolean light) {
         ViewExtKt.setStatusBarMode(activity, light);
+    }
+
+    /** Sets up [list] as the pay-method list; a tapped item goes to onItemClick. */
+    public static BindingAdapter setupList(RecyclerView list, Function1<? super CashierDeskItem, Unit> onItemClick) {
+        return ListSetupKt.setupPayMethods(list, onItemClick);
     }
 }

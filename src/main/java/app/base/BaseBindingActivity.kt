@@ -3,6 +3,7 @@ package app.base
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
+import com.lxj.xpopup.core.BasePopupView
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -37,6 +38,11 @@ abstract class BaseBindingActivity<VB : ViewBinding> : AppCompatActivity() {
         setupViews()
         initViews2()
         initData()
+    }
+
+    /** Shows [dialog] unless this screen is finishing or gone. */
+    fun safeShowDialog(dialog: BasePopupView) {
+        if (!isFinishing && !isDestroyed) dialog.show()
     }
 
     override fun onDestroy() {

@@ -9,5 +9,6 @@ data class CashierDeskItem(
     val detail: String = "",
     @SerializedName("is_first_screen_display")
     val isFirstScreenDisplay: Int = 0,
+    @SerializedName("product_id") val productId: String = "",
     var isChecked: Boolean = false
 )

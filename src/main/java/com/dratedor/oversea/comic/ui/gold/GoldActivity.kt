@@ -9,7 +9,7 @@ import androidx.activity.viewModels
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.lifecycleScope
 import analytics.EventTracker
-import auth.SignInClient
+import com.google.android.gms.auth.api.signin.GoogleSignInClient as SignInClient
 import app.injection.HiltBaseActivity
 import com.google.android.gms.internal.measurement.l3_2
 import com.lxj.xpopup.XPopup
@@ -52,7 +52,7 @@ class GoldActivity : HiltBaseActivity<ActivityGoldBinding>(2) {
     override fun initData() {
         binding.stateLayoutGold.showLoading()
         payViewModel.loadPayMethods()
-        if (AppConfigHolder.userInfo != null) {
+        if (AppConfigHolder.user != null) {
             userViewModel.loadUserInfo()
         }
         payViewModel.loadBalance()
@@ -88,7 +88,7 @@ class GoldActivity : HiltBaseActivity<ActivityGoldBinding>(2) {
         lifecycleScope.launch {
             userViewModel.userInfo.collect {
                 binding.stateLayoutGold.showContent()
-                binding.tvGoldBalance.text = it.goldAmount.toString()
+                binding.tvGoldBalance.text = it.score.toString()
             }
         }
 

@@ -13,6 +13,7 @@ import app.base.RequestViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.map
 import app.pay.coroutines.createOrder
 import app.pay.coroutines.emitEmptyListOnError
 import app.pay.coroutines.emitEmptyListOnError2
@@ -108,6 +109,8 @@ class PayViewModel @Inject constructor(val payRepository: HttpClient) :
     @JvmField val payMethods = MutableLiveData<List<*>?>()
     /** Outcome of the last Billing session, posted by the pay listener. */
     val payResultLiveData = MutableLiveData<payment.PayResult>()
+    /** Whether the first-recharge offer loaded by loadCoupons is there (payFlow carries it, or null). */
+    val firstCharge = payFlow.map { it != null }
 
     fun loadChapterPayInfo(comicId: String, chapterId: String) {
         // Success, error and finally each get their own callback, and no showLoading flag is

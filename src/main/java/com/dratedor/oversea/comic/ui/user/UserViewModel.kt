@@ -74,4 +74,20 @@ class UserViewModel @ViewModelInject constructor(
             fetchLoginState()
         })
     }
+
+    /** The signed-in user as [loadUserInfo] reloads it. */
+    val userInfo: SharedFlow<User> get() = user
+
+    /** Reloads the signed-in user, keeps it, then [userInfo] emits it. */
+    fun loadUserInfo() {
+        launchRequest({ userRepository.refreshUser() }, {
+            if (it != null) {
+                saveUserInfo(it)
+                _user.emit(it)
+            }
+        })
+    }
+
+    /** Sign-in with a third party's token: 2 Google (binds the account), otherwise Facebook. */
+    fun thirdPartyLogin(type: Int, token: String) = if (type == 2) bindAccount(token) else loginWithToken(token)
 }

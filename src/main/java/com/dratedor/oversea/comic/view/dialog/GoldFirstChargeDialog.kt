@@ -15,11 +15,16 @@ import app.dialog.GoldFirstChargeClickListener
  *
  */
 @SuppressLint("ViewConstructor")
-internal class GoldFirstChargeDialog(context: Context) : BottomPopupView(context) {
+class GoldFirstChargeDialog(context: Context) : BottomPopupView(context) {
     lateinit var binding: DialogGoldNewUserBinding
     var onChargeClick: ((FirstGoldRecharge?) -> Unit)? = null
     var recharge: FirstGoldRecharge? = null
     var isCloseTracked: Boolean = false
+
+    /** Runs [block] when the pay button is tapped. */
+    fun setOnConfirm(block: () -> Unit) {
+        onChargeClick = { block() }
+    }
 
     override fun getImplLayoutId(): Int {
         return R.layout.dialog_gold_new_user
