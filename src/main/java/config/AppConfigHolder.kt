@@ -33,4 +33,5 @@ object AppConfigHolder {
     /** The signed-in user as a flow: each sign-in, refresh or sign-out. */
     @JvmField val accountState = userLiveData.asFlow()
     @JvmField var secondCouponDialogShown: Boolean = false
+    @JvmField val configLiveData = MutableLiveData<Config?>()
 }
