@@ -423,6 +423,8 @@ abstract class EventTracker {
 
         @JvmStatic
         fun track(context: SettingActivity, param: Map<String, Any?>) = trackCachePageClick(context, param)
+        @JvmStatic
+        fun track(context: ReadActivity, param: Map<String, Any?>) = trackLoginPageClick(context, param)
 
         // Finds or starts the GmsDynamite thread and caches its context class loader
         @JvmStatic

@@ -32,4 +32,5 @@ object AppConfigHolder {
     @JvmField var altChannelMode: Boolean = false
     /** The signed-in user as a flow: each sign-in, refresh or sign-out. */
     @JvmField val accountState = userLiveData.asFlow()
+    @JvmField var task: com.dratedor.oversea.comic.model.Task? = null
 }

@@ -1,7 +1,7 @@
 package com.dratedor.oversea.comic.ui.read
 
 import action.ReadRunnable
-import analytics.EventReporter
+import analytics.AnalyticsTracker as EventReporter
 import android.content.Intent
 import android.util.Log
 import androidx.activity.addCallback
@@ -11,9 +11,9 @@ import androidx.activity.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.lifecycleScope
-import base.BaseCallbacks
+import base.FacebookCancelHandler
 import app.injection.HiltBaseActivity
-import callback.LoginCallbacks
+import mainscreen.FacebookErrorHandler
 import com.appsflyer.AppsFlyerLib
 import com.drake.brv.utils.bindingAdapter
 import com.drake.brv.utils.linear
@@ -37,18 +37,18 @@ import com.dratedor.oversea.comic.view.dialog.PayDialog
 import config.AppConfigHolder
 import databinding.ActivityReadBinding
 import app.base.BaseEvent
-import facebook.FacebookLogin
+import facebook.FacebookLoginHelper as FacebookLogin
 import floatview.CouponFloatView
 import floatview.CouponSecondFloatView
 import floatview.RankFloatView
 import floatwindow.FloatManager
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
-import login.GoogleLoginCallbacks
+import googlesignin.SignInResultCallback
 import app.prefs.ActivityStack
 import observer.UserChangeObserver
 import org.json.JSONObject
-import popup.ReadPopup
+import com.lxj.xpopup.core.BasePopupView as ReadPopup
 import app.comic.bridge.ActionDispatcher
 import app.comic.read.collectPurchaseState
 import app.comic.read.collectReadState
@@ -68,11 +68,11 @@ import app.comic.read.ReadStateCollector
 import app.comic.read.BindingLambda
 import reader.TaskListObserver
 import app.comic.read.TaskCompleteHandler
-import signin.GoogleClient
-import stats.ClickTracker
+import com.google.android.gms.auth.api.signin.GoogleSignInClient as GoogleClient
+import analytics.EventTracker as ClickTracker
 import tracking.PageEventLogger
 import uikit.SystemBarUtils
-import vip.VipUtils
+import util.AppUtils as VipUtils
 
 class ReadActivity : HiltBaseActivity<ActivityReadBinding>(9) {
     var currentContent: ComicContent? = null
@@ -160,7 +160,7 @@ class ReadActivity : HiltBaseActivity<ActivityReadBinding>(9) {
         // 初始化 Google 登录启动器
         val response = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            GoogleLoginCallbacks.onResult
+            SignInResultCallback
         )
         googleLoginLauncher = response
 
@@ -272,7 +272,7 @@ class ReadActivity : HiltBaseActivity<ActivityReadBinding>(9) {
                         return false
                     }
                 }
-                getCouponViewModel().refreshCoupon(true)
+                getCouponViewModel().fetchCoupons(true)
                 return false
             }
         }
@@ -297,27 +297,27 @@ class ReadActivity : HiltBaseActivity<ActivityReadBinding>(9) {
                     val launcher = googleLoginLauncher
                     l3_2.c = loginSuccess
                     l3_2.d = loginFail
-                    runOnUiThread(com.google.android.exoplayer2.video.spherical.b_2(16, client, launcher))
+                    runOnUiThread { launcher.launch(client.signInIntent) }
                 }
                 102303 -> if (ActivityStack.currentActivity() == this) {
                     ClickTracker.track(this, mapOf("FacebookLogin" to "click"))
                     FacebookLogin.login(
                         this,
                         ReadActivityPairAction(this@ReadActivity, 0),
-                        BaseCallbacks.loginCancel,
-                        LoginCallbacks.loginFail
+                        FacebookCancelHandler,
+                        FacebookErrorHandler
                     )
                 }
                 else -> {}
             }
         } else {
-            getCouponViewModel().refreshCoupon(false)
+            getCouponViewModel().fetchCoupons(false)
         }
     }
 
     override fun onResume() {
         super.onResume()
-        getCouponViewModel().refreshCoupon(false)
+        getCouponViewModel().fetchCoupons(false)
     }
 
     var pendingChapter: Chapter? = null

@@ -61,4 +61,17 @@ class TaskCenterViewModel @Inject constructor(
 
     /** The task list behind the online-time task timer; fetched when first observed (by the main screen). */
     val taskStats: LiveData<Task?> = liveData { emit(try { taskCenterRepository.getTaskList() } catch (e: Exception) { null }) }
+
+    /** The task list after a task was finished here (the reader's newbie task). */
+    val taskListData = MutableLiveData<Task?>()
+    /** Whether the last [finishTask] worked. */
+    val taskStateData = MutableLiveData<Boolean>()
+
+    /** Reports task [taskId] done, tells the outcome and reloads the task list. */
+    fun finishTask(taskId: Int) {
+        launchRequest({ taskCenterRepository.completeTask(taskId) }, {
+            taskStateData.postValue(true)
+            launchRequest({ taskCenterRepository.getTaskList() }, { taskListData.postValue(it) })
+        }, onFailure = { taskStateData.postValue(false) })
+    }
 }
