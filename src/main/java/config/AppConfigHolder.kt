@@ -34,4 +34,5 @@ object AppConfigHolder {
     @JvmField val accountState = userLiveData.asFlow()
     @JvmField var secondCouponDialogShown: Boolean = false
     @JvmField val configLiveData = MutableLiveData<Config?>()
+    @JvmField var task: com.dratedor.oversea.comic.model.Task? = null
 }
