@@ -29,4 +29,6 @@ object AppConfigHolder {
     @JvmField var chapterDetailCache: MutableMap<String, Any?> = HashMap()
     @JvmField var readComicIds: MutableSet<String> = HashSet()
     @JvmField var altChannelMode: Boolean = false
+    @JvmField val consumerWelfareIsOpen = MutableLiveData<Boolean?>()
+    @JvmField var isHideComicVideo: Boolean = false
 }

@@ -57,6 +57,17 @@ class CouponCountDownTimer (
     finishListeners.add(block)
   }
 
+  /** Hands each tick to [block] as "hh: mm: ss" (the tick counts seconds). */
+  fun setOnCouponTextListener(block: (String) -> Unit) =
+    addTickListener { _, s -> block(String.format("%02d: %02d: %02d", s / 3600, s % 3600 / 60, s % 60)) }
+
+  fun setOnFinishListener(block: () -> Unit) = addFinishListener { _, _ -> block() }
+
+  /** Stops the timer when [owner] is destroyed. */
+  fun ticker(owner: LifecycleOwner) = closeOnDestroy(owner)
+
+  fun cancel() = stop()
+
   fun start() {
     if (state == STATE_RUNNING) return
     state = STATE_RUNNING

@@ -6,7 +6,7 @@ import com.dratedor.oversea.comic.R
 import com.dratedor.oversea.comic.model.adapter.VipBenefitDesc
 import com.youth.banner.adapter.BannerAdapter
 
-class VipBenefitBannerAdapter(data: ArrayList<VipBenefitDesc>) : BannerAdapter<VipBenefitDesc, BenefitViewHolder>(data) {
+class VipBenefitBannerAdapter(data: List<VipBenefitDesc>) : BannerAdapter<VipBenefitDesc, BenefitViewHolder>(data) {
     override fun onCreateHolder(parent: ViewGroup?, viewType: Int): BenefitViewHolder {
         val itemView = LayoutInflater.from(parent?.context).inflate(R.layout.item_vip_benefit, parent, false)
         return BenefitViewHolder(itemView)

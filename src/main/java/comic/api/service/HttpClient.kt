@@ -67,6 +67,14 @@ class HttpClient() {
         return RetrofitClient.apiService.getPayComment().apiData()
     }
 
+    suspend fun getSubscribeInfo(): Any? {
+        return RetrofitClient.apiService.getSubscribeInfo().apiData()
+    }
+
+    suspend fun getUserCoupon(): Any? {
+        return RetrofitClient.apiService.queryCoupon().apiData()
+    }
+
     suspend fun getPayRecommend(): Any? {
         return RetrofitClient.apiService.getPayRecommend().apiData()
     }

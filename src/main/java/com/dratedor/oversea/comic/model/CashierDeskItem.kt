@@ -9,5 +9,7 @@ data class CashierDeskItem(
     val detail: String = "",
     @SerializedName("is_first_screen_display")
     val isFirstScreenDisplay: Int = 0,
-    var isChecked: Boolean = false
+    var isChecked: Boolean = false,
+    /** The VIP package this pay channel sells, when the desk names one. */
+    val productDetail: ProductDetail? = null
 )

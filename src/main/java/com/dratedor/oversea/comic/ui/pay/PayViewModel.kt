@@ -13,6 +13,15 @@ import app.base.RequestViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.Dispatchers
+import com.dratedor.oversea.comic.model.Coupon
+import com.dratedor.oversea.comic.model.PayResult
+import com.dratedor.oversea.comic.model.SubscribeInfo
+import com.dratedor.oversea.comic.model.VipBuyerComment
 import app.pay.coroutines.createOrder
 import app.pay.coroutines.emitEmptyListOnError
 import app.pay.coroutines.emitEmptyListOnError2
@@ -193,5 +202,42 @@ class PayViewModel @Inject constructor(val payRepository: HttpClient) :
             success = { emitSelectedPayItem(this, it as PayItem) },
             onFailure = { PayCreateOrderFailedNotifier(null).invokeSuspend(Unit) }
         )
+    }
+
+    /** Subscription state from the server: (subscribed, icon). */
+    val subscribeStateFlow = MutableSharedFlow<Pair<Boolean, String>>()
+    /** Subscription state read after a payment (see [SubscribeInfo.hasActiveOrder]). */
+    val hasActiveOrder = MutableSharedFlow<SubscribeInfo>()
+    /** The user's first-order coupon (null when there is none). */
+    val couponData = MutableSharedFlow<Coupon?>()
+    /** true whenever a polled order ([loadOrder]) comes back paid. */
+    val getAlipayOrderStatusStateFlow = orderFlow.map { it is PayResult }
+    /** The VIP buyers' comments, loaded when collected (empty on failure). */
+    val userCommentFlow = flow {
+        @Suppress("UNCHECKED_CAST")
+        emit(payRepository.getPayComment() as List<VipBuyerComment>? ?: emptyList())
+    }.catch { emit(emptyList()) }.flowOn(Dispatchers.IO)
+
+    fun getSubscribeSwitch() {
+        launchRequest(
+            block = { payRepository.getSubscribeInfo() as SubscribeInfo? },
+            success = { it?.let { info -> subscribeStateFlow.emit(Pair(info.isRenewal == 1, info.icon)) } },
+        )
+    }
+
+    fun queryActiveOrder() {
+        launchRequest(
+            block = { payRepository.getSubscribeInfo() as SubscribeInfo? },
+            success = { it?.let { info -> hasActiveOrder.emit(info) } },
+        )
+    }
+
+    /** Reloads what an order needs after signing in: the user's coupon and the pay methods. */
+    fun preOrder() {
+        launchRequest(
+            block = { payRepository.getUserCoupon() as Coupon? },
+            success = { couponData.emit(it) },
+        )
+        loadPayMethods()
     }
 }

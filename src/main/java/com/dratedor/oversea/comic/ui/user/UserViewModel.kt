@@ -6,7 +6,10 @@ import pay.Billing
 import com.dratedor.oversea.comic.model.SubscribeInfo
 import com.dratedor.oversea.comic.model.User
 import config.AppConfigHolder
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.SharedFlow
 import settings.SettingsStore
 import user.fetchLoginState
@@ -73,5 +76,40 @@ class UserViewModel @ViewModelInject constructor(
             if (it != null) saveUserInfo(it)
             fetchLoginState()
         })
+    }
+
+    private val _userInfo = MutableSharedFlow<User?>()
+    /** The user after each [getUserInfo] (the kept one when the reload failed). */
+    val userInfoFlow: SharedFlow<User?> = _userInfo
+
+    private val _googleLoginState = MutableSharedFlow<User>()
+    /** The user after each successful [googleLogin]. */
+    val googleLoginStateFlow: SharedFlow<User> = _googleLoginState
+
+    /** Reloads the signed-in user and keeps it. */
+    fun getUserInfo() {
+        launchRequest({ userRepository.refreshUser() }, {
+            if (it != null) saveUserInfo(it)
+            _userInfo.emit(it ?: AppConfigHolder.user)
+        }, onFailure = { _userInfo.emit(AppConfigHolder.user) })
+    }
+
+    /** Signs in with the Google account's id token and keeps the user. */
+    fun googleLogin(gToken: GoogleSignInAccount) {
+        launchRequest({ userRepository.googleLogin(gToken.idToken ?: "") }, {
+            if (it != null) {
+                saveUserInfo(it)
+                _googleLoginState.emit(it)
+            }
+        }, showToast = true)
+    }
+
+    /** Signs in with a Facebook access token; the callbacks run on the main thread. */
+    fun facebookLogin(fToken: String, itemStart: () -> Unit, itemSuccess: () -> Unit, itemError: (Int, String) -> Unit) {
+        launchRequest({ userRepository.facebookLogin(fToken) }, {
+            if (it != null) saveUserInfo(it)
+            withContext(Dispatchers.Main) { itemSuccess() }
+        }, flowBlock = { withContext(Dispatchers.Main) { itemStart() } },
+            onFailure = { withContext(Dispatchers.Main) { itemError(-1, it.msg) } }, showToast = true)
     }
 }

@@ -40,7 +40,7 @@ import login.handleGoogleSignInResult
 import resource.ResourceUtils
 import app.prefs.ActivityStack
 import support.CustomerService
-import timer.CouponCountDownTimer
+import app.timer.CouponCountDownTimer
 import util.ViewUtils
 import java.util.concurrent.TimeUnit
 
@@ -83,6 +83,7 @@ class VipActivity : HiltBaseActivity<ActivityVipBinding>(16) {
         }
 
         loadingDialog = XPopup.Builder(this).dismissOnBackPressed(true).asLoading()
+        couponDialog = XPopup.Builder(this)
 
         // VIP PV曝光
         val from = intent.extras?.getString("from") ?: ""
@@ -124,7 +125,7 @@ class VipActivity : HiltBaseActivity<ActivityVipBinding>(16) {
             CustomerService.open(this)
         }
         // 下拉刷新
-        binding.refreshLayout.setEnableRefresh(AppConfigHolder.userInfo != null)
+        binding.refreshLayout.setEnableRefresh(AppConfigHolder.user != null)
         binding.refreshLayout.setOnRefreshListener {
             userViewModel.getUserInfo()
         }
