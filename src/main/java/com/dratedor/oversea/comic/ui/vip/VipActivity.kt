@@ -50,6 +50,9 @@ class VipActivity : HiltBaseActivity<ActivityVipBinding>(16) {
     private val userViewModel: UserViewModel by viewModels()
     private val couponViewModel: CouponViewModel by viewModels()
 
+    /** Set by HiltBaseActivity.inject(). */
+    lateinit var repository: pay.Billing
+
     private lateinit var googleLoginLauncher: ActivityResultLauncher<Intent>
     private lateinit var googleSignInClient: GoogleSignInClient
 
