@@ -1,6 +1,7 @@
 package config
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asFlow
 import com.dratedor.oversea.comic.model.Config
 import com.dratedor.oversea.comic.model.User
 
@@ -31,4 +32,9 @@ object AppConfigHolder {
     @JvmField var altChannelMode: Boolean = false
     @JvmField val consumerWelfareIsOpen = MutableLiveData<Boolean?>()
     @JvmField var isHideComicVideo: Boolean = false
+    /** The signed-in user as a flow: each sign-in, refresh or sign-out. */
+    @JvmField val accountState = userLiveData.asFlow()
+    @JvmField var secondCouponDialogShown: Boolean = false
+    @JvmField val configLiveData = MutableLiveData<Config?>()
+    @JvmField var task: com.dratedor.oversea.comic.model.Task? = null
 }

@@ -1,7 +1,6 @@
 package login
 
 import androidx.activity.ComponentActivity
-import android.util.Log
 import com.facebook.CallbackManager
 import com.facebook.FacebookCallback
 import com.facebook.FacebookException
@@ -11,27 +10,24 @@ import com.facebook.login.LoginResult
 import facebook.FbFrom
 import org.json.JSONObject
 
-/** Facebook sign-in: on success hands over the result and the user's profile. */
+/** Facebook sign-in through the Facebook login SDK, with the screen's success, cancel and error callbacks. */
 object FacebookLoginHelper {
-
     fun login(
         activity: ComponentActivity,
-        successBlock: (LoginResult, JSONObject?) -> Unit,
-        failBlock: (String?) -> Unit,
-        fbFrom: FbFrom
+        success: (LoginResult) -> Unit,
+        cancel: () -> Unit,
+        error: (FacebookException) -> Unit
     ) {
         val callbackManager = CallbackManager.Factory.create()
-        val manager = LoginManager.getInstance()
-        manager.registerCallback(callbackManager, object : FacebookCallback<LoginResult> {
-            override fun onSuccess(result: LoginResult) {
-                GraphRequest.newMeRequest(result.accessToken) { user, _ -> successBlock(result, user) }.executeAsync()
-            }
-
-            override fun onCancel() = failBlock(null)
-
-            override fun onError(error: FacebookException) = failBlock(error.message)
+        LoginManager.getInstance().registerCallback(callbackManager, object : FacebookCallback<LoginResult> {
+            override fun onSuccess(result: LoginResult) = success(result)
+            override fun onCancel() = cancel()
+            override fun onError(error: FacebookException) = error(error)
         })
-        Log.i("Permen_Comic", "facebook login from $fbFrom")
-        manager.logIn(activity, callbackManager, listOf("public_profile"))
+        LoginManager.getInstance().logIn(activity, callbackManager, listOf("public_profile", "email"))
     }
+
+    /** The VIP page's form: [successBlock] also gets the Graph "me" profile; [failBlock] gets null on cancel. */
+    fun login(activity: ComponentActivity, successBlock: (LoginResult, JSONObject?) -> Unit, failBlock: (String?) -> Unit, fbFrom: FbFrom) =
+        login(activity, { r -> GraphRequest.newMeRequest(r.accessToken) { user, _ -> successBlock(r, user) }.executeAsync() }, { failBlock(null) }, { failBlock(it.message) })
 }

@@ -15,6 +15,7 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
     @PublishedApi
     internal val typePool = LinkedHashMap<Class<*>, Int>()
     private var onBind: (BindingViewHolder.() -> Unit)? = null
+    private var onCreate: (BindingViewHolder.(viewType: Int) -> Unit)? = null
     private val clickListeners = LinkedHashMap<Int, Pair<BindingViewHolder.(Int) -> Unit, Boolean>>()
     private var onChecked: ((position: Int, checked: Boolean, allChecked: Boolean) -> Unit)? = null
     private var _data: MutableList<Any?> = ArrayList()
@@ -32,6 +33,11 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
 
     fun onBind(block: BindingViewHolder.() -> Unit) {
         onBind = block
+    }
+
+    /** Runs once for each new view holder, with the item layout as view type. */
+    fun onCreate(block: BindingViewHolder.(viewType: Int) -> Unit) {
+        onCreate = block
     }
 
     fun onClick(vararg id: Int, block: BindingViewHolder.(viewId: Int) -> Unit) {
@@ -85,6 +91,9 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
     fun <M> getModel(position: Int): M =
         (if (position < _data.size) _data[position] else footers[position - _data.size]) as M
 
+    @Suppress("UNCHECKED_CAST")
+    fun <M> getCheckedModels(): List<M> = checkedPosition.map { _data[it] as M }
+
     fun setChecked(position: Int, checked: Boolean) {
         if (position !in _data.indices || (position in checkedPosition) == checked) return
         if (checked && singleMode) checkedPosition.toList().forEach { setChecked(it, false) }
@@ -113,6 +122,7 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
                 }
             }
         }
+        onCreate?.invoke(holder, viewType)
         return holder
     }
 

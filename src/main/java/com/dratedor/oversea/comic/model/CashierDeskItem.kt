@@ -9,6 +9,7 @@ data class CashierDeskItem(
     val detail: String = "",
     @SerializedName("is_first_screen_display")
     val isFirstScreenDisplay: Int = 0,
+    @SerializedName("product_id") val productId: String = "",
     var isChecked: Boolean = false,
     /** The VIP package this pay channel sells, when the desk names one. */
     val productDetail: ProductDetail? = null

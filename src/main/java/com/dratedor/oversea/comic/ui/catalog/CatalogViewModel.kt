@@ -5,10 +5,13 @@ import app.base.RequestViewModel
 import app.injection.CatalogDetailCollector
 import app.injection.CatalogErrorCollector
 import app.injection.CatalogPageFetchCoroutine
+import app.injection.CatalogPageRefreshCoroutine
+import app.injection.CatalogRetryCollector
 import comic.remote.CatalogRepository
+import javax.inject.Inject
 import com.dratedor.oversea.comic.model.CatalogDetail
 
-class CatalogViewModel(val repository: CatalogRepository) : RequestViewModel() {
+class CatalogViewModel @Inject constructor(val repository: CatalogRepository) : RequestViewModel() {
 
     @JvmField var page: Int = 1
     val pageSize: Int = 20
@@ -28,6 +31,13 @@ class CatalogViewModel(val repository: CatalogRepository) : RequestViewModel() {
                 { CatalogPageFetchCoroutine(this, filterCategoryId, filterTagId, pageNumber, pageSize) },
                 CatalogDetailCollector(this, null) as suspend (CatalogDetail?) -> Unit,
                 onComplete = CatalogErrorCollector(this, null) as suspend () -> Unit
+        )
+    }
+
+    fun loadMore(filterCategoryId: Int, filterTagId: Int, pageNumber: Int, pageSize: Int) {
+        launchRequest(
+                { CatalogPageRefreshCoroutine(this, filterCategoryId, filterTagId, pageNumber, pageSize) },
+                CatalogRetryCollector(this, null) as suspend (CatalogDetail?) -> Unit
         )
     }
 }

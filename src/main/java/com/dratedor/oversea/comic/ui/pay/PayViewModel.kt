@@ -56,6 +56,7 @@ import comic.api.service.HttpClient
 import com.dratedor.oversea.comic.api.ApiResult
 import com.dratedor.oversea.comic.model.PayItem
 import com.dratedor.oversea.comic.model.SVipProduct
+import pay.Billing
 
 class PayViewModel @Inject constructor(val payRepository: HttpClient) :
     RequestViewModel() {
@@ -117,6 +118,8 @@ class PayViewModel @Inject constructor(val payRepository: HttpClient) :
     @JvmField val payMethods = MutableLiveData<List<*>?>()
     /** Outcome of the last Billing session, posted by the pay listener. */
     val payResultLiveData = MutableLiveData<payment.PayResult>()
+    /** Whether the first-recharge offer loaded by loadCoupons is there (payFlow carries it, or null). */
+    val firstCharge = payFlow.map { it != null }
 
     fun loadChapterPayInfo(comicId: String, chapterId: String) {
         // Success, error and finally each get their own callback, and no showLoading flag is
@@ -239,5 +242,13 @@ class PayViewModel @Inject constructor(val payRepository: HttpClient) :
             success = { couponData.emit(it) },
         )
         loadPayMethods()
+    }
+
+    /** The Play purchases found on the device at start (empty when billing is unavailable). */
+    val userInfo = MutableLiveData<List<*>>()
+
+    /** Connects Play Billing and publishes the purchases it holds into [userInfo]. */
+    fun initBilling() {
+        launchRequest(block = { Billing.googlePayer.queryAllPurchases().body ?: emptyList() }, success = { userInfo.postValue(it) }, showToast = false)
     }
 }

@@ -8,6 +8,8 @@ import config.AppConfigHolder
 import app.remote.DataRepository
 import app.comic.taskcenter.buildTaskList
 import com.dratedor.oversea.comic.model.Comic
+import androidx.lifecycle.liveData
+import com.dratedor.oversea.comic.model.Task
 
 class TaskCenterViewModel @Inject constructor(
     val taskCenterRepository: DataRepository,
@@ -55,5 +57,21 @@ class TaskCenterViewModel @Inject constructor(
 
     fun refreshNewbieTask() {
         launchRequest({ buildTaskList(this) }, { mutableNewbieTasks.postValue(it) }, onFailure = { mutableError.postValue(it) })
+    }
+
+    /** The task list behind the online-time task timer; fetched when first observed (by the main screen). */
+    val taskStats: LiveData<Task?> = liveData { emit(try { taskCenterRepository.getTaskList() } catch (e: Exception) { null }) }
+
+    /** The task list after a task was finished here (the reader's newbie task). */
+    val taskListData = MutableLiveData<Task?>()
+    /** Whether the last [finishTask] worked. */
+    val taskStateData = MutableLiveData<Boolean>()
+
+    /** Reports task [taskId] done, tells the outcome and reloads the task list. */
+    fun finishTask(taskId: Int) {
+        launchRequest({ taskCenterRepository.completeTask(taskId) }, {
+            taskStateData.postValue(true)
+            launchRequest({ taskCenterRepository.getTaskList() }, { taskListData.postValue(it) })
+        }, onFailure = { taskStateData.postValue(false) })
     }
 }

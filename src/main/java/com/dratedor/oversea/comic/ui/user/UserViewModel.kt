@@ -78,21 +78,29 @@ class UserViewModel @ViewModelInject constructor(
         })
     }
 
-    private val _userInfo = MutableSharedFlow<User?>()
-    /** The user after each [getUserInfo] (the kept one when the reload failed). */
-    val userInfoFlow: SharedFlow<User?> = _userInfo
+    /** The signed-in user as [loadUserInfo] reloads it. */
+    val userInfo: SharedFlow<User> get() = user
+
+    /** Reloads the signed-in user, keeps it, then [userInfo] emits it. */
+    fun loadUserInfo() {
+        launchRequest({ userRepository.refreshUser() }, {
+            if (it != null) {
+                saveUserInfo(it)
+                _user.emit(it)
+            }
+        })
+    }
+
+    /** Sign-in with a third party's token: 2 Google (binds the account), otherwise Facebook. */
+    fun thirdPartyLogin(type: Int, token: String) = if (type == 2) bindAccount(token) else loginWithToken(token)
+
+    /** The VIP page's names for [userInfo] and [loadUserInfo]. */
+    val userInfoFlow: SharedFlow<User> get() = userInfo
+    fun getUserInfo() = loadUserInfo()
 
     private val _googleLoginState = MutableSharedFlow<User>()
     /** The user after each successful [googleLogin]. */
     val googleLoginStateFlow: SharedFlow<User> = _googleLoginState
-
-    /** Reloads the signed-in user and keeps it. */
-    fun getUserInfo() {
-        launchRequest({ userRepository.refreshUser() }, {
-            if (it != null) saveUserInfo(it)
-            _userInfo.emit(it ?: AppConfigHolder.user)
-        }, onFailure = { _userInfo.emit(AppConfigHolder.user) })
-    }
 
     /** Signs in with the Google account's id token and keeps the user. */
     fun googleLogin(gToken: GoogleSignInAccount) {
