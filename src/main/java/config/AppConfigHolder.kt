@@ -30,6 +30,8 @@ object AppConfigHolder {
     @JvmField var chapterDetailCache: MutableMap<String, Any?> = HashMap()
     @JvmField var readComicIds: MutableSet<String> = HashSet()
     @JvmField var altChannelMode: Boolean = false
+    @JvmField val consumerWelfareIsOpen = MutableLiveData<Boolean?>()
+    @JvmField var isHideComicVideo: Boolean = false
     /** The signed-in user as a flow: each sign-in, refresh or sign-out. */
     @JvmField val accountState = userLiveData.asFlow()
     @JvmField var secondCouponDialogShown: Boolean = false

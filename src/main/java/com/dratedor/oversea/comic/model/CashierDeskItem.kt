@@ -10,5 +10,7 @@ data class CashierDeskItem(
     @SerializedName("is_first_screen_display")
     val isFirstScreenDisplay: Int = 0,
     @SerializedName("product_id") val productId: String = "",
-    var isChecked: Boolean = false
+    var isChecked: Boolean = false,
+    /** The VIP package this pay channel sells, when the desk names one. */
+    val productDetail: ProductDetail? = null
 )

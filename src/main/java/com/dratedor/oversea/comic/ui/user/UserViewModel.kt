@@ -6,7 +6,10 @@ import pay.Billing
 import com.dratedor.oversea.comic.model.SubscribeInfo
 import com.dratedor.oversea.comic.model.User
 import config.AppConfigHolder
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.SharedFlow
 import settings.SettingsStore
 import user.fetchLoginState
@@ -90,4 +93,31 @@ class UserViewModel @ViewModelInject constructor(
 
     /** Sign-in with a third party's token: 2 Google (binds the account), otherwise Facebook. */
     fun thirdPartyLogin(type: Int, token: String) = if (type == 2) bindAccount(token) else loginWithToken(token)
+
+    /** The VIP page's names for [userInfo] and [loadUserInfo]. */
+    val userInfoFlow: SharedFlow<User> get() = userInfo
+    fun getUserInfo() = loadUserInfo()
+
+    private val _googleLoginState = MutableSharedFlow<User>()
+    /** The user after each successful [googleLogin]. */
+    val googleLoginStateFlow: SharedFlow<User> = _googleLoginState
+
+    /** Signs in with the Google account's id token and keeps the user. */
+    fun googleLogin(gToken: GoogleSignInAccount) {
+        launchRequest({ userRepository.googleLogin(gToken.idToken ?: "") }, {
+            if (it != null) {
+                saveUserInfo(it)
+                _googleLoginState.emit(it)
+            }
+        }, showToast = true)
+    }
+
+    /** Signs in with a Facebook access token; the callbacks run on the main thread. */
+    fun facebookLogin(fToken: String, itemStart: () -> Unit, itemSuccess: () -> Unit, itemError: (Int, String) -> Unit) {
+        launchRequest({ userRepository.facebookLogin(fToken) }, {
+            if (it != null) saveUserInfo(it)
+            withContext(Dispatchers.Main) { itemSuccess() }
+        }, flowBlock = { withContext(Dispatchers.Main) { itemStart() } },
+            onFailure = { withContext(Dispatchers.Main) { itemError(-1, it.msg) } }, showToast = true)
+    }
 }

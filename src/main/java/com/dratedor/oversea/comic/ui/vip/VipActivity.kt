@@ -40,7 +40,7 @@ import login.handleGoogleSignInResult
 import resource.ResourceUtils
 import app.prefs.ActivityStack
 import support.CustomerService
-import timer.CouponCountDownTimer
+import app.timer.CouponCountDownTimer
 import util.ViewUtils
 import java.util.concurrent.TimeUnit
 
@@ -49,6 +49,9 @@ class VipActivity : HiltBaseActivity<ActivityVipBinding>(16) {
     private val payViewModel: PayViewModel by viewModels()
     private val userViewModel: UserViewModel by viewModels()
     private val couponViewModel: CouponViewModel by viewModels()
+
+    /** Set by HiltBaseActivity.inject(). */
+    lateinit var repository: pay.Billing
 
     private lateinit var googleLoginLauncher: ActivityResultLauncher<Intent>
     private lateinit var googleSignInClient: GoogleSignInClient
@@ -83,6 +86,7 @@ class VipActivity : HiltBaseActivity<ActivityVipBinding>(16) {
         }
 
         loadingDialog = XPopup.Builder(this).dismissOnBackPressed(true).asLoading()
+        couponDialog = XPopup.Builder(this)
 
         // VIP PV曝光
         val from = intent.extras?.getString("from") ?: ""
@@ -124,7 +128,7 @@ class VipActivity : HiltBaseActivity<ActivityVipBinding>(16) {
             CustomerService.open(this)
         }
         // 下拉刷新
-        binding.refreshLayout.setEnableRefresh(AppConfigHolder.userInfo != null)
+        binding.refreshLayout.setEnableRefresh(AppConfigHolder.user != null)
         binding.refreshLayout.setOnRefreshListener {
             userViewModel.getUserInfo()
         }
