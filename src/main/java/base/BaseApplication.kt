@@ -13,6 +13,9 @@ abstract class BaseApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         AppContext.app = this
+        // The analytics SDK starts with the process; the launcher reads its distinct id
+        analytics.util.PreferenceStore.putBoolean("is_pre_init", true)
+        app.webview.ChannelFactory.instance.init(this, torlelia.core.SdkConfig(torlelia.core.ConfigBuilder()), null)
         RetrofitClient.init()
         DBManager.init()
     }

@@ -97,6 +97,9 @@ class ReadActivity : HiltBaseActivity<ActivityReadBinding>(9) {
     lateinit var couponSecondFloatView: CouponSecondFloatView
 
     lateinit var payDialog: PayDialog
+    lateinit var repository: pay.Billing
+    lateinit var activityHelper: helpers.ActivityHelper
+    var inviteHelper: widget.InviteHelper? = null
     lateinit var rankFloatView: RankFloatView
     var chapterList: List<Chapter>? = null
     var comicId: String? = null
