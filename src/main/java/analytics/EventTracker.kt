@@ -84,7 +84,7 @@ abstract class EventTracker {
          *创建订单埋点
          */
         @JvmStatic
-        fun trackCreateOrder(context: HiltBaseActivity, params: Map<String, Any?>) {
+        fun trackCreateOrder(context: HiltBaseActivity<*>, params: Map<String, Any?>) {
             Log.i("Permen_Comic", "AppsFlyer createOrder params = $params")
 
             //appsFlyer埋点

@@ -23,7 +23,7 @@ import resource.ResourceUtils
 
 import u.ChapterItemClickAction
 
-import app.injection.BaseActivity
+import app.injection.HiltBaseActivity as BaseActivity
 
 import w6.RecyclerViewUtils
 import w6.ViewUtils
@@ -31,7 +31,7 @@ import w6.ViewUtils
 /**
  * 设置页面
  */
-class SettingActivity: BaseActivity<ActivitySettingBinding>() {
+class SettingActivity: BaseActivity<ActivitySettingBinding>(12) {
 
 
     private val userViewModel by viewModels<UserViewModel>()

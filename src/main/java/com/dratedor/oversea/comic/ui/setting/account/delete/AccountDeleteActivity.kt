@@ -26,13 +26,13 @@ import app.ui.binding.ActivityAccountDeleteBinding
 
 import resource.ResourceUtils
 
-import app.injection.BaseActivity
+import app.injection.HiltBaseActivity as BaseActivity
 
 import util.ViewUtils
 
 import analytics.EventTracker
 
-class AccountDeleteActivity: BaseActivity<ActivityAccountDeleteBinding>() {
+class AccountDeleteActivity: BaseActivity<ActivityAccountDeleteBinding>(13) {
 
     private val userViewModel by viewModels<UserViewModel>()
 

@@ -1,0 +1,42 @@
+package w5;
+
+import android.content.Context;
+import android.util.Log;
+
+import analytics.util.PreferenceStore;
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+
+/**
+ * The TorleLia SDK's advertising-id holder: keeps the Google advertising id under the SDK prefs key
+ * adid, which DeviceIds.gaid() and the launcher read back.
+ */
+public final class j_2 {
+    public static final j_2 a = new j_2();
+
+    private volatile boolean refreshing;
+
+    /**
+     * Refreshes the cached advertising id from Play services. The lookup blocks, so it runs on its own
+     * thread; until it ends (or when Play services is missing) the cached value stays as it was.
+     */
+    public final void e() {
+        if (refreshing) {
+            return;
+        }
+        refreshing = true;
+        final Context context = base.AppContext.getContext();
+        new Thread(() -> {
+            try {
+                AdvertisingIdClient.Info info = AdvertisingIdClient.getAdvertisingIdInfo(context);
+                String id = info.getId();
+                if (id != null && !id.isEmpty()) {
+                    PreferenceStore.putString("adid", id);
+                }
+            } catch (Exception e) {
+                Log.w("TorleLiaSDK.Gaid", "advertising id not available: " + e);
+            } finally {
+                refreshing = false;
+            }
+        }, "TorleLiaSDK.Gaid").start();
+    }
+}
