@@ -36,6 +36,7 @@ abstract class EventTracker {
     companion object{
         const val defaultFlag = 0
 
+        @JvmField
         var dynamiteClassLoader: ClassLoader? = null
 
         var dynamiteLoaderThread: Thread? = null
