@@ -7,6 +7,7 @@
  */
 package galvora
 
+import app.injection.onBind
 import android.content.Intent
 import com.dratedor.oversea.comic.model.GalvoRaComic
 import com.dratedor.oversea.comic.ui.read.ReadActivity

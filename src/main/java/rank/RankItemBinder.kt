@@ -1,5 +1,6 @@
 package rank
 
+import app.injection.onBind
 import com.drake.brv.BindingAdapter
 import analytics.AnalyticsTracker
 import android.content.Intent

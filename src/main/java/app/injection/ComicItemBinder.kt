@@ -13,9 +13,9 @@ import com.dratedor.oversea.comic.R
 import com.dratedor.oversea.comic.databinding.ItemBottomTipsBinding
 import com.dratedor.oversea.comic.databinding.ItemChapterListBinding
 import com.dratedor.oversea.comic.databinding.ItemComicReadBinding
-import com.dratedor.oversea.comic.databinding.ItemGoldBinding
+import app.ui.binding.GoldItemBinding as ItemGoldBinding
 import com.dratedor.oversea.comic.databinding.ItemHomeCatalogItemBinding
-import com.dratedor.oversea.comic.databinding.ItemMineButtonBinding
+import app.ui.binding.SettingItemBinding2 as ItemMineButtonBinding
 import com.dratedor.oversea.comic.databinding.ItemRankHorizontalBinding
 import com.dratedor.oversea.comic.databinding.ItemRankHorizontalVerticalPictureBinding
 import com.dratedor.oversea.comic.databinding.ItemRankVerticalBinding
@@ -25,8 +25,8 @@ import com.dratedor.oversea.comic.databinding.ItemRecommendBinding
 import com.dratedor.oversea.comic.databinding.ItemRecommendCenterImageBinding
 import com.dratedor.oversea.comic.databinding.ItemRecommendLeftImageWithSubtitleBinding
 import com.dratedor.oversea.comic.databinding.ItemRecommendOnlyImageTitleBinding
-import com.dratedor.oversea.comic.databinding.ItemRightSeeMoreTips2Binding
-import com.dratedor.oversea.comic.databinding.ItemRightSeeMoreTipsBinding
+import app.ui.binding.EndSeeMoreTitleBinding as ItemRightSeeMoreTips2Binding
+import app.ui.binding.EndSeeMoreBinding as ItemRightSeeMoreTipsBinding
 import com.dratedor.oversea.comic.databinding.ItemTextTagBinding
 import com.dratedor.oversea.comic.databinding.ItemWaitFreeComicGridBinding
 import com.dratedor.oversea.comic.databinding.ItemWaitFreeComicHorBinding
@@ -42,7 +42,7 @@ import com.dratedor.oversea.comic.model.WaitFreeDetailChapter
 import com.dratedor.oversea.comic.model.adapter.MineButton
 import com.dratedor.oversea.comic.model.adapter.TagCheck
 import config.AppConfigHolder
-import e6.c_2
+import com.drake.brv.BindingAdapter.BindingViewHolder as c_2
 import mc.n_2
 import o4.g_2
 import resource.ResourceUtils
@@ -95,7 +95,7 @@ class ComicItemBinder(val kind: Int) : (Any) -> Any {
 
     private fun comicCard(it: c_2) {
         val item = it.d() as Comic
-        val vb = it.d as ItemRecommendBinding? ?: (ItemRecommendBinding::class.java.getMethod("b", View::class.java)
+        val vb = it.d as ItemRecommendBinding? ?: (ItemRecommendBinding::class.java.getMethod("bind", View::class.java)
             .invoke(null, it.itemView) as ItemRecommendBinding).also { created -> it.d = created }
         vb.ivImage.updateLayoutParams<ConstraintLayout.LayoutParams> {
             dimensionRatio = "109:145"
@@ -112,7 +112,7 @@ class ComicItemBinder(val kind: Int) : (Any) -> Any {
     }
 
     private fun textTag(it: c_2) {
-        val vb = it.d as ItemTextTagBinding? ?: (ItemTextTagBinding::class.java.getMethod("b", View::class.java)
+        val vb = it.d as ItemTextTagBinding? ?: (ItemTextTagBinding::class.java.getMethod("bind", View::class.java)
             .invoke(null, it.itemView) as ItemTextTagBinding).also { created -> it.d = created }
         val item = it.d() as TagCheck
         vb.textTag.text = item.name
@@ -122,11 +122,11 @@ class ComicItemBinder(val kind: Int) : (Any) -> Any {
 
     private fun gold(it: c_2) {
         val item = it.d() as ProductDetail
-        val vb = it.d as ItemGoldBinding? ?: (ItemGoldBinding::class.java.getMethod("b", View::class.java)
+        val vb = it.d as ItemGoldBinding? ?: (ItemGoldBinding::class.java.getMethod("bind", View::class.java)
             .invoke(null, it.itemView) as ItemGoldBinding).also { created -> it.d = created }
-        h_2.e(vb.itemGoldIvIcon.context).b(g_2(vb.itemGoldIvIcon.context).apply {
+        h_2.e(vb.iconImage.context).b(g_2(vb.iconImage.context).apply {
             c = item.icon
-            e(vb.itemGoldIvIcon)
+            e(vb.iconImage)
             b()
             c(R.mipmap.icon_gold_regular)
         }.a())
@@ -173,7 +173,7 @@ class ComicItemBinder(val kind: Int) : (Any) -> Any {
 
     private fun recommendCenter(it: c_2) {
         val item = it.d() as Recommend
-        val vb = it.d as ItemRecommendCenterImageBinding? ?: (ItemRecommendCenterImageBinding::class.java.getMethod("b", View::class.java)
+        val vb = it.d as ItemRecommendCenterImageBinding? ?: (ItemRecommendCenterImageBinding::class.java.getMethod("bind", View::class.java)
             .invoke(null, it.itemView) as ItemRecommendCenterImageBinding).also { created -> it.d = created }
         h_2.e(vb.ivImage.context).b(g_2(vb.ivImage.context).apply {
             c = item.thumb
@@ -187,7 +187,7 @@ class ComicItemBinder(val kind: Int) : (Any) -> Any {
     }
 
     private fun recommendRatio(it: c_2) {
-        val vb = it.d as ItemRecommendBinding? ?: (ItemRecommendBinding::class.java.getMethod("b", View::class.java)
+        val vb = it.d as ItemRecommendBinding? ?: (ItemRecommendBinding::class.java.getMethod("bind", View::class.java)
             .invoke(null, it.itemView) as ItemRecommendBinding).also { created -> it.d = created }
         val item = it.d() as Recommend
         vb.ivImage.updateLayoutParams<ConstraintLayout.LayoutParams> {
@@ -214,7 +214,7 @@ class ComicItemBinder(val kind: Int) : (Any) -> Any {
         val item = it.d()
         when (item) {
             is Recommend -> {
-                val vb = it.d as ItemRecommendOnlyImageTitleBinding? ?: (ItemRecommendOnlyImageTitleBinding::class.java.getMethod("b", View::class.java)
+                val vb = it.d as ItemRecommendOnlyImageTitleBinding? ?: (ItemRecommendOnlyImageTitleBinding::class.java.getMethod("bind", View::class.java)
                     .invoke(null, it.itemView) as ItemRecommendOnlyImageTitleBinding).also { created -> it.d = created }
                 h_2.e(vb.ivImage.context).b(g_2(vb.ivImage.context).apply {
                     c = item.thumb
@@ -227,7 +227,7 @@ class ComicItemBinder(val kind: Int) : (Any) -> Any {
             }
 
             is String -> {
-                val vb = it.d as ItemRightSeeMoreTips2Binding? ?: (ItemRightSeeMoreTips2Binding::class.java.getMethod("b", View::class.java)
+                val vb = it.d as ItemRightSeeMoreTips2Binding? ?: (ItemRightSeeMoreTips2Binding::class.java.getMethod("bind", View::class.java)
                     .invoke(null, it.itemView) as ItemRightSeeMoreTips2Binding).also { created -> it.d = created }
                 vb.seeMoreText.text = item
             }
@@ -238,7 +238,7 @@ class ComicItemBinder(val kind: Int) : (Any) -> Any {
 
     private fun recommendSubtitle(it: c_2) {
         val item = it.d() as Recommend
-        val vb = it.d as ItemRecommendLeftImageWithSubtitleBinding? ?: (ItemRecommendLeftImageWithSubtitleBinding::class.java.getMethod("b", View::class.java)
+        val vb = it.d as ItemRecommendLeftImageWithSubtitleBinding? ?: (ItemRecommendLeftImageWithSubtitleBinding::class.java.getMethod("bind", View::class.java)
             .invoke(null, it.itemView) as ItemRecommendLeftImageWithSubtitleBinding).also { created -> it.d = created }
         h_2.e(vb.ivImage.context).b(g_2(vb.ivImage.context).apply {
             c = item.thumb
@@ -253,7 +253,7 @@ class ComicItemBinder(val kind: Int) : (Any) -> Any {
 
     private fun catalog(it: c_2) {
         val item = it.d() as Catalog
-        val vb = it.d as ItemHomeCatalogItemBinding? ?: (ItemHomeCatalogItemBinding::class.java.getMethod("b", View::class.java)
+        val vb = it.d as ItemHomeCatalogItemBinding? ?: (ItemHomeCatalogItemBinding::class.java.getMethod("bind", View::class.java)
             .invoke(null, it.itemView) as ItemHomeCatalogItemBinding).also { created -> it.d = created }
         h_2.e(vb.ivBg.context).b(g_2(vb.ivBg.context).apply {
             c = item.background
@@ -264,7 +264,7 @@ class ComicItemBinder(val kind: Int) : (Any) -> Any {
 
     private fun rankVerticalNumber(it: c_2) {
         val item = it.d() as Recommend
-        val vb = it.d as ItemRankHorizontalVerticalPictureBinding? ?: (ItemRankHorizontalVerticalPictureBinding::class.java.getMethod("b", View::class.java)
+        val vb = it.d as ItemRankHorizontalVerticalPictureBinding? ?: (ItemRankHorizontalVerticalPictureBinding::class.java.getMethod("bind", View::class.java)
             .invoke(null, it.itemView) as ItemRankHorizontalVerticalPictureBinding).also { created -> it.d = created }
         h_2.e(vb.ivCover.context).b(g_2(vb.ivCover.context).apply {
             c = item.thumb
@@ -282,7 +282,7 @@ class ComicItemBinder(val kind: Int) : (Any) -> Any {
         val item = it.d()
         when (item) {
             is Recommend -> {
-                val vb = it.d as ItemRankVerticalBinding? ?: (ItemRankVerticalBinding::class.java.getMethod("b", View::class.java)
+                val vb = it.d as ItemRankVerticalBinding? ?: (ItemRankVerticalBinding::class.java.getMethod("bind", View::class.java)
                     .invoke(null, it.itemView) as ItemRankVerticalBinding).also { created -> it.d = created }
                 h_2.e(vb.ivCover.context).b(g_2(vb.ivCover.context).apply {
                     c = item.thumb
@@ -296,7 +296,7 @@ class ComicItemBinder(val kind: Int) : (Any) -> Any {
             }
 
             is String -> {
-                val vb = it.d as ItemRightSeeMoreTipsBinding? ?: (ItemRightSeeMoreTipsBinding::class.java.getMethod("b", View::class.java)
+                val vb = it.d as ItemRightSeeMoreTipsBinding? ?: (ItemRightSeeMoreTipsBinding::class.java.getMethod("bind", View::class.java)
                     .invoke(null, it.itemView) as ItemRightSeeMoreTipsBinding).also { created -> it.d = created }
                 vb.seeMoreText.text = item
             }
@@ -307,7 +307,7 @@ class ComicItemBinder(val kind: Int) : (Any) -> Any {
 
     private fun chapterList(it: c_2) {
         val item = it.d() as Chapter
-        val vb = it.d as ItemChapterListBinding? ?: (ItemChapterListBinding::class.java.getMethod("b", View::class.java)
+        val vb = it.d as ItemChapterListBinding? ?: (ItemChapterListBinding::class.java.getMethod("bind", View::class.java)
             .invoke(null, it.itemView) as ItemChapterListBinding).also { created -> it.d = created }
         vb.lock.visibility = if (item.is_buy != 1 && item.status != 0 && !AppUtils.isVip()) View.VISIBLE else View.GONE
         vb.newTag.visibility = if (item.is_new == 1) View.VISIBLE else View.GONE
@@ -316,7 +316,7 @@ class ComicItemBinder(val kind: Int) : (Any) -> Any {
 
     private fun comicHorizontal(it: c_2) {
         val item = it.d() as Comic
-        val vb = it.d as ItemRecommendBinding? ?: (ItemRecommendBinding::class.java.getMethod("b", View::class.java)
+        val vb = it.d as ItemRecommendBinding? ?: (ItemRecommendBinding::class.java.getMethod("bind", View::class.java)
             .invoke(null, it.itemView) as ItemRecommendBinding).also { created -> it.d = created }
         vb.ivImage.updateLayoutParams<ConstraintLayout.LayoutParams> {
             dimensionRatio = "168:95"
@@ -331,7 +331,7 @@ class ComicItemBinder(val kind: Int) : (Any) -> Any {
     }
 
     private fun mineButton(it: c_2) {
-        val vb = it.d as ItemMineButtonBinding? ?: (ItemMineButtonBinding::class.java.getMethod("b", View::class.java)
+        val vb = it.d as ItemMineButtonBinding? ?: (ItemMineButtonBinding::class.java.getMethod("bind", View::class.java)
             .invoke(null, it.itemView) as ItemMineButtonBinding).also { created -> it.d = created }
         val item = it.d() as MineButton
         vb.title.text = item.title
@@ -348,7 +348,7 @@ class ComicItemBinder(val kind: Int) : (Any) -> Any {
 
     private fun comicVerticalTitle(it: c_2) {
         val item = it.d() as Comic
-        val vb = it.d as ItemRecommendBinding? ?: (ItemRecommendBinding::class.java.getMethod("b", View::class.java)
+        val vb = it.d as ItemRecommendBinding? ?: (ItemRecommendBinding::class.java.getMethod("bind", View::class.java)
             .invoke(null, it.itemView) as ItemRecommendBinding).also { created -> it.d = created }
         vb.ivImage.updateLayoutParams<ConstraintLayout.LayoutParams> {
             dimensionRatio = "109:145"
@@ -366,7 +366,7 @@ class ComicItemBinder(val kind: Int) : (Any) -> Any {
 
     private fun comicVerticalAlt(it: c_2) {
         val item = it.d() as Comic
-        val vb = it.d as ItemRecommendBinding? ?: (ItemRecommendBinding::class.java.getMethod("b", View::class.java)
+        val vb = it.d as ItemRecommendBinding? ?: (ItemRecommendBinding::class.java.getMethod("bind", View::class.java)
             .invoke(null, it.itemView) as ItemRecommendBinding).also { created -> it.d = created }
         vb.ivImage.updateLayoutParams<ConstraintLayout.LayoutParams> {
             dimensionRatio = "109:145"
@@ -383,7 +383,7 @@ class ComicItemBinder(val kind: Int) : (Any) -> Any {
     }
 
     private fun waitFreeGrid(it: c_2) {
-        val vb = it.d as ItemWaitFreeComicGridBinding? ?: (ItemWaitFreeComicGridBinding::class.java.getMethod("b", View::class.java)
+        val vb = it.d as ItemWaitFreeComicGridBinding? ?: (ItemWaitFreeComicGridBinding::class.java.getMethod("bind", View::class.java)
             .invoke(null, it.itemView) as ItemWaitFreeComicGridBinding).also { created -> it.d = created }
         val item = it.d() as Recommend
         val ratio = item.ratio
@@ -407,7 +407,7 @@ class ComicItemBinder(val kind: Int) : (Any) -> Any {
     }
 
     private fun waitFreeHor(it: c_2) {
-        val vb = it.d as ItemWaitFreeComicHorBinding? ?: (ItemWaitFreeComicHorBinding::class.java.getMethod("b", View::class.java)
+        val vb = it.d as ItemWaitFreeComicHorBinding? ?: (ItemWaitFreeComicHorBinding::class.java.getMethod("bind", View::class.java)
             .invoke(null, it.itemView) as ItemWaitFreeComicHorBinding).also { created -> it.d = created }
         val item = it.d() as Recommend
         val ratio = item.ratio
@@ -432,7 +432,7 @@ class ComicItemBinder(val kind: Int) : (Any) -> Any {
 
     private fun waitFreeChapter(it: c_2) {
         val item = it.d() as WaitFreeDetailChapter
-        val vb = it.d as ItemWaitFreeDetailChapterBinding? ?: (ItemWaitFreeDetailChapterBinding::class.java.getMethod("b", View::class.java)
+        val vb = it.d as ItemWaitFreeDetailChapterBinding? ?: (ItemWaitFreeDetailChapterBinding::class.java.getMethod("bind", View::class.java)
             .invoke(null, it.itemView) as ItemWaitFreeDetailChapterBinding).also { created -> it.d = created }
         h_2.e(vb.ivCover.context).b(g_2(vb.ivCover.context).apply {
             c = item.thumb
@@ -462,7 +462,7 @@ class ComicItemBinder(val kind: Int) : (Any) -> Any {
         val item = it.d()
         when (item) {
             is Recommend -> {
-                val vb = it.d as ItemRecommendLeftImageWithSubtitleBinding? ?: (ItemRecommendLeftImageWithSubtitleBinding::class.java.getMethod("b", View::class.java)
+                val vb = it.d as ItemRecommendLeftImageWithSubtitleBinding? ?: (ItemRecommendLeftImageWithSubtitleBinding::class.java.getMethod("bind", View::class.java)
                     .invoke(null, it.itemView) as ItemRecommendLeftImageWithSubtitleBinding).also { created -> it.d = created }
                 h_2.e(vb.ivImage.context).b(g_2(vb.ivImage.context).apply {
                     c = item.thumb
@@ -476,7 +476,7 @@ class ComicItemBinder(val kind: Int) : (Any) -> Any {
             }
 
             is String -> {
-                val vb = it.d as ItemBottomTipsBinding? ?: (ItemBottomTipsBinding::class.java.getMethod("b", View::class.java)
+                val vb = it.d as ItemBottomTipsBinding? ?: (ItemBottomTipsBinding::class.java.getMethod("bind", View::class.java)
                     .invoke(null, it.itemView) as ItemBottomTipsBinding).also { created -> it.d = created }
                 vb.tips.setPadding(0, AppUtils.dpToPx(20f).toInt(), 0, 0)
                 vb.tips.text = item
@@ -488,7 +488,7 @@ class ComicItemBinder(val kind: Int) : (Any) -> Any {
 
     private fun rankVerticalOnly(it: c_2) {
         val item = it.d() as Recommend
-        val vb = it.d as ItemRankVerticalBinding? ?: (ItemRankVerticalBinding::class.java.getMethod("b", View::class.java)
+        val vb = it.d as ItemRankVerticalBinding? ?: (ItemRankVerticalBinding::class.java.getMethod("bind", View::class.java)
             .invoke(null, it.itemView) as ItemRankVerticalBinding).also { created -> it.d = created }
         h_2.e(vb.ivCover.context).b(g_2(vb.ivCover.context).apply {
             c = item.thumb
@@ -503,7 +503,7 @@ class ComicItemBinder(val kind: Int) : (Any) -> Any {
 
     private fun rankHorizontal(it: c_2) {
         val item = it.d() as Recommend
-        val vb = it.d as ItemRankHorizontalBinding? ?: (ItemRankHorizontalBinding::class.java.getMethod("b", View::class.java)
+        val vb = it.d as ItemRankHorizontalBinding? ?: (ItemRankHorizontalBinding::class.java.getMethod("bind", View::class.java)
             .invoke(null, it.itemView) as ItemRankHorizontalBinding).also { created -> it.d = created }
         h_2.e(vb.ivCover.context).b(g_2(vb.ivCover.context).apply {
             c = item.thumb
@@ -521,7 +521,7 @@ class ComicItemBinder(val kind: Int) : (Any) -> Any {
 
     private fun readCatalog(it: c_2) {
         val item = it.d() as Chapter
-        val vb = it.d as ItemReadCatalogBinding? ?: (ItemReadCatalogBinding::class.java.getMethod("b", View::class.java)
+        val vb = it.d as ItemReadCatalogBinding? ?: (ItemReadCatalogBinding::class.java.getMethod("bind", View::class.java)
             .invoke(null, it.itemView) as ItemReadCatalogBinding).also { created -> it.d = created }
         vb.title.text = item.title
         vb.title.setTextColor(Color.parseColor(if (item.checked) "#4ea3fc" else "#232323"))
@@ -529,7 +529,7 @@ class ComicItemBinder(val kind: Int) : (Any) -> Any {
     }
 
     private fun readComic(it: c_2) {
-        val vb = it.d as ItemComicReadBinding? ?: (ItemComicReadBinding::class.java.getMethod("b", View::class.java)
+        val vb = it.d as ItemComicReadBinding? ?: (ItemComicReadBinding::class.java.getMethod("bind", View::class.java)
             .invoke(null, it.itemView) as ItemComicReadBinding).also { created -> it.d = created }
         val item = it.d() as ComicContent
         val params = vb.ivPicture.layoutParams as ConstraintLayout.LayoutParams
@@ -544,7 +544,7 @@ class ComicItemBinder(val kind: Int) : (Any) -> Any {
 
     private fun galvoRa(it: c_2) {
         val item = it.d() as GalvoRaComic
-        val vb = it.d as ItemGalvoRaComicBinding? ?: (ItemGalvoRaComicBinding::class.java.getMethod("b", View::class.java)
+        val vb = it.d as ItemGalvoRaComicBinding? ?: (ItemGalvoRaComicBinding::class.java.getMethod("bind", View::class.java)
             .invoke(null, it.itemView) as ItemGalvoRaComicBinding).also { created -> it.d = created }
         vb.rank.text = "%02d".format(it.absoluteAdapterPosition + 1)
         if (it.absoluteAdapterPosition == 0) {

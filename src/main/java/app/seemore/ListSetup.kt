@@ -1,5 +1,6 @@
 package app.seemore
 
+import app.injection.onBind
 import android.content.Intent
 import app.injection.ComicItemBinder
 import com.drake.brv.BindingAdapter

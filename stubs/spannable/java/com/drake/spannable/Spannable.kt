@@ -38,6 +38,15 @@ fun CharSequence.replaceSpan(
     return text
 }
 
+/** This text followed by [text], with [what] (a span, or a list/array of spans) over the added part. */
+fun CharSequence.addSpan(text: CharSequence, what: Any?, flags: Int = Spanned.SPAN_EXCLUSIVE_EXCLUSIVE): CharSequence {
+    val result = SpannableStringBuilder(this)
+    val start = result.length
+    result.append(text)
+    applySpans(result, what, start, result.length, flags)
+    return result
+}
+
 private fun applySpans(text: Spannable, what: Any?, start: Int, end: Int, flags: Int) {
     when (what) {
         null -> Unit
