@@ -15,4 +15,8 @@ fun String.showToast() {
 object StringUtils {
     @JvmStatic
     fun showToast(text: String) = text.showToast()
+
+    /** Shows a sign-in failure's message to the user. */
+    @JvmStatic
+    fun reportLoginError(error: String) = error.showToast()
 }

@@ -17,17 +17,17 @@ import com.drake.spannable.replaceSpan
 import com.drake.spannable.setSpan
 import com.drake.spannable.span.ColorSpan
 import com.dratedor.oversea.comic.R
-import com.dratedor.oversea.comic.databinding.ItemCashierDeskBinding
-import com.dratedor.oversea.comic.databinding.ItemGoldDialogBinding
-import com.dratedor.oversea.comic.databinding.ItemPaySuccessRecommendBinding
+import app.ui.binding.CashierDeskItemBinding as ItemCashierDeskBinding
+import app.ui.binding.GoldContentBinding as ItemGoldDialogBinding
+import app.ui.binding.CoverChapterBinding as ItemPaySuccessRecommendBinding
 import com.dratedor.oversea.comic.databinding.ItemRecommendBinding
 import com.dratedor.oversea.comic.databinding.ItemSearchHistoryFlexBinding
 import com.dratedor.oversea.comic.databinding.ItemSearchRecommendBinding
-import com.dratedor.oversea.comic.databinding.ItemSettingButtonBinding
-import com.dratedor.oversea.comic.databinding.ItemSwitchLanguageBinding
-import com.dratedor.oversea.comic.databinding.ItemTelneVexBenefitBinding
-import com.dratedor.oversea.comic.databinding.ItemVipPackageBinding
-import com.dratedor.oversea.comic.databinding.ItemVipUserCommentBinding
+import app.ui.binding.SettingItemBinding as ItemSettingButtonBinding
+import app.ui.binding.LanguageItemBinding as ItemSwitchLanguageBinding
+import app.ui.binding.SvipBenefitBinding as ItemTelneVexBenefitBinding
+import app.ui.binding.VipPackageItemBinding as ItemVipPackageBinding
+import app.ui.binding.CommentItemBinding as ItemVipUserCommentBinding
 import com.dratedor.oversea.comic.model.CashierDeskItem
 import com.dratedor.oversea.comic.model.Comic
 import com.dratedor.oversea.comic.model.ProductDetail
@@ -36,6 +36,13 @@ import com.dratedor.oversea.comic.model.VipBuyerComment
 import com.dratedor.oversea.comic.model.adapter.SettingButton
 import com.dratedor.oversea.comic.model.adapter.SwitchLanguage
 import com.dratedor.oversea.comic.model.adapter.VipBenefitDesc
+import toast.StringUtils
+import util.AppUtils
+
+/** Float dp to px, as a Float. */
+private fun Float.dp2pxF() = AppUtils.dpToPx(this)
+
+object ItemBinderLambda {
 
 /**
  * Lambda 类
@@ -86,7 +93,7 @@ val SETTING_BUTTON_BINDER: BindingAdapter.BindingViewHolder.() -> Unit = {
     getBinding<ItemSettingButtonBinding>().apply {
         divider.isVisible = !item.isLast
         titleText.text = item.title
-        subtitleText.text = item.subTitle
+        subTitleText.text = item.subTitle
     }
 }
 
@@ -98,7 +105,7 @@ val SWITCH_LANGUAGE_BINDER: BindingAdapter.BindingViewHolder.() -> Unit = {
     getBinding<ItemSwitchLanguageBinding>().apply {
         divider.isVisible = !language.isLast
         languageText.text = language.language
-        checkIcon.isVisible = language.checked
+        ivCheck.isVisible = language.checked
     }
 }
 
@@ -158,8 +165,8 @@ val GREEN_SPAN_TRANSFORM_3: (MatchResult) -> Any = {
     ColorSpan("#32CE90")
 }
 
-val ENTRY_TRANSFORM = { entry: gl.c_2 ->
-    s6.f_2.a(entry.a)
+val ENTRY_TRANSFORM = { entry: Map.Entry<*, *> ->
+    entry.value
 }
 
 /**
@@ -179,7 +186,7 @@ val VIP_COMMENT_BINDER: BindingAdapter.BindingViewHolder.() -> Unit = {
     getBinding<ItemVipUserCommentBinding>().apply {
         name.text = comment.name
         content.text = comment.content
-        ivCommentAvatar.load(comment.avatar)
+        avatar.load(comment.avatar)
     }
 }
 
@@ -250,7 +257,7 @@ val VIP_PACKAGE_BINDER: BindingAdapter.BindingViewHolder.() -> Unit = {
 val CASHIER_DESK_BINDER: BindingAdapter.BindingViewHolder.() -> Unit = {
     val item = getModel<CashierDeskItem>()
     getBinding<ItemCashierDeskBinding>().apply {
-        ivItemCashierDesk.load(item.icon)
+        icon.load(item.icon)
         text.text = item.name
         checkBox.isChecked = item.isChecked
     }
@@ -319,7 +326,7 @@ val GOLD_CONTENT_BINDER: BindingAdapter.BindingViewHolder.() -> Unit = {
         this.goldContentGroup.isInvisible = packageInfo.isMoreItem
 
         // 图片
-        this.itemGoldIvIcon.load(packageInfo.icon) {
+        this.iconImage.load(packageInfo.icon) {
             crossfade(true)
             error(R.mipmap.icon_gold_regular)
         }
@@ -463,7 +470,7 @@ val PAY_SUCCESS_RECOMMEND_BINDER: BindingAdapter.BindingViewHolder.() -> Unit = 
 
     getBinding<ItemPaySuccessRecommendBinding>().apply {
         chapterTopic.text = topic.title
-        ivImage.load(topic.thumb) {
+        image.load(topic.thumb) {
             crossfade(true)
         }
     }
@@ -492,4 +499,5 @@ val PASS_THROUGH = { it: Any? ->
  */
 val NULL_TRANSFORM = { _: Throwable ->
     null
+}
 }

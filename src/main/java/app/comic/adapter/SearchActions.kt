@@ -1,6 +1,8 @@
 package app.comic.adapter
 
 import analytics.AnalyticsTracker
+import app.comic.adapter.ItemBinderLambda.SEARCH_HISTORY_BINDER
+import app.comic.adapter.ItemBinderLambda.SEARCH_RECOMMEND_BINDER
 import android.content.Intent
 import android.util.Log
 import com.appsflyer.AppsFlyerLib

@@ -42,6 +42,8 @@ class RankingActivity : HiltBaseActivity<ActivityRankingBinding>(8) {
         rankingViewModel.loadRankList()
     }
 
+    private fun loadData() = initData()
+
     companion object {
         const val DEFAULT_CHECKED = 0
     }
