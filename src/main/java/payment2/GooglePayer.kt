@@ -71,7 +71,7 @@ class GooglePayer(context: Context) {
     var callback: Function2<BillingResult, List<Purchase>?, Unit>? = null
     private var errorCode: Int = 0
 
-    private suspend fun awaitConnection(): Boolean {
+    suspend fun awaitConnection(): Boolean {
         if (!connecting) {
             suspendCoroutine<Unit> { continuation ->
                 // the state listener may be called more than once, resume only the first time
@@ -181,7 +181,7 @@ class GooglePayer(context: Context) {
         return HttpResponse(responseCode, (responseCode.formatResultCode()), productDetails)
     }
 
-    private suspend fun queryProductAnyType(productId: String): ProductDetails? {
+    suspend fun queryProductAnyType(productId: String): ProductDetails? {
         val inappProductDetailsResult = queryProductDetails(productId, BillingClient.ProductType.INAPP)
         val inapp = inappProductDetailsResult.productDetailsList?.firstOrNull()
         if (inapp != null) {
@@ -192,7 +192,7 @@ class GooglePayer(context: Context) {
         return subsProductDetailsResult.productDetailsList?.firstOrNull()
     }
 
-    private suspend fun queryProductDetails(productId: String, productType: String): ProductDetailsResult {
+    suspend fun queryProductDetails(productId: String, productType: String): ProductDetailsResult {
         Log.d("ExamplePay", "GooglePayer_queryProductDetails productId = $productId productType = $productType")
 
         /* 1. create a list of products with the corresponding productId and productType */
@@ -232,7 +232,7 @@ class GooglePayer(context: Context) {
         return HttpResponse(responseCode, responseMessage, purchaseList)
     }
 
-    private suspend fun queryPurchases(productType: String): PurchasesResult {
+    suspend fun queryPurchases(productType: String): PurchasesResult {
         Log.d("ExamplePay", "GooglePayer_queryPurchases productType = $productType")
         val queryPurchasesParams = QueryPurchasesParams.newBuilder()
             .setProductType(productType)

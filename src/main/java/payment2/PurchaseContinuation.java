@@ -2,9 +2,9 @@ package payment2;
 
 import com.android.billingclient.api.Purchase;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state of GooglePayer.handlePurchase, carrying the purchase, its token and an earlier

@@ -2,11 +2,11 @@ package payment2;
 
 import android.app.Activity;
 
-import app.billing2.ProductDetails;
+import com.android.billingclient.api.ProductDetails;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state of GooglePayer.launchPurchaseFlow, keeping the activity, product details, product id

@@ -1,8 +1,8 @@
 package payment2;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state of GooglePayer.queryPurchases, holding only the result and step.
