@@ -2,12 +2,12 @@ package app.dialog
 
 import android.view.View
 import app.timer.CouponCountDownTimer
-import lambda.ArityLambda
+import kotlin.jvm.internal.Lambda
 import com.dratedor.oversea.comic.R
 import com.dratedor.oversea.comic.view.dialog.PayDialog
 import resource.ResourceUtils
 
-internal class CouponTimerListener(private val dialog: PayDialog, private val type: Int) : ArityLambda(2),
+internal class CouponTimerListener(private val dialog: PayDialog, private val type: Int) : Lambda<Unit>(2),
     Function2<CouponCountDownTimer, Long, Unit> {
 
     override fun invoke(timer: CouponCountDownTimer, millis: Long) {
@@ -22,15 +22,15 @@ internal class CouponTimerListener(private val dialog: PayDialog, private val ty
                     String.format("%02d: %02d: %02d", hours, minutes, seconds)
                 )
 
-                with(dialog.binding.tvCountdown) {
+                with(dialog.binding.tvVipCouponCountdown) {
                     text = str
                 }
             }
 
             // countdown finished
             else -> {
-                dialog.binding.tvCountdown.visibility = View.GONE
-                dialog.onCountdownFinish?.invoke()
+                dialog.binding.tvVipCouponCountdown.visibility = View.GONE
+                dialog.onCouponExpired?.invoke()
             }
         }
     }

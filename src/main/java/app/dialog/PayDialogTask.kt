@@ -1,14 +1,15 @@
 package app.dialog
 
 import com.dratedor.oversea.comic.view.dialog.PayDialog
-import view.ViewUtils
+import views.getSelected
+import views.getSelector
 
 internal class PayDialogTask(private val dialog: PayDialog, private val type: Int) : Runnable {
 
     override fun run() {
         when (type) {
             0 -> {
-                val list = ViewUtils.requireAdapter(dialog.binding.rvVipPackage).data
+                val list = dialog.binding.rvVipPackage.getSelector().getSelected()
                 if (list.isNotEmpty()) {
                     dialog.onPackageSelected?.invoke(list[0])
                 }

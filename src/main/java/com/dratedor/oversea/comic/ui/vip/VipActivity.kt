@@ -67,7 +67,6 @@ class VipActivity : HiltBaseActivity<ActivityVipBinding>(16) {
     /*** 首单优惠券相关 */
     private var couponCountDownTimer: CouponCountDownTimer? = null
     private lateinit var couponDialog: XPopup.Builder
-    lateinit var repository: pay.Billing
 
     private var enterVipFrom = "vipPage"
     private var comicId = ""

@@ -20,13 +20,16 @@ import app.dialog.CouponTimerListener
 import app.dialog.PayDialogClickListener
 import app.comic.read.BindingLambda
 import observers.AccountDeleteObserver
-import timer.CouponCountDownTimer
-import appstate.AppConfigHolder
+import app.timer.CouponCountDownTimer
+import config.AppConfigHolder
 import resource.ResourceUtils
 import vip.benefit.VipBenefitBannerAdapter
 import views.bindAdapter
 import views.getSelector
 import views.submitItems
+import views.setItems
+import views.select
+import views.getSelected
 
 import java.util.concurrent.TimeUnit
 
@@ -34,6 +37,7 @@ class PayDialog(
     context: Activity
 ) : BottomPopupView(context) {
     val activityContext: Context = context
+    val hostContext: Context get() = activityContext
     lateinit var binding: DialogVipPayBinding
     var productList: List<ProductDetail>? = null
     var coupon: Coupon? = null
@@ -53,32 +57,32 @@ class PayDialog(
     override fun onCreate() {
         binding = DialogVipPayBinding.bind(popupImplView)
 
-        AppConfigHolder.accountDeleteEvent.observe(
+        AppConfigHolder.userLiveData.observe(
             activityContext as LifecycleOwner,
             Observer(AccountDeleteObserver(3, this))
         )
 
         val vipDescList = mutableListOf<VipBenefitDesc>(
             VipBenefitDesc(
-                iconRes = R.mipmap.icon_vip_benefit_first_look,
+                icon = R.mipmap.icon_vip_benefit_first_look,
                 title = ResourceUtils.getString(R.string.app_comic_watch_at_will),
                 desc = ResourceUtils.getString(R.string.app_comic_watch_at_will_desc)
             ),
             VipBenefitDesc(
-                iconRes = R.mipmap.icon_vip_benefit_gold,
+                icon = R.mipmap.icon_vip_benefit_gold,
                 title = ResourceUtils.getString(R.string.app_comic_no_gold_coins_required),
                 desc = ResourceUtils.getString(R.string.app_comic_no_gold_coins_required_desc)
             ),
             VipBenefitDesc(
-                iconRes = R.mipmap.icon_vip_benefit_update,
+                icon = R.mipmap.icon_vip_benefit_update,
                 title = ResourceUtils.getString(R.string.app_comic_fast_update),
                 desc = ResourceUtils.getString(R.string.app_comic_fast_update_desc)
             )
         )
-        if (AppConfigHolder.config?.getWelfare() == 1){
+        if (AppConfigHolder.config?.welfare == 1){
             vipDescList.add(
                 VipBenefitDesc(
-                    iconRes = R.mipmap.icon_vip_benefit_video,
+                    icon = R.mipmap.icon_vip_benefit_video,
                     title = ResourceUtils.getString(R.string.app_comic_new_comic_video),
                     desc = ResourceUtils.getString(R.string.app_comic_new_comic_video_desc)
                 )
@@ -105,7 +109,7 @@ class PayDialog(
         )
 
         val coinBalance = ResourceUtils.getString(R.string.app_comic_my_gold_balance)
-        val balance = AppConfigHolder.user?.getScore()?.toString() ?: "0"
+        val balance = AppConfigHolder.user?.score?.toString() ?: "0"
         binding.tvCoinBalance.text = String.format(coinBalance, balance)
 
         binding.tvPay.setOnClickListener(
@@ -115,7 +119,7 @@ class PayDialog(
             PayDialogClickListener(this, 2)
         )
 
-        val isAutoBuy = AppConfigHolder.user?.getAutoBuy() == 1
+        val isAutoBuy = AppConfigHolder.user?.autoBuy == 1
         binding.ivAutoBuy.apply {
             if (isAutoBuy) {
                 setImageResource(R.mipmap.icon_comic_blue_checked)
@@ -149,7 +153,7 @@ class PayDialog(
                 binding.rvVipPackage.getSelector().select(currentSelected, true)
             }
 
-            if (it.any { productDetail -> productDetail.isRenewal() == 1 }) {
+            if (it.any { productDetail -> productDetail.isRenewal == 1 }) {
                 binding.tvPayTitle.text = ResourceUtils.getString(R.string.app_comic_vip_sub_package)
                 binding.tvPay.text = ResourceUtils.getString(R.string.app_comic_subscribe_now)
 
@@ -179,22 +183,22 @@ class PayDialog(
     fun refreshCoupon() {
         if (!::binding.isInitialized) return
         if (coupon != null) {
-            val timerMs = coupon!!.getRemainTime()
+            val timerMs = coupon!!.remainTime
             if (timerMs > 0L) {
                 countDownTimer?.cancel()
                 val timer = CouponCountDownTimer(0L, TimeUnit.SECONDS, timerMs, 0L)
-                timer.setOnTick(CouponTimerListener(this, 0))
-                timer.setOnFinish(CouponTimerListener(this, 1))
-                timer.bindLifecycle(activityContext as AppCompatActivity)
+                timer.addTickListener(CouponTimerListener(this, 0))
+                timer.addFinishListener(CouponTimerListener(this, 1))
+                timer.ticker(activityContext as AppCompatActivity)
                 timer.start()
                 countDownTimer = timer
             }
             productList?.forEach {
-                it.setCoupon(coupon)
+                it.coupon = coupon
             }
         } else {
             productList?.forEach {
-                it.setCoupon(null)
+                it.coupon = null
             }
         }
 
