@@ -4,9 +4,10 @@ import analytics.trackPageClick
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import app.config.AppConfigHolder
+import config.AppConfigHolder
 import app.task.SwitchRunnable
-import app.utils.ViewUtils
+import views.ViewUtils
+import views.items
 import com.dratedor.oversea.comic.model.CashierDeskItem
 import com.dratedor.oversea.comic.view.dialog.CashierDeskDialog
 import com.dratedor.pay.feedback.FeedbackActivity
@@ -55,7 +56,7 @@ class CashierDeskClickListener(
                 val cur = System.currentTimeMillis()
                 if (cur - lastClickTime > 500) {
                     lastClickTime = cur
-                    dialog.close()
+                    dialog.dismiss()
                 }
             }
         }

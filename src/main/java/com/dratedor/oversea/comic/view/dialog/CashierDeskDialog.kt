@@ -18,16 +18,18 @@ import clicks.ClickUtils
 import app.comic.read.BindingLambda
 import resource.ResourceUtils
 import views.ViewUtils
+import views.setItems
+import views.scrollTo
 
 class CashierDeskDialog(context: HiltBaseActivity<*>) : BottomPopupView(context) {
-    private lateinit var binding: CashierDeskBinding
+    lateinit var binding: CashierDeskBinding
 
     private var itemPrice: String = ""
 
     private val firstScreenItems: MutableList<CashierDeskItem> = mutableListOf()
     private val otherItems: MutableList<CashierDeskItem> = mutableListOf()
 
-    private var onPayListener: ((CashierDeskItem) -> Unit)? = null
+    @JvmField var onPayListener: ((CashierDeskItem) -> Unit)? = null
 
     override fun getImplLayoutId(): Int = R.layout.dialog_cashier_desk
 
