@@ -1,23 +1,27 @@
 package crashlytics;
 
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+
 import java.io.IOException;
 
-public final class EventEncoder implements kb.d_2 {
+public final class EventEncoder implements ObjectEncoder {
 
     public static final EventEncoder INSTANCE = new EventEncoder();
 
-    public static final kb.c_2 EVENT_TYPE = kb.c_2.b("eventType");
+    public static final FieldDescriptor EVENT_TYPE = FieldDescriptor.of("eventType");
 
-    public static final kb.c_2 SESSION_DATA = kb.c_2.b("sessionData");
+    public static final FieldDescriptor SESSION_DATA = FieldDescriptor.of("sessionData");
 
-    public static final kb.c_2 APPLICATION_INFO = kb.c_2.b("applicationInfo");
+    public static final FieldDescriptor APPLICATION_INFO = FieldDescriptor.of("applicationInfo");
 
     @Override
-    public final void a(Object value, Object target) throws IOException {
+    public final void encode(Object value, Object target) throws IOException {
         EventPayload eventPayload = (EventPayload) value;
-        kb.e_2 encoderContext = (kb.e_2) target;
-        encoderContext.a(EVENT_TYPE, eventPayload.eventType);
-        encoderContext.a(SESSION_DATA, eventPayload.sessionData);
-        encoderContext.a(APPLICATION_INFO, eventPayload.applicationInfo);
+        ObjectEncoderContext encoderContext = (ObjectEncoderContext) target;
+        encoderContext.add(EVENT_TYPE, eventPayload.eventType);
+        encoderContext.add(SESSION_DATA, eventPayload.sessionData);
+        encoderContext.add(APPLICATION_INFO, eventPayload.applicationInfo);
     }
 }

@@ -1,6 +1,8 @@
 package crashlytics;
 
-public enum EventType implements mb.f_2 {
+import com.google.firebase.encoders.proto.ProtoEnum;
+
+public enum EventType implements ProtoEnum {
     EVENT_TYPE_UNKNOWN(0),
     SESSION_START(1);
 
@@ -12,7 +14,7 @@ public enum EventType implements mb.f_2 {
     }
 
     @Override // mb.f_2
-    public final int a() {
+    public final int getNumber() {
         return this.value;
     }
 }

@@ -1,6 +1,8 @@
 package crashlytics;
 
-public enum LogEnvironment implements mb.f_2 {
+import com.google.firebase.encoders.proto.ProtoEnum;
+
+public enum LogEnvironment implements ProtoEnum {
     LOG_ENVIRONMENT_UNKNOWN(0),
     LOG_ENVIRONMENT_AUTOPUSH(1),
     LOG_ENVIRONMENT_STAGING(2),
@@ -14,7 +16,7 @@ public enum LogEnvironment implements mb.f_2 {
     }
 
     @Override // mb.f_2
-    public final int a() {
+    public final int getNumber() {
         return this.value;
     }
 }

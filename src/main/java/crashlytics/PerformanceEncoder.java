@@ -1,23 +1,27 @@
 package crashlytics;
 
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+
 import java.io.IOException;
 
-public final class PerformanceEncoder implements kb.d_2 {
+public final class PerformanceEncoder implements ObjectEncoder {
 
     public static final PerformanceEncoder INSTANCE = new PerformanceEncoder();
 
-    public static final kb.c_2 PERFORMANCE = kb.c_2.b("performance");
+    public static final FieldDescriptor PERFORMANCE = FieldDescriptor.of("performance");
 
-    public static final kb.c_2 CRASHLYTICS = kb.c_2.b("crashlytics");
+    public static final FieldDescriptor CRASHLYTICS = FieldDescriptor.of("crashlytics");
 
-    public static final kb.c_2 SESSION_SAMPLING_RATE = kb.c_2.b("sessionSamplingRate");
+    public static final FieldDescriptor SESSION_SAMPLING_RATE = FieldDescriptor.of("sessionSamplingRate");
 
     @Override
-    public final void a(Object value, Object target) throws IOException {
+    public final void encode(Object value, Object target) throws IOException {
         PerformancePayload performancePayload = (PerformancePayload) value;
-        kb.e_2 encoderContext = (kb.e_2) target;
-        encoderContext.a(PERFORMANCE, performancePayload.performance);
-        encoderContext.a(CRASHLYTICS, performancePayload.crashlytics);
-        encoderContext.e(SESSION_SAMPLING_RATE, performancePayload.sessionSamplingRate);
+        ObjectEncoderContext encoderContext = (ObjectEncoderContext) target;
+        encoderContext.add(PERFORMANCE, performancePayload.performance);
+        encoderContext.add(CRASHLYTICS, performancePayload.crashlytics);
+        encoderContext.add(SESSION_SAMPLING_RATE, performancePayload.sessionSamplingRate);
     }
 }

@@ -1,4 +1,4 @@
 package app.types;
 
-public interface Dismissable extends ExtendedIterator {
+public interface Dismissable extends kotlin.jvm.internal.markers.KMappedMarker {
 }

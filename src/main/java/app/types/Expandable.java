@@ -1,4 +1,4 @@
 package app.types;
 
-public interface Expandable extends ExtendedIterator {
+public interface Expandable extends kotlin.jvm.internal.markers.KMappedMarker {
 }

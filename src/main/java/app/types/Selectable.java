@@ -1,4 +1,4 @@
 package app.types;
 
-public interface Selectable extends ExtendedIterator {
+public interface Selectable extends kotlin.jvm.internal.markers.KMappedMarker {
 }
