@@ -2,16 +2,16 @@ package app.remoteconfig;
 
 import android.util.Log;
 
-import coroutineimpl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import util.ViewUtils;
+import kotlin.ResultKt;
 
-public final class ConfigFetchErrorLogger extends SuspendLambda implements Function2 {
+public final class ConfigFetchErrorLogger extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object message;
 
     public ConfigFetchErrorLogger(Continuation continuation) {
@@ -27,15 +27,15 @@ public final class ConfigFetchErrorLogger extends SuspendLambda implements Funct
 
     @Override
     public final Object invoke(Object arg1, Object continuation) {
-        return ((ConfigFetchErrorLogger) create((String) arg1, (Continuation) continuation)).invokeSuspend(Unit.a);
+        return ((ConfigFetchErrorLogger) create((String) arg1, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        ViewUtils.throwOnFailure($result);
+        ResultKt.throwOnFailure($result);
         String it = (String) this.message;
         String str = "SessionConfigFetcher";
         Log.e(str, "Error failing to fetch the remote configs: " + it);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
