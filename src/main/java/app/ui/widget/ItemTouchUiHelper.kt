@@ -1,14 +1,14 @@
 package app.ui.widget
 
-import adapter.BindingHolder
+import com.drake.brv.BindingAdapter.BindingViewHolder as BindingHolder
 import android.graphics.Canvas
 import android.view.View
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.z_2
+import app.ui.widget.DragInterpolator as z_2
 import androidx.recyclerview.R
-import compat.ElevationCompat
-import compat.ViewCompatTags
+import androidx.core.view.ViewCompat as ElevationCompat
+import android.view.animation.Interpolator
 import kotlin.math.abs
 import kotlin.math.min
 import kotlin.math.sign
@@ -68,7 +68,6 @@ class ItemTouchUiHelper {
             val tag = view.getTag(R.id.item_touch_helper_previous_elevation) as? Float
             if (tag != null) {
                 // Touches the shared view state before changing the elevation.
-                ViewCompatTags.tags
                 ElevationCompat.setElevation(view, tag)
             }
             view.setTag(R.id.item_touch_helper_previous_elevation, null)
@@ -89,14 +88,12 @@ class ItemTouchUiHelper {
         ) {
             val view = holder.itemView
             if (isActive && view.getTag(R.id.item_touch_helper_previous_elevation) == null) {
-                ViewCompatTags.tags
                 val oldElevation: Float = ElevationCompat.getElevation(view)
                 var min = 0f
                 val childCount = recyclerView.childCount
                 for (i in 0 until childCount) {
                     val child = recyclerView.getChildAt(i)
                     if (child !== view) {
-                        ViewCompatTags.tags
                         val elevation: Float = ElevationCompat.getElevation(child)
                         if (elevation > min) {
                             min = elevation
@@ -128,5 +125,18 @@ class ItemTouchUiHelper {
             }
             applyItemTranslation(recyclerView, viewHolder, dX, dY, isActive)
         }
+    }
+}
+
+/**
+ * The two drag-scroll interpolators of RecyclerView's ItemTouchHelper.Callback: [kind] 0 eases by
+ * time (t^5), 1 caps the scroll by the dragged view's overshoot ((t-1)^5 + 1).
+ */
+class DragInterpolator(private val kind: Int) : Interpolator {
+    override fun getInterpolation(t: Float): Float = if (kind == 0) {
+        t * t * t * t * t
+    } else {
+        val u = t - 1.0f
+        u * u * u * u * u + 1.0f
     }
 }
