@@ -1,18 +1,16 @@
 package app.util
 
-import analytics.EventLogger
+import analytics.EventTracker as EventLogger
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.util.Log
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import binding.BindingHolder
-import binding.BindingListAdapter
+import com.drake.brv.BindingAdapter.BindingViewHolder as BindingHolder
+import com.drake.brv.BindingAdapter as BindingListAdapter
 import catalog.CreateHolder
-import catalog.LayoutFactory
-import catalog.TagSelection
-import checks.SetupChecks
+import app.injection.CatalogBadge as TagSelection
 import app.collect.fragment.CollectFragment
 import com.appsflyer.AppsFlyerLib
 import com.lxj.xpopup.core.BasePopupView
@@ -39,23 +37,21 @@ import com.dratedor.oversea.comic.view.dialog.CenterTipDialog
 import com.dratedor.oversea.comic.view.dialog.GoldDialog
 import com.dratedor.oversea.comic.view.dialog.WaitFreeUnlockDialog
 import content.ContentRenderer
-import globals.AppState
+import config.AppConfigHolder as AppState
 import app.history.HistoryFragment
 import home.HomeTabFragment
-import internals.BaseLambda
-import internals.ClassRefs
 import app.comic.bridge.UnlockAction
 import app.comic.bridge.VipPageAction
 import locals.LocalsMap
 import node.NodeChecks
 import org.json.JSONObject
 import persistent.PersistentLocalsBuilder
-import popup.PopupOptions
-import resources.AppStrings
+import com.lxj.xpopup.core.PopupInfo as PopupOptions
+import resource.ResourceUtils as AppStrings
 import screens.ScreenContent
-import setting.SettingLambda
-import tracking.Tracker
-import waitfree.WaitFreeFragment
+import app.setting.SettingActionHandler as SettingLambda
+import analytics.AnalyticsTracker as Tracker
+import app.home.waitfree.WaitFreeFragment
 import widgets.ItemScope
 import widgets.StateBox
 import widgets.StateBoxImpl
@@ -64,7 +60,7 @@ class ActionLambda(
     @JvmField val arity: Int,
     @JvmField val first: Any?,
     @JvmField val second: Any?,
-) : BaseLambda(2), (Any?, Any?) -> Any? {
+) : (Any?, Any?) -> Any? {
 
     fun renderContent(composer: GroupComposer, changed: Int) {
         when(arity){
@@ -111,7 +107,7 @@ class ActionLambda(
             4 -> {
                 val catalogActivity = first as CatalogActivity
                 catalogActivity.isScrolling = false
-                if (!(holder.getModel() as TagCheck).check) {
+                if (!(holder.getModel<Any?>() as TagCheck).check) {
                     (second as BindingListAdapter).setChecked(holder.absoluteAdapterPosition, true)
                 }
                 return
@@ -123,7 +119,7 @@ class ActionLambda(
                 return
             }
             7 -> {
-                val item = holder.getModel() as Comic
+                val item = holder.getModel<Any?>() as Comic
                 val fragment = first as CollectFragment
                 if (fragment.isEditMode){
                     val checked = item.checked
@@ -149,7 +145,7 @@ class ActionLambda(
                 return
             }
             8 -> {
-                val item = holder.getModel() as ComicEntity
+                val item = holder.getModel<Any?>() as ComicEntity
                 val fragment = first as HistoryFragment
                 if (fragment.isEditMode){
                     val checked = item.checked
@@ -175,7 +171,7 @@ class ActionLambda(
                 return
             }
             9 -> {
-                val item = holder.getModel() as Recommend
+                val item = holder.getModel<Any?>() as Recommend
                 val fragment: Fragment = first as WaitFreeFragment
                 val i = Intent(
                     fragment.requireContext(),
@@ -193,7 +189,7 @@ class ActionLambda(
                 return
             }
             10 -> {
-                val item = holder.getModel() as Recommend
+                val item = holder.getModel<Any?>() as Recommend
                 val fragment: Fragment = first as WaitFreeFragment
                 val i = Intent(
                     fragment.requireContext(),
@@ -211,18 +207,18 @@ class ActionLambda(
                 return
             }
             11 -> {
-                val item = holder.getModel() as WaitFreeDetailChapter
+                val item = holder.getModel<Any?>() as WaitFreeDetailChapter
                 if (item.isNew == 1){
                     item.isNew = 0
                     (first as BindingListAdapter).notifyItemChanged(holder.absoluteAdapterPosition)
                 }
                 if (item.day > 0 && item.isBuy != 1) {
                     val popupOptions = PopupOptions()
-                    popupOptions.autoDestroy = true
+                    popupOptions.isDestroyOnDismiss = true
                     val activity = second as WaitFreeComicDetailActivity
                     val dialog = WaitFreeUnlockDialog(
                         activity,
-                        holder.getModel() as WaitFreeDetailChapter,
+                        holder.getModel<Any?>() as WaitFreeDetailChapter,
                         UnlockAction(14, activity, item),
                         VipPageAction(26, activity)
                     )
@@ -239,7 +235,7 @@ class ActionLambda(
                 return
             }
             12 -> {
-                val title = (holder.getModel() as SettingButton).title
+                val title = (holder.getModel<Any?>() as SettingButton).title
                 when (title) {
                     AppStrings.get(R.string.app_comic_account_and_binding) -> {
                         val activity = first as SettingActivity
@@ -248,14 +244,14 @@ class ActionLambda(
                     }
                     AppStrings.get(R.string.app_comic_clear_cache) -> {
                         val popupOptions = PopupOptions()
-                        popupOptions.autoDestroy = true
+                        popupOptions.isDestroyOnDismiss = true
                         val activity = first as SettingActivity
                         val dialog = CenterTipDialog(activity)
                         val content = AppStrings.get(R.string.app_comic_clear_cache_tips)
                         dialog.title = content
-                        dialog.onCancel = SettingLambda(activity, 0)
+                        dialog.onCancelListener = SettingLambda(activity, 0)
                         val deleteCache = CallbackLambda(activity, holder, second as BindingListAdapter, 7)
-                        dialog.onConfirm = deleteCache
+                        dialog.onConfirmListener = deleteCache
                         dialog.popupInfo = popupOptions
                         dialog.show()
                         EventLogger.logSettingClick(activity, mapOf("cacheClick" to "click"))
@@ -278,16 +274,16 @@ class ActionLambda(
                 return
             }
             13 -> {
-                val item = holder.getModel() as ProductDetail
+                val item = holder.getModel<Any?>() as ProductDetail
                 if (!item.checked) {
                     (first as BindingListAdapter).setChecked(holder.absoluteAdapterPosition, true)
                 }
                 val activity = second as VipActivity
-                val map = mapOf(StringHelpers.concat("vip_", item.price) to "clickVip${item.price}")
+                val map = mapOf(EventJsonBuilder.combine("vip_", item.price) to "clickVip${item.price}")
                 val end = "AppsFlyer pageClick name = vipPageClick, param = $map"
                 Log.i("Permen_Comic", end)
                 AppsFlyerLib.getInstance().logEvent(activity, "vipPageClick", map)
-                val json: JSONObject = StringHelpers.eventJson("vipPageClick", "eventName", map, "param")
+                val json: JSONObject = EventJsonBuilder.newEventJson("vipPageClick", "eventName", map, "param")
                 try {
                     for ((key, value) in map) {
                         json.put(key, value)
@@ -299,7 +295,7 @@ class ActionLambda(
                 return
             }
             else -> {
-                val item = holder.getModel() as ProductDetail
+                val item = holder.getModel<Any?>() as ProductDetail
                 if (item.isMoreItem){
                     val view: BasePopupView = first as GoldDialog
                     view.dismissWith(com.google.android.exoplayer2.video.spherical.b_2(17, holder, view))
@@ -368,17 +364,13 @@ class ActionLambda(
             }
             5 -> {
                 val adapter = p1 as BindingListAdapter
-                if (SetupChecks.isInterfaceModel(adapter, "\$this\$setup", p2 as RecyclerView, "it", TagCheck::class.java)) {
-                    adapter.interfaceLayouts.put(ClassRefs.classOf(TagCheck::class.java), LayoutFactory(R.layout.item_text_tag, 4))
-                } else {
-                    adapter.typeLayouts.put(ClassRefs.classOf(TagCheck::class.java), LayoutFactory(R.layout.item_text_tag, 5))
-                }
-                adapter.onCreateBlock = CreateHolder.INSTANCE
-                adapter.prepare()
+                adapter.addType<TagCheck>(R.layout.item_text_tag)
+                adapter.onBind(CreateHolder)
+                adapter.singleMode = true
                 val activity = first as CatalogActivity
                 val bindCallback = BindCallback(adapter, activity, second as TagSelection, 2)
-                adapter.onBindBlock = bindCallback
-                adapter.setOnClick(intArrayOf(R.id.text_tag), ActionLambda(4, activity, adapter))
+                adapter.onChecked(bindCallback)
+                adapter.onClick(R.id.text_tag) { ActionLambda(4, activity, adapter)(this, it) }
                 return Unit
             }
             6 -> {

@@ -32,4 +32,8 @@ object EventJsonBuilder {
     /** Position of an IconProgressBar touch mode (1 down, 2 horizontal drag, 3 vertical) in that order; -1 for none. */
     @JvmStatic
     fun modeOrdinal(touchMode: Int): Int = if (touchMode in 1..3) touchMode - 1 else -1
+
+    /** A new event's properties object (the names only label the non-null checked arguments). */
+    @JvmStatic
+    fun newEventJson(eventName: String, nameLabel: String, param: Map<String, Any?>, paramLabel: String): JSONObject = JSONObject()
 }

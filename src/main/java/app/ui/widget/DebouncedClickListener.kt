@@ -5,12 +5,8 @@ import android.content.Intent
 import android.graphics.Color
 import android.util.Log
 import android.view.View
-import androidx.activity.f_2
+import androidx.activity.TaskRunnable as f_2
 import app.collect.fragment.CollectFragment
-import app.collect.fragment.DeleteCollectsErrorLambda
-import app.collect.fragment.DeleteCollectsFinallyLambda
-import app.collect.fragment.DeleteCollectsSuccessLambda
-import app.collect.fragment.DeleteCollectsSuspendLambda
 import app.dialog.PopupAction
 import app.prefs.ActivityStack
 import app.setting.SettingActionHandler
@@ -41,16 +37,15 @@ import config.AppConfigHolder
 import feedback.FeedbackStateCollector
 import feedback.FeedbackStateSetter
 import feedback.FeedbackSubmitter
-import home.HomeFragment
+import app.home3.HotFragment as HomeFragment
 import mine.ui.MineFragment
-import options.PopupOptions
+import com.lxj.xpopup.core.PopupInfo as PopupOptions
 import popups.CouponPopup
 import popups.PopupTrigger
 import popups.ShareDialog
 import popups.SharePopup
 import popups.VipPopup
-import recycler.ViewUtils
-import request.RequestLauncher
+import com.drake.brv.utils.bindingAdapter
 import resource.ResourceUtils
 import storage.toMMKV
 import toast.StringUtils as ToastUtils
@@ -109,18 +104,10 @@ class DebouncedClickListener : View.OnClickListener {
                             val viewModel = activity.viewModel
                             val content = activity.binding.etContent.text.toString()
                             val email = activity.binding.etEmail.text.toString()
-                            RequestLauncher.launchRequest(
-                                viewModel,
-                                FeedbackSubmitter(viewModel, content, email, null),
-                                FeedbackStateSetter(viewModel, null),
-                                null,
-                                null,
-                                FeedbackStateCollector(viewModel, null),
-                                null,
-                                false,
-                                null,
-                                236
-                            )
+                            viewModel.launchRequest(
+                                { FeedbackSubmitter(viewModel, content, email) },
+                                { FeedbackStateSetter(viewModel) },
+                                onCollect = { FeedbackStateCollector(viewModel) })
                             val param = mapOf("submitSuccess" to "")
                             val message = "AppsFlyer pageClick name = optionPageClick, param = $param"
                             Log.i("Reader_App", message)
@@ -190,18 +177,7 @@ class DebouncedClickListener : View.OnClickListener {
                     collectFragment.collectAdapter.checkedItems().takeIf { it.isNotEmpty() }?.apply {
                         val ids = this.joinToString(",") { it.comicId }
                         val viewModel = collectFragment.viewModel
-                        RequestLauncher.launchRequest(
-                            viewModel,
-                            DeleteCollectsSuspendLambda(viewModel, ids, null),
-                            DeleteCollectsSuccessLambda(viewModel, null),
-                            null,
-                            null,
-                            DeleteCollectsErrorLambda(viewModel, null),
-                            DeleteCollectsFinallyLambda(viewModel, null),
-                            false,
-                            null,
-                            204
-                        )
+                        viewModel.deleteCollects(ids)
                     }
                 }
             }
@@ -228,7 +204,7 @@ class DebouncedClickListener : View.OnClickListener {
                     lastClickTime = now
                     val activity = action as SettingActivity
                     PopupOptions().apply {
-                        hasShadow = true
+                        hasShadowBg = true
                     }.let { options ->
                         CenterTipDialog(activity).apply {
                             title = ResourceUtils.getString(R.string.app_comic_sure_logout)
@@ -252,8 +228,8 @@ class DebouncedClickListener : View.OnClickListener {
                 if (now - lastClickTime > clickIntervalMillis) {
                     lastClickTime = now
                     val activity = action as SwitchLanguageActivity
-                    ViewUtils.getAdapter(activity.binding.rvSwitchLanguage)
-                        .checkedItems()[0]
+                    activity.binding.rvSwitchLanguage.bindingAdapter
+                        .getCheckedModels<Any?>()[0]
                         .let { (it as SwitchLanguage).language }
                         .let { language ->
                             when (language) {

@@ -127,6 +127,7 @@ public abstract class BasePopupView extends FrameLayout {
     public BasePopupView show() {
         Activity activity = getActivity();
         if (showing || activity == null) return this;
+        setBackgroundColor(popupInfo.hasShadowBg ? 0x7F000000 : 0);
         if (getParent() == null) {
             ViewGroup root = activity.findViewById(android.R.id.content);
             root.addView(this, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));

@@ -10,4 +10,6 @@ public class PopupInfo {
     public boolean isDestroyOnDismiss = false;
     /** Dim the status bar with the popup's shadow too. */
     public boolean hasStatusBarShadow = false;
+    /** Dim the screen behind the popup. */
+    public boolean hasShadowBg = true;
 }
