@@ -499,5 +499,6 @@ abstract class EventTracker {
             }
             return dynamiteClassLoader
         }
+        @JvmStatic fun logSettingClick(context: SettingActivity, param: Map<String, Any?>) = trackSetPageClick(context, param)
     }
 }

@@ -37,4 +37,5 @@ object AppConfigHolder {
     @JvmField var secondCouponDialogShown: Boolean = false
     @JvmField val configLiveData = MutableLiveData<Config?>()
     @JvmField var task: com.dratedor.oversea.comic.model.Task? = null
+    @JvmField val waitFreeComicIds = HashSet<Int>()
 }

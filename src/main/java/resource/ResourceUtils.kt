@@ -9,6 +9,8 @@ object ResourceUtils {
 
     @JvmStatic
     fun string(resId: Int): String = getString(resId)
+
+    @JvmStatic fun get(resId: Int): String = getString(resId)
 }
 
 /** This string resource id's text. */

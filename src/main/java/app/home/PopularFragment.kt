@@ -34,6 +34,7 @@ class PopularFragment : HiltBaseFragment<HotPopularBinding>() {
 
     companion object {
         const val DEFAULT_INDEX = 0
+        @JvmStatic fun openTypeList(fragment: PopularFragment, title: String, id: String) = fragment.navigateToSeeMore(title, id)
     }
 
     private val popularViewModel: PopularViewModel by viewModels()

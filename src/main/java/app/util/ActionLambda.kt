@@ -39,7 +39,7 @@ import com.dratedor.oversea.comic.view.dialog.WaitFreeUnlockDialog
 import content.ContentRenderer
 import config.AppConfigHolder as AppState
 import app.history.HistoryFragment
-import home.HomeTabFragment
+import app.home.PopularFragment as HomeTabFragment
 import app.comic.bridge.UnlockAction
 import app.comic.bridge.VipPageAction
 import locals.LocalsMap

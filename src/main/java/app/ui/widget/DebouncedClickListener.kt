@@ -41,7 +41,7 @@ import app.home3.HotFragment as HomeFragment
 import mine.ui.MineFragment
 import com.lxj.xpopup.core.PopupInfo as PopupOptions
 import popups.CouponPopup
-import popups.PopupTrigger
+import com.lxj.xpopup.core.BasePopupView as PopupTrigger
 import popups.ShareDialog
 import popups.SharePopup
 import popups.VipPopup
@@ -373,3 +373,6 @@ class DebouncedClickListener : View.OnClickListener {
         }
     }
 }
+
+/** The e-mail field of the bind-e-mail dialog. */
+private val app.ui.binding.ShapeLayoutBinding.secondaryText get() = secondaryTextView

@@ -166,4 +166,7 @@ class CatalogActivity: HiltBaseActivity<ActivityCatalogBinding>(0) {
         val model = viewModel
         model.launchRequest({ CatalogLoadCoroutine(model) }, CatalogListCollector(model, null) as suspend (List<*>?) -> Unit, onComplete = CatalogClearCollector(model, null) as suspend () -> Unit)
     }
+
+    /** Cleared when a filter tag is clicked. */
+    @JvmField var isScrolling = false
 }

@@ -14,12 +14,12 @@ import resource.ResourceUtils
 import androidx.viewbinding.ViewBindings as ViewUtils
 
 class BindEmailDialog(context: Context) : CenterPopupView(context) {
-    private lateinit var binding: ShapeLayoutBinding
+    lateinit var binding: ShapeLayoutBinding
 
     var onConfirmListener: ((String) -> Unit)? = null
 
     // Set once the confirm button has been handled
-    private var confirmClicked = false
+    var confirmClicked = false
 
     override fun getImplLayoutId(): Int {
         return R.layout.dialog_bind_email
