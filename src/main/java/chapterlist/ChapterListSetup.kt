@@ -27,7 +27,7 @@ class ChapterListSetup(val activity: ChapterListActivity, val kind: Int) : (Any?
                 val adapter = first as BindingAdapter
                 adapter.addType<Chapter>(R.layout.item_chapter_list)
 
-                adapter.onBind(ComicItemBinder.chapterListBinder)
+                adapter.onBind { ComicItemBinder.chapterListBinder(this) }
 
                 adapter.onClick(R.id.item_chapter_list_root, block = ChapterListSetup(activity, 0))
             }

@@ -1,6 +1,6 @@
 package comic.detail
 
-import androidx.compose.ui.platform.s2_2
+import comic.detail.UnlockEventCollector as s2_2
 import com.dratedor.oversea.comic.ui.home.waitfree.detail.WaitFreeComicDetailActivity
 import kotlinx.coroutines.CoroutineScope
 
