@@ -18,5 +18,5 @@ fun chapterPurchaseHandler(
             }
         }
     }
-    activity.getUserViewModel().refreshUserInfo()
+    activity.getUserViewModel().loadUserInfo()
 }

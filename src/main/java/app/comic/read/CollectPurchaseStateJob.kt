@@ -7,5 +7,5 @@ import kotlinx.coroutines.flow.collectLatest
  * 观察购买结果
  */
 suspend fun collectPurchaseState(activity: ReadActivity) {
-    activity.getPayViewModel().purchaseState.collectLatest { success -> chapterPurchaseHandler(activity, success) }
+    activity.getPayViewModel().resultFlow.collectLatest { success -> chapterPurchaseHandler(activity, success) }
 }
