@@ -17,3 +17,9 @@ fun Activity.setupWindow(lightStatusBar: Boolean) = setStatusBarMode(lightStatus
 
 /** A vertical list whose adapter [block] sets up (item types, binders, clicks). */
 fun RecyclerView.setupRecycler(block: (BindingAdapter, RecyclerView) -> Unit) = linear().setup { block(this, it) }
+
+/** A vertical list whose adapter is set up afterwards ([itemClick]). */
+fun RecyclerView.setupRecycler() = linear()
+
+/** Sets up the list's adapter with [block] (item types, binders, the item click). */
+fun RecyclerView.itemClick(block: (BindingAdapter, RecyclerView) -> Unit) = setup { block(this, it) }
