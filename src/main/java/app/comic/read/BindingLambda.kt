@@ -6,10 +6,13 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.comic.adapter.ItemBinderLambda
 import app.comic.taskcenter.CheckInAdapterSetup
-import app.comic.taskcenter.LayoutIdLambda
 import app.comic.taskcenter.TaskItemAdapterSetup
 import app.injection.ComicItemBinder
-import app.injection.ItemClickBinder
+import app.injection.onBind
+import com.drake.brv.BindingAdapter
+import com.drake.brv.utils.setup
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import app.prefs.ActivityStack
 import app.prefs.TaskListFetcher
 import app.prefs.TimeTaskUtil
@@ -23,7 +26,6 @@ import com.dratedor.oversea.comic.model.VipBuyerComment
 import com.dratedor.oversea.comic.model.adapter.VipBenefitDesc
 import com.dratedor.oversea.comic.ui.read.ReadActivity
 import kotlin.jvm.internal.Lambda
-import rank.ConstantIntLambda
 
 /** Shared two-argument callbacks (list setup, holder callbacks and small hooks), selected by [kind]. */
 class BindingLambda(@JvmField val kind: Int) : Lambda<Any?>(2), (Any?, Any?) -> Any? {
@@ -66,7 +68,7 @@ class BindingLambda(@JvmField val kind: Int) : Lambda<Any?>(2), (Any?, Any?) -> 
     }
 
     /** Holder callbacks: sets up nested lists on create, or opens the clicked recommendation. */
-    fun bindHolder(holder: e6.c_2, viewType: Int) {
+    fun bindHolder(holder: BindingAdapter.BindingViewHolder, viewType: Int) {
         when (kind) {
             3 -> {
                 val view: RecyclerView
@@ -76,21 +78,21 @@ class BindingLambda(@JvmField val kind: Int) : Lambda<Any?>(2), (Any?, Any?) -> 
                         if (viewType != R.layout.item_task_sign) {
                             return
                         }
-                        view = holder.c(R.id.rv_task_sign) as RecyclerView
+                        view = holder.findView(R.id.rv_task_sign)
                         block = CheckInAdapterSetup.INSTANCE
                     } else {
-                        view = holder.c(R.id.rv_task_list) as RecyclerView
+                        view = holder.findView(R.id.rv_task_list)
                         block = TaskItemAdapterSetup.INSTANCE
                     }
                 } else {
-                    view = holder.c(R.id.rv) as RecyclerView
+                    view = holder.findView(R.id.rv)
                     block = comicSetup
                 }
-                w6.d_2.k0(view, block)
+                @Suppress("UNCHECKED_CAST") view.setup { (block as (Any?, Any?) -> Any?)(this, it) }
             }
             else -> {
-                val recommend = holder.d() as Recommend
-                val ctx = holder.a
+                val recommend = holder.getModel<Recommend>()
+                val ctx = holder.context
                 val intent = Intent(ctx, ReadActivity::class.java)
                 intent.putExtra("comic_id", recommend.bookId.toString())
                 intent.putExtra("chapter_id", recommend.chapterId.toString())
@@ -101,56 +103,47 @@ class BindingLambda(@JvmField val kind: Int) : Lambda<Any?>(2), (Any?, Any?) -> 
     }
 
     /** Registers the item layout for the model type (interface or class pool) and the item callbacks. */
-    fun setupAdapter(adapter: e6.d_2, view: RecyclerView) {
+    fun setupAdapter(adapter: BindingAdapter, view: RecyclerView) {
         when (kind) {
             0 -> {
-                if (m3.d_2.w(adapter, "\$this\$setup", view, "it", ComicContent::class.java)) adapter.i[ComicContent::class] = ConstantIntLambda(R.layout.item_comic_read, 4)
-                else adapter.h[ComicContent::class] = ConstantIntLambda(R.layout.item_comic_read, 5)
-                adapter.d = ComicItemBinder.comicReadBinder
+                adapter.addType<ComicContent>(R.layout.item_comic_read)
+                adapter.onBind(ComicItemBinder.comicReadBinder)
             }
             1 -> {
-                if (m3.d_2.w(adapter, "\$this\$setup", view, "it", VipBenefitDesc::class.java)) adapter.i[VipBenefitDesc::class] = ConstantIntLambda(R.layout.item_upgrade_svip_benefit, 20)
-                else adapter.h[VipBenefitDesc::class] = ConstantIntLambda(R.layout.item_upgrade_svip_benefit, 21)
-                adapter.d = ItemBinderLambda.SIZE_14_SPAN_TRANSFORM_2
+                adapter.addType<VipBenefitDesc>(R.layout.item_upgrade_svip_benefit)
+                adapter.onBind(ItemBinderLambda.VIP_BENEFIT_BINDER)
             }
             2 -> {
-                if (m3.d_2.w(adapter, "\$this\$setup", view, "it", Comic::class.java)) adapter.i[Comic::class] = ConstantIntLambda(R.layout.item_recommend, 24)
-                else adapter.h[Comic::class] = ConstantIntLambda(R.layout.item_recommend, 25)
+                adapter.addType<Comic>(R.layout.item_recommend)
             }
             4 -> {
-                if (m3.d_2.w(adapter, "\$this\$setup", view, "it", VipBuyerComment::class.java)) adapter.i[VipBuyerComment::class] = LayoutIdLambda(R.layout.item_vip_user_comment, 8)
-                else adapter.h[VipBuyerComment::class] = LayoutIdLambda(R.layout.item_vip_user_comment, 9)
-                adapter.d = ItemBinderLambda.VIP_COMMENT_BINDER
+                adapter.addType<VipBuyerComment>(R.layout.item_vip_user_comment)
+                adapter.onBind(ItemBinderLambda.VIP_COMMENT_BINDER)
             }
             7 -> {
-                if (m3.d_2.w(adapter, "\$this\$setup", view, "it", CashierDeskItem::class.java)) adapter.i[CashierDeskItem::class] = LayoutIdLambda(R.layout.item_cashier_desk, 12)
-                else adapter.h[CashierDeskItem::class] = LayoutIdLambda(R.layout.item_cashier_desk, 13)
-                adapter.d = ItemBinderLambda.CASHIER_DESK_BINDER
+                adapter.addType<CashierDeskItem>(R.layout.item_cashier_desk)
+                adapter.onBind(ItemBinderLambda.CASHIER_DESK_BINDER)
 
-                adapter.o(); adapter.f = SetupLambda(adapter, 2)
-                adapter.l(intArrayOf(R.id.cl_item_cashier_desk_root), ItemClickBinder(adapter, 2))
+                adapter.singleChoice(R.id.cl_item_cashier_desk_root) { m, c -> (m as CashierDeskItem).isChecked = c }
             }
             8 -> {
-                if (m3.d_2.w(adapter, "\$this\$setup", view, "it", ProductDetail::class.java)) adapter.i[ProductDetail::class] = LayoutIdLambda(R.layout.item_vip_package, 16)
-                else adapter.h[ProductDetail::class] = LayoutIdLambda(R.layout.item_vip_package, 17)
-                adapter.d = ItemBinderLambda.VIP_PACKAGE_BINDER_2
+                adapter.addType<ProductDetail>(R.layout.item_vip_package)
+                adapter.onBind(ItemBinderLambda.VIP_PACKAGE_BINDER_2)
 
-                adapter.o(); adapter.f = SetupLambda(adapter, 4)
-                adapter.l(intArrayOf(R.id.item_vip_package_root), ItemClickBinder(adapter, 3))
+                adapter.singleChoice(R.id.item_vip_package_root) { m, c -> (m as ProductDetail).checked = c }
             }
             else -> {
-                if (m3.d_2.w(adapter, "\$this\$setup", view, "it", Recommend::class.java)) adapter.i[Recommend::class] = LayoutIdLambda(R.layout.item_pay_success_recommend, 18)
-                else adapter.h[Recommend::class] = LayoutIdLambda(R.layout.item_pay_success_recommend, 19)
-                adapter.d = ItemBinderLambda.ITEM_BINDER_25
+                adapter.addType<Recommend>(R.layout.item_pay_success_recommend)
+                adapter.onBind(ItemBinderLambda.PAY_SUCCESS_RECOMMEND_BINDER)
 
-                adapter.l(intArrayOf(R.id.item_recommend_root), recommendListSetup)
+                adapter.onClick(R.id.item_recommend_root) { recommendListSetup(this, it) }
             }
         }
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? = when (kind) {
-        0, 1, 2, 4, 7, 8, 10 -> setupAdapter(p1 as e6.d_2, p2 as RecyclerView)
-        3, 9 -> bindHolder(p1 as e6.c_2, (p2 as Number).toInt())
+        0, 1, 2, 4, 7, 8, 10 -> setupAdapter(p1 as BindingAdapter, p2 as RecyclerView)
+        3, 9 -> bindHolder(p1 as BindingAdapter.BindingViewHolder, (p2 as Number).toInt())
         // When restored from saved state, restart the registered activity in a fresh task
         5 -> {
             val activity = p1 as AppCompatActivity
@@ -170,7 +163,7 @@ class BindingLambda(@JvmField val kind: Int) : Lambda<Any?>(2), (Any?, Any?) -> 
             if (!TimeTaskUtil.isSameDay(System.currentTimeMillis(), TimeTaskUtil.lastInitTime)) {
                 val activity = ActivityStack.findTopActivity()
                 if (activity != null) {
-                    o6.o_2.q(qc.e_2.G(activity), null, 0, TaskListFetcher(null), 3)
+                    activity.lifecycleScope.launch { TaskListFetcher.fetch() }
                 }
             }
             Unit
