@@ -12,4 +12,6 @@ class SystemClock2 {
     suspend fun loadPage(week: Int) = RetrofitClient.apiService.getUpdateList(week).apiData()
 
     suspend fun fetchDetail(week: Int) = loadPage(week)
+
+    suspend fun loadRecommend() = RetrofitClient.apiService.getLike().apiData()
 }

@@ -217,4 +217,6 @@ class Billing() : org.greenrobot.eventbus.Logger {
     suspend fun fetchRefresh() = refreshUser()
     fun getReadHistoryList(userid: String) = DBManager.comicDatabase.historyDao.getReadHistoryList(userid)
     fun deleteHistoryList(list: List<*>) = DBManager.comicDatabase.historyDao.deleteList(list.filterIsInstance<ComicEntity>())
+    suspend fun loadHistoryPage(positionId: Int) = fetchAd(positionId)
+    suspend fun loadRecommendList() = getLike()
 }

@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import util.ViewUtils;
 
-public final class AddCatalogToOtherList extends SuspendLambda implements Function2 {
+public final class AddCatalogToOtherList extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object catalog;
     public final CollectViewModel viewModel;
 
@@ -24,7 +24,7 @@ public final class AddCatalogToOtherList extends SuspendLambda implements Functi
         ViewUtils.throwOnFailure(obj);
         CatalogDetail catalogDetail = (CatalogDetail) obj2;
         CollectViewModel collectViewModel = this.viewModel;
-        collectViewModel.mutableRemoved.h(catalogDetail);
+        collectViewModel.mutableRemoved.setValue(catalogDetail);
         collectViewModel.page++;
         return Unit.INSTANCE;
     }

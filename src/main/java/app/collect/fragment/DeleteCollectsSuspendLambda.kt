@@ -2,4 +2,4 @@ package app.collect.fragment
 
 import com.dratedor.oversea.comic.ui.home.shelf.collect.CollectViewModel
 
-suspend fun deleteCollects(viewModel: CollectViewModel, ids: String): DataResult<String> = viewModel.repository.deleteCollects(ids)
+suspend fun deleteCollects(viewModel: CollectViewModel, ids: String): Any? = viewModel.repository.deleteCollects(ids)

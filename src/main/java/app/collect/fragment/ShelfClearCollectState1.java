@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import util.ViewUtils;
 
-public final class ShelfClearCollectState1 extends SuspendLambda implements Function1 {
+public final class ShelfClearCollectState1 extends SuspendLambda implements Function1<Object, Object> {
     public final CollectViewModel viewModel;
 
     public ShelfClearCollectState1(CollectViewModel collectViewModel, Continuation continuation) {
@@ -19,7 +19,7 @@ public final class ShelfClearCollectState1 extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         ViewUtils.throwOnFailure(obj);
-        this.viewModel.mutableItems.h(null);
+        this.viewModel.mutableItems.setValue(null);
         return Unit.INSTANCE;
     }
 

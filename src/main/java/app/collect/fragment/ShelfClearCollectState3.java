@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import util.ViewUtils;
 
-public final class ShelfClearCollectState3 extends SuspendLambda implements Function1 {
+public final class ShelfClearCollectState3 extends SuspendLambda implements Function1<Object, Object> {
     public final CollectViewModel viewModel;
 
     public ShelfClearCollectState3(CollectViewModel collectViewModel, Continuation continuation) {
@@ -19,7 +19,7 @@ public final class ShelfClearCollectState3 extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         ViewUtils.throwOnFailure(obj);
-        this.viewModel.mutableRemoved.h(null);
+        this.viewModel.mutableRemoved.setValue(null);
         return Unit.INSTANCE;
     }
 

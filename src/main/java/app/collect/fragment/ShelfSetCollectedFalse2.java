@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import util.ViewUtils;
 
-public final class ShelfSetCollectedFalse2 extends SuspendLambda implements Function2 {
+public final class ShelfSetCollectedFalse2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CollectViewModel viewModel;
 
     public ShelfSetCollectedFalse2(CollectViewModel collectViewModel, Continuation continuation) {
@@ -19,7 +19,7 @@ public final class ShelfSetCollectedFalse2 extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         ViewUtils.throwOnFailure(obj);
-        this.viewModel.mutableError.h(Boolean.FALSE);
+        this.viewModel.mutableError.setValue(Boolean.FALSE);
         return Unit.INSTANCE;
     }
 

@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import util.ViewUtils;
 
-public final class ShelfSetCollectedTrue1 extends SuspendLambda implements Function1 {
+public final class ShelfSetCollectedTrue1 extends SuspendLambda implements Function1<Object, Object> {
     public final CollectViewModel viewModel;
 
     public ShelfSetCollectedTrue1(CollectViewModel collectViewModel, Continuation continuation) {
@@ -19,7 +19,7 @@ public final class ShelfSetCollectedTrue1 extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         ViewUtils.throwOnFailure(obj);
-        this.viewModel.mutableError.h(Boolean.TRUE);
+        this.viewModel.mutableError.setValue(Boolean.TRUE);
         return Unit.INSTANCE;
     }
 

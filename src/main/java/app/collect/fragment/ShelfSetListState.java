@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import util.ViewUtils;
 
-public final class ShelfSetListState extends SuspendLambda implements Function2 {
+public final class ShelfSetListState extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object list;
     public final CollectViewModel viewModel;
 
@@ -24,7 +24,7 @@ public final class ShelfSetListState extends SuspendLambda implements Function2 
         Object obj2 = this.list;
         ViewUtils.throwOnFailure(obj);
         List list = (List) obj2;
-        this.viewModel.mutableLoading.h(list);
+        this.viewModel.mutableLoading.setValue(list);
         return Unit.INSTANCE;
     }
 

@@ -3,39 +3,82 @@ package com.dratedor.oversea.comic.ui.home.shelf.collect
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.base.RequestViewModel
-import collect.CollectClearHandler
-import collect.CollectErrorHandler
-import collect.CollectListHandler
-import app.collect.fragment.LoadCollectPageSuspendLambda
+import app.collect.fragment.AddCatalogToGlobalList
+import app.collect.fragment.AddCatalogToOtherList
+import app.collect.fragment.ShelfClearCollectState2
+import app.collect.fragment.ShelfClearCollectState4
+import app.collect.fragment.ShelfSetCollectedFalse2
+import app.collect.fragment.ShelfSetCollectedTrue2
+import app.collect.fragment.ShelfSetListState
+import app.collect.fragment.deleteCollects
+import app.collect.fragment.loadCollectPage
+import app.collect.fragment.loadRecommend as loadRecommendList
+import com.dratedor.oversea.comic.api.FlowException
+import com.dratedor.oversea.comic.model.CatalogDetail
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import repository.CollectRepository
 
 class CollectViewModel(
-    private val repository: CollectRepository
+    val repository: CollectRepository = CollectRepository()
 ) : RequestViewModel() {
 
-    private val pageSize = 20
+    val pageSize = 20
 
-    private val mutableItems = MutableLiveData<RequestState<List<CollectItem>>>()
-    val items: LiveData<RequestState<List<CollectItem>>> = mutableItems
+    @JvmField val mutableItems = MutableLiveData<CatalogDetail?>()
+    val items: LiveData<CatalogDetail?> = mutableItems
 
-    private val mutableRemoved = MutableLiveData<RequestState<String>>()
-    val removed: LiveData<RequestState<String>> = mutableRemoved
+    @JvmField val mutableRemoved = MutableLiveData<CatalogDetail?>()
+    val removed: LiveData<CatalogDetail?> = mutableRemoved
 
-    private val mutableError = MutableLiveData<RequestState<String>>()
-    val error: LiveData<RequestState<String>> = mutableError
+    @JvmField val mutableError = MutableLiveData<Boolean>()
+    val error: LiveData<Boolean> = mutableError
 
-    private val mutableLoading = MutableLiveData<RequestState<Unit>>()
-    val loading: LiveData<RequestState<Unit>> = mutableLoading
+    @JvmField val mutableLoading = MutableLiveData<List<*>?>()
+    val loading: LiveData<List<*>?> = mutableLoading
 
-    private var page = 1
+    @JvmField var page = 1
 
     fun reload() {
         page = 1
         launchRequest(
-            load = LoadCollectPageSuspendLambda(this),
-            success = CollectListHandler(this),
-            onClear = CollectClearHandler(this),
-            error = CollectErrorHandler(this),
+            block = { loadCollectPage(this) },
+            success = { onMain(AddCatalogToGlobalList(this, null), it) },
+            onFailure = { onMain(ShelfClearCollectState2(this, null), it) },
         )
+    }
+
+    /** The first page again (pull to refresh, or a change made elsewhere). */
+    fun refresh() = reload()
+
+    /** The next page, added below the loaded ones. */
+    fun loadMore() {
+        launchRequest(
+            block = { loadCollectPage(this) },
+            success = { onMain(AddCatalogToOtherList(this, null), it) },
+            onFailure = { onMain(ShelfClearCollectState4(this, null), it) },
+        )
+    }
+
+    /** The liked comics shown while the shelf is empty. */
+    fun loadRecommend() {
+        launchRequest(
+            block = { loadRecommendList(this) },
+            success = { onMain(ShelfSetListState(this, null), it) },
+        )
+    }
+
+    /** Removes the comics whose ids [ids] joins (comma-separated); [error] tells true on success. */
+    fun deleteCollects(ids: String) {
+        launchRequest(
+            block = { deleteCollects(this, ids) },
+            success = { onMain(ShelfSetCollectedTrue2(this, null), it) },
+            onFailure = { onMain(ShelfSetCollectedFalse2(this, null), it) },
+        )
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun onMain(handler: Any, value: Any?) = withContext(Dispatchers.Main) {
+        (handler as suspend (Any?) -> Unit)(value)
     }
 }

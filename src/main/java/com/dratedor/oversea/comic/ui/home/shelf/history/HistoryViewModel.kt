@@ -2,16 +2,15 @@ package com.dratedor.oversea.comic.ui.home.shelf.history
 
 import androidx.lifecycle.MutableLiveData
 import app.base.RequestViewModel
-import billing.Billing
+import pay.Billing
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.history.HistoryErrorHandler
-import app.history.HistoryFinishHandler
 import app.history.ReadHistoryListLambda
 import javax.inject.Inject
 
 @HiltViewModel
 class HistoryViewModel @Inject constructor(
-    val repository: Billing
+    val repository: Billing = Billing()
 ) : RequestViewModel() {
 
     val mutableHistory = MutableLiveData<Any>()
@@ -28,9 +27,9 @@ class HistoryViewModel @Inject constructor(
 
     fun loadHistory(id: String) {
         launchRequest(
-            ReadHistoryListLambda(this, id),
-            HistoryErrorHandler(this),
-            finishHandler = HistoryFinishHandler(this)
+            ReadHistoryListLambda(this, id)::invoke,
+            { mutableHistory.value = it },
+            onFailure = HistoryErrorHandler(this)::invoke
         )
     }
 }

@@ -8,28 +8,45 @@ import app.dailyupdate.DailyUpdateDetailFetch
 import app.dailyupdate.DailyUpdateErrorAction
 import app.dailyupdate.DailyUpdateRefreshAction
 import app.dailyupdate.DailyUpdateSecondListSubmitter
+import app.dailyupdate.DailyUpdateListSubmitter
+import androidx.lifecycle.viewModelScope
+import com.dratedor.oversea.comic.api.FlowException
 import kotlinx.coroutines.CoroutineScope
-import utils.StringUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class DailyUpdateDetailViewModel(
-    private val repository: SystemClock2
+    val repository: SystemClock2 = SystemClock2()
 ) : RequestViewModel() {
 
-    private val mutableDetail = MutableLiveData<RequestState<DailyUpdateDetail>>()
-    val detail: LiveData<RequestState<DailyUpdateDetail>> = mutableDetail
+    @JvmField val mutableDetail = MutableLiveData<List<*>?>()
+    val detail: LiveData<List<*>?> = mutableDetail
 
-    private val mutableChapters = MutableLiveData<RequestState<DailyUpdateDetailResult>>()
-    val chapters: LiveData<RequestState<DailyUpdateDetailResult>> = mutableChapters
+    @JvmField val mutableChapters = MutableLiveData<List<*>?>()
+    val chapters: LiveData<List<*>?> = mutableChapters
 
-    var scope: CoroutineScope = StringUtils.scopeOf(this)
+    var scope: CoroutineScope = viewModelScope
 
     fun loadDetail(updateId: Int) {
         launchRequest(
-            load = DailyUpdateDetailFetch(this,updateId),
-            success = DailyUpdateSecondListSubmitter(this),
-            onClear = DailyUpdateRefreshAction(this),
-            error = DailyUpdateErrorAction(this),
+            block = { DailyUpdateDetailFetch(this,updateId) },
+            success = { onMain(DailyUpdateSecondListSubmitter(this, null), it) },
+            onFailure = { onMain(DailyUpdateErrorAction(this, null), it) },
             scope = scope,
         )
+    }
+
+    /** Liked comics, shown under a short update list. */
+    fun loadRecommend() {
+        launchRequest(
+            block = { repository.loadRecommend() },
+            success = { onMain(DailyUpdateListSubmitter(this, null), it) },
+            scope = scope,
+        )
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun onMain(handler: Any, value: Any?) = withContext(Dispatchers.Main) {
+        (handler as suspend (Any?) -> Unit)(value)
     }
 }
