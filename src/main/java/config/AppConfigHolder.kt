@@ -37,4 +37,7 @@ object AppConfigHolder {
     @JvmField var secondCouponDialogShown: Boolean = false
     @JvmField val configLiveData = MutableLiveData<Config?>()
     @JvmField var task: com.dratedor.oversea.comic.model.Task? = null
+    @JvmField val collectCount = MutableLiveData<Int>()
+    @JvmField val historyCount = MutableLiveData<Int>()
+    @JvmField var guestId: String = ""
 }

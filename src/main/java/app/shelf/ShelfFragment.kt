@@ -15,11 +15,10 @@ import app.ui.binding.ShelfBinding
 import com.google.android.material.tabs.TabLayout
 import com.dratedor.oversea.comic.R
 import d7.ActivityClickListener
-import ga.TabMediator
-import ga.TabSelectListener
+import com.google.android.material.tabs.TabLayoutMediator as TabMediator
 import app.base.BaseEvent
-import og.AppConfigHolder
-import ua.TabTextProvider
+import config.AppConfigHolder
+import ua.TabConfigurator as TabTextProvider
 import w6.AwaitAll
 import androidx.viewbinding.ViewBindings as ViewUtils
 

@@ -5,7 +5,9 @@ import android.view.View
 internal class VisibilityObserver(
     private val owner: ShelfFragment,
     private val mode: Int,
-) : Function1<Int, Unit> {
+) : Function1<Int, Unit>, androidx.lifecycle.Observer<Int> {
+
+    override fun onChanged(value: Int) = invoke(value)
 
     override fun invoke(count: Int) {
         onValueChanged(count)

@@ -5,15 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import app.base.RequestViewModel
 import data.SystemClock2
 import app.dailyupdate.DailyUpdateDetailFetch
-import app.dailyupdate.DailyUpdateErrorAction
-import app.dailyupdate.DailyUpdateRefreshAction
-import app.dailyupdate.DailyUpdateSecondListSubmitter
-import app.dailyupdate.DailyUpdateListSubmitter
 import androidx.lifecycle.viewModelScope
-import com.dratedor.oversea.comic.api.FlowException
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 
 class DailyUpdateDetailViewModel(
     val repository: SystemClock2 = SystemClock2()
@@ -30,8 +23,8 @@ class DailyUpdateDetailViewModel(
     fun loadDetail(updateId: Int) {
         launchRequest(
             block = { DailyUpdateDetailFetch(this,updateId) },
-            success = { onMain(DailyUpdateSecondListSubmitter(this, null), it) },
-            onFailure = { onMain(DailyUpdateErrorAction(this, null), it) },
+            success = { mutableChapters.value = it },
+            onFailure = { mutableChapters.value = null },
             scope = scope,
         )
     }
@@ -40,13 +33,9 @@ class DailyUpdateDetailViewModel(
     fun loadRecommend() {
         launchRequest(
             block = { repository.loadRecommend() },
-            success = { onMain(DailyUpdateListSubmitter(this, null), it) },
+            success = { mutableDetail.value = it },
             scope = scope,
         )
     }
 
-    @Suppress("UNCHECKED_CAST")
-    private suspend fun onMain(handler: Any, value: Any?) = withContext(Dispatchers.Main) {
-        (handler as suspend (Any?) -> Unit)(value)
-    }
 }
