@@ -1,7 +1,7 @@
 package mine.ui
 
 import android.view.View
-import appstate.AppConfigHolder
+import config.AppConfigHolder
 import analytics.EventTracker
 
 class LoginGuardClickListener(

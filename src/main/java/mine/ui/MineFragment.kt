@@ -5,16 +5,17 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.core.view.isVisible
 import app.ui.binding.MineBinding
-import appstate.AppConfigHolder
+import config.AppConfigHolder
 import com.dratedor.oversea.comic.R
 import com.dratedor.oversea.comic.model.adapter.MineButton
 import com.dratedor.oversea.comic.view.dialog.LoginDialog
-import popup.PopupOptions
+import com.lxj.xpopup.core.PopupInfo as PopupOptions
 import resource.ResourceUtils
 import analytics.EventTracker
 import viewext.configure
 import viewext.loadRoundNotPlaceholderError
 import viewext.setupRecycler
+import app.comic.home.mineButtonSetup
 
 // 我的 Fragment
 class MineFragment : BindingFragment<MineBinding>() {
@@ -58,8 +59,8 @@ class MineFragment : BindingFragment<MineBinding>() {
         }
         buttons.add(MineButton(ResourceUtils.getString(R.string.app_comic_feedback), R.mipmap.icon_mine_feedback))
         buttons.add(MineButton(ResourceUtils.getString(R.string.app_comic_contact_service), R.mipmap.icon_mine_contact_service))
-        buttons.add(MineButton(ResourceUtils.getString(R.string.app_comic_personalized_recommendation), R.mipmap.icon_mine_personalized, unit = true))
-        buttons.add(MineButton(ResourceUtils.getString(R.string.app_comic_setting), R.mipmap.icon_mine_setting, point = true))
+        buttons.add(MineButton(ResourceUtils.getString(R.string.app_comic_personalized_recommendation), R.mipmap.icon_mine_personalized, isSwitch = true))
+        buttons.add(MineButton(ResourceUtils.getString(R.string.app_comic_setting), R.mipmap.icon_mine_setting, isLast = true))
         binding.drawerRvButtonGroup.setupRecycler(mineButtonSetup).setData(buttons)
 
 
@@ -84,7 +85,7 @@ class MineFragment : BindingFragment<MineBinding>() {
                 }else{
                     drawerIvAvatar.loadRoundNotPlaceholderError(it.avatar)
 
-                    if (it.isVip == "1"){
+                    if (it.isVip == 1){
                         drawerIvBgSvip.isVisible = true
                         drawerIvUserIsVip.isVisible = true
                         drawerIvUserIsSvip.isVisible = true
