@@ -3,6 +3,7 @@ package app.dailyupdate
 import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
 import app.recycler.BindingHolder
+import app.recycler.model
 import app.recycler.RecyclerSetupScope
 import com.dratedor.oversea.comic.R
 import com.dratedor.oversea.comic.model.UpdateComic

@@ -5,18 +5,18 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import analytics.util.ComposableLambdaFactory;
+import dagger.hilt.internal.Preconditions;
 import app.base.BaseBindingFragment;
-import binding.Binding;
-import component.ComponentHolder;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import util.ViewUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-public abstract class HiltBaseFragment<T extends Binding> extends BaseBindingFragment<T>
-        implements ComponentHolder {
+public abstract class HiltBaseFragment<T extends ViewBinding> extends BaseBindingFragment<T>
+        implements GeneratedComponentManager<Object> {
 
     public volatile FragmentComponentManager generatedComponentManager;
 
@@ -29,10 +29,10 @@ public abstract class HiltBaseFragment<T extends Binding> extends BaseBindingFra
     public boolean contextChecked;
 
     @Override
-    public final LayoutInflater F(Bundle bundle) {
-        LayoutInflater inflater = super.F(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         ViewComponentManager.FragmentContextWrapper componentManager =
-                new ViewComponentManager.FragmentContextWrapper(inflater, this);
+                (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this);
         return inflater.cloneInContext(componentManager);
     }
 
@@ -50,53 +50,71 @@ public abstract class HiltBaseFragment<T extends Binding> extends BaseBindingFra
 
     public final void ensureComponentManager() {
         if (componentManager == null) {
-            Context context = super.l();
-            componentManager = new ViewComponentManager.FragmentContextWrapper(context, this);
-            contextChecked = ViewUtils.readContextFlag(super.l());
+            Context context = super.getContext();
+            componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+            contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final void y(Activity activity) {
-        a0_3 = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         Context context = componentManager;
-        ComposableLambdaFactory.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
+        Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         if (!injected) {
             injected = true;
             EventStore eventStore = (EventStore) generatedComponent();
-            ConfigHolder holder = (ConfigHolder) this;
+            DailyUpdateDetailFragment holder = (DailyUpdateDetailFragment) this;
             // fails fast when the component is missing
             eventStore.getClass();
         }
     }
 
     @Override
-    public final void z(Context context) {
-        super.z(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureComponentManager();
 
         if (!injected) {
             injected = true;
             EventStore eventStore = (EventStore) generatedComponent();
-            ConfigHolder holder = (ConfigHolder) this;
+            DailyUpdateDetailFragment holder = (DailyUpdateDetailFragment) this;
             // fails fast when the component is missing
             eventStore.getClass();
         }
     }
 
     @Override
-    public final y0_2 e() {
-        return helpers.AppUtils.wrapFactory(this, super.e());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return app.util2.AppUtils.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Context l() {
-        if (super.l() == null && !contextChecked) {
+    public final Context getContext() {
+        if (super.getContext() == null && !contextChecked) {
             return null;
         }
         ensureComponentManager();
         return componentManager;
+    }
+
+    /** Views and listeners (the base's setupViews). */
+    public void initViews() {
+    }
+
+    /** First data load (the base's initData). */
+    public void loadData() {
+    }
+
+    @Override
+    public void setupViews() {
+        initViews();
+    }
+
+    @Override
+    public void initData() {
+        loadData();
     }
 }

@@ -5,6 +5,8 @@ import app.databinding.ItemHotUpdateBinding
 import app.image.loader.ImageLoaders
 import app.image.request.ImageRequestBuilder
 import app.recycler.BindingHolder
+import app.recycler.binding
+import app.recycler.model
 import com.dratedor.oversea.comic.R
 import com.dratedor.oversea.comic.model.UpdateComic
 
@@ -13,7 +15,7 @@ class HotUpdateBinder(private val fragment: DailyUpdateDetailFragment) : (Bindin
         val item = holder.model as UpdateComic
         // The binding is created once per holder through its static bind method and cached
         val binding: ItemHotUpdateBinding = holder.binding as ItemHotUpdateBinding? ?: run {
-            (ItemHotUpdateBinding::class.java.getMethod("b", View::class.java)
+            (ItemHotUpdateBinding::class.java.getMethod("bind", View::class.java)
                 .invoke(null, holder.itemView) as ItemHotUpdateBinding).also {
                 holder.binding = it
             }

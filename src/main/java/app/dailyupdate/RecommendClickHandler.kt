@@ -4,6 +4,7 @@ import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
 import app.recommend.RecommendItemBinder
 import app.recycler.BindingHolder
+import app.recycler.model
 import app.recycler.RecyclerSetupScope
 import com.dratedor.oversea.comic.R
 import com.dratedor.oversea.comic.model.Comic
