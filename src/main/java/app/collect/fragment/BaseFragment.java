@@ -5,25 +5,27 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import analytics.util.ComposableLambdaFactory;
+import dagger.hilt.internal.Preconditions;
 import androidx.lifecycle.ViewModelProvider;
 import app.base.BaseBindingFragment;
 import app.util2.AppUtils;
-import component.ComponentProvider;
-import util.ViewUtils;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 import androidx.viewbinding.ViewBinding;
 
-public abstract class BaseFragment<T extends ViewBinding> extends BaseBindingFragment<T> implements ComponentProvider {
-    public dagger.hilt.android.internal.managers.i_2 componentManager;
+public abstract class BaseFragment<T extends ViewBinding> extends BaseBindingFragment<T> implements GeneratedComponentManager<Object> {
+    public ViewComponentManager.FragmentContextWrapper componentManager;
     public boolean contextModule;
-    public volatile dagger.hilt.android.internal.managers.g_2 generatedComponentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflaterF = super.onGetLayoutInflater(bundle);
-        return layoutInflaterF.cloneInContext(new dagger.hilt.android.internal.managers.i_2(layoutInflaterF, this));
+        return layoutInflaterF.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterF, this));
     }
 
     @Override
@@ -31,25 +33,25 @@ public abstract class BaseFragment<T extends ViewBinding> extends BaseBindingFra
         if (this.generatedComponentManager == null) {
             synchronized (this.componentLock) {
                 if (this.generatedComponentManager == null) {
-                    this.generatedComponentManager = new dagger.hilt.android.internal.managers.g_2(this);
+                    this.generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.generatedComponentManager.b();
+        return this.generatedComponentManager.generatedComponent();
     }
 
     public final void initComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = new dagger.hilt.android.internal.managers.i_2(super.getContext(), this);
-            this.contextModule = ViewUtils.isGetContextFixDisabled(super.getContext());
+            this.componentManager = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextModule = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        dagger.hilt.android.internal.managers.i_2 contextWrapper = this.componentManager;
-        ComposableLambdaFactory.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.g_2.c(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentManager;
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         if (this.injected) {
             return;
@@ -85,5 +87,22 @@ public abstract class BaseFragment<T extends ViewBinding> extends BaseBindingFra
         }
         initComponentManager();
         return this.componentManager;
+    }
+
+    /** The binding (the base's createBinding, under the collect page's name). */
+    public abstract T inflateBinding(LayoutInflater inflater, android.view.ViewGroup container);
+
+    /** Observers of the view model (the base's observeViewModel). */
+    public void observeData() {
+    }
+
+    @Override
+    public T createBinding(LayoutInflater inflater, android.view.ViewGroup container) {
+        return inflateBinding(inflater, container);
+    }
+
+    @Override
+    public void observeViewModel() {
+        observeData();
     }
 }
