@@ -25,7 +25,7 @@ class CollectDetailBinder(
         val binding = fragment.binding as FragmentCollectBinding
         when (mode) {
             1 -> {
-                binding.refreshLayout.t()
+                binding.refreshLayout.finishRefresh()
                 if (catalog != null) {
                     binding.collectRecyclerView.submitItems(catalog.list)
                     val items = catalog.list
@@ -47,7 +47,7 @@ class CollectDetailBinder(
             }
 
             2 -> {
-                binding.refreshLayout.r()
+                binding.refreshLayout.finishLoadMore()
                 if (catalog != null) {
                     binding.collectRecyclerView.refreshItems(catalog.list)
                 }

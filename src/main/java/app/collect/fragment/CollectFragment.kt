@@ -14,9 +14,11 @@ import utils.setupRecycler
 class CollectFragment : BaseFragment<FragmentCollectBinding>() {
 
     private val viewModel: CollectViewModel by viewModels()
-    private var isEditMode = false
-    private var isAllChecked = false
-    private lateinit var collectAdapter: RecyclerSetupScope
+    var isEditMode = false
+    var isAllChecked = false
+    lateinit var collectAdapter: RecyclerSetupScope
+
+    fun getViewModel() = viewModel
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentCollectBinding {
         return FragmentCollectBinding.inflate(inflater, container, false)
@@ -30,39 +32,26 @@ class CollectFragment : BaseFragment<FragmentCollectBinding>() {
     override fun setupViews() {
         binding.collectRecyclerView.itemAnimator = null
         binding.collectRecyclerView.setupRecycler {
+            CollectSetup(this@CollectFragment, 0)(this, it)
 
 
         }
         collectAdapter = binding.collectRecyclerView.recyclerAdapter
         binding.collectRecommendRecyclerView.itemAnimator = null
         binding.collectRecommendRecyclerView.setupRecycler {
+            CollectSetup(this@CollectFragment, 2)(this, it)
 
 
         }
-        binding.collectRefreshLayout.y0 = MyDefaultRefreshFooterCreator(this)
-        binding.collectRefreshLayout.C(MyDefaultRefreshFooterCreator(this))
+        binding.collectRefreshLayout.setOnRefreshListener { viewModel.refresh() }
+        binding.collectRefreshLayout.setOnLoadMoreListener { viewModel.loadMore() }
     }
 
     override fun observeData() {
-        viewModel.items.observe(this) { list ->
-            logCat("更新=" + list.size)
-            if (viewModel.page == 1) {
-                binding.collectRecyclerView.submitList(list)
-            } else {
-                binding.collectRecyclerView.submitList(list)
-            }
-        }
-        viewModel.removedItems.observe(this) { comics ->
-            logCat("移除=" + comics.size)
-            collectAdapter.notifyDataSetChanged()
-        }
-        viewModel.isLoading.observe(this) {
-            binding.collectRefreshLayout.finishRefresh()
-            if (it == false) binding.collectRefreshLayout.finishLoadMore()
-        }
-        viewModel.error.observe(this) {
-            binding.collectRefreshLayout.finishRefresh(false)
-        }
+        viewModel.items.observe(this) { CollectDetailBinder(this, 1)(it) }
+        viewModel.removed.observe(this) { CollectDetailBinder(this, 2)(it) }
+        viewModel.loading.observe(this) { CollectDetailBinder(this, 3)(it) }
+        viewModel.error.observe(this) { CollectDetailBinder(this, 4)(it) }
     }
 
 
