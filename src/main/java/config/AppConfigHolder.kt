@@ -38,4 +38,7 @@ object AppConfigHolder {
     @JvmField val configLiveData = MutableLiveData<Config?>()
     @JvmField var task: com.dratedor.oversea.comic.model.Task? = null
     @JvmField val waitFreeComicIds = HashSet<Int>()
+    @JvmField val collectCount = MutableLiveData<Int>()
+    @JvmField val historyCount = MutableLiveData<Int>()
+    @JvmField var guestId: String = ""
 }
