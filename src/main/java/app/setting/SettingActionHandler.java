@@ -1,13 +1,10 @@
 package app.setting;
 
-import lambda.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import com.dratedor.oversea.comic.ui.setting.SettingActivity;
 import com.dratedor.oversea.comic.ui.user.UserViewModel;
 
-import user.FetchUserCoins;
-import user.RefreshUserData;
-import user.RefreshUserInfo;
 
 import kotlin.TuplesKt;
 import kotlin.Unit;
@@ -22,7 +19,7 @@ import analytics.EventTracker;
  * Click callback created by SettingActivity; {@code action} selects which event is
  * tracked and whether the user request is launched.
  */
-public final class SettingActionHandler extends ArityLambda implements Function0 {
+public final class SettingActionHandler extends Lambda<Unit> implements Function0<Unit> {
 
     public final int action;
     public final SettingActivity activity;
@@ -43,12 +40,12 @@ public final class SettingActionHandler extends ArityLambda implements Function0
             default:
                 EventTracker.trackQuitPopClick(activity, MapsKt.mapOf(TuplesKt.to("confirm", "click")));
                 final UserViewModel userViewModel = (UserViewModel)activity.userViewModel.getValue();
-                RequestViewModel.launchRequest(userViewModel, new FetchUserCoins(userViewModel, null), new RefreshUserData(userViewModel, null), null, null, new RefreshUserInfo(userViewModel, null), null, false, null, 236);
+                userViewModel.logout();
         }
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.action) {
             default:
                 this.handleAction();

@@ -9,7 +9,7 @@ import concurrent.CoroutineLauncher
 import databinding.ActivityFeedbackBinding
 import feedback.FeedbackObserveTask
 import app.injection.HiltBaseActivity
-import listener.ActivityClickListener
+import app.ui.widget.ActivityClickListener
 import scope.LifecycleScopes
 import util.AwaitAll
 import app.ui.widget.DebouncedClickListener

@@ -7,13 +7,13 @@ import com.dratedor.oversea.comic.R
 import com.dratedor.oversea.comic.model.adapter.SettingButton
 import com.dratedor.oversea.comic.ui.user.UserViewModel
 
-import d7.ActivityClickListener
+import app.ui.widget.ActivityClickListener
 
 import app.ui.widget.DebouncedClickListener
 
 import app.analytics.CacheUtils
 
-import og.AppConfigHolder
+import config.AppConfigHolder
 
 import app.ui.binding.ActivitySettingBinding
 
@@ -26,7 +26,7 @@ import u.ChapterItemClickAction
 import app.injection.HiltBaseActivity as BaseActivity
 
 import w6.RecyclerViewUtils
-import w6.ViewUtils
+import util.ViewUtils
 
 /**
  * 设置页面
@@ -34,7 +34,7 @@ import w6.ViewUtils
 class SettingActivity: BaseActivity<ActivitySettingBinding>(12) {
 
 
-    private val userViewModel by viewModels<UserViewModel>()
+    @JvmField val userViewModel = viewModels<UserViewModel>()
 
     override fun createBinding(): ActivitySettingBinding {
         return ActivitySettingBinding.inflate(layoutInflater)
@@ -43,7 +43,7 @@ class SettingActivity: BaseActivity<ActivitySettingBinding>(12) {
     override fun setupViews() {
         ViewUtils.adjustForStatusBar(binding.viewTopBar)
         ViewUtils.setLightStatusBar(this, true)
-        AppConfigHolder.userInfo.observe(this, Observer(LiveDataCallback(28, this)))
+        AppConfigHolder.userLiveData.observe(this, Observer(LiveDataCallback(28, this)))
 
         binding.ivSettingBack.setOnClickListener(ActivityClickListener(10, this))
 
@@ -53,8 +53,8 @@ class SettingActivity: BaseActivity<ActivitySettingBinding>(12) {
         dataSet.add(SettingButton(ResourceUtils.getString(R.string.app_comic_account_and_binding)))
         dataSet.add(SettingButton(ResourceUtils.getString(R.string.app_comic_clear_cache), CacheUtils.getCacheSize(this)))
         dataSet.add(SettingButton(ResourceUtils.getString(R.string.app_comic_managing_sub)))
-        dataSet.add(SettingButton(ResourceUtils.getString(R.string.app_comic_about_us), isVisibility = true))
-        when (AppConfigHolder.currentLanguage) {
+        dataSet.add(SettingButton(ResourceUtils.getString(R.string.app_comic_about_us), isLast = true))
+        when (AppConfigHolder.language) {
             "en" -> {
 
             }

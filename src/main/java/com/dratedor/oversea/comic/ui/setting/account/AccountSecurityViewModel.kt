@@ -18,4 +18,6 @@ class AccountSecurityViewModel @Inject constructor(val repository: AccountReposi
 
     private val eventChannel = MutableSharedFlow<AccountSecurityEvent>()
     val eventFlow = eventChannel.asSharedFlow()
+    /** Deletes the account with [reason]; [eventFlow] then emits [AccountSecurityEvent.AccountDeleted]. */
+    fun deleteAccount(reason: String) = launchRequest({ repository.deleteAccount(reason) }, { eventChannel.emit(AccountSecurityEvent.AccountDeleted) }, showToast = true)
 }

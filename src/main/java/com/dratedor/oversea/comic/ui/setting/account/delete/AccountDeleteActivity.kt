@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 
 import m6.CenterDialogAction
 
-import og.AppConfigHolder
+import config.AppConfigHolder
 
 import app.ui.binding.ActivityAccountDeleteBinding
 
@@ -49,7 +49,7 @@ class AccountDeleteActivity: BaseActivity<ActivityAccountDeleteBinding>(13) {
 
         binding.ivBack.setOnClickListener(DebouncedClickListener(10, this))
 
-        AppConfigHolder.userInfo.observe(this, Observer(AccountDeleteObserver(0, this)))
+        AppConfigHolder.userLiveData.observe(this, Observer(AccountDeleteObserver(0, this)))
 
         // 初始时显示默认值
         binding.tvDeleteReasonCharNum.text = String.format(getString(R.string.app_comic_edit_char_num), 0)
@@ -64,7 +64,7 @@ class AccountDeleteActivity: BaseActivity<ActivityAccountDeleteBinding>(13) {
         tipDialog.onConfirmListener = CenterTipDialogAction(this, 0)
         tipDialog.onCancelListener = CenterTipDialogAction(this, 1)
         val message = ResourceUtils.getString(R.string.app_comic_account_delete_warning)
-        tipDialog.setTitle(message)
+        tipDialog.title = message
 
         binding.tvDeleteAccountConfirm.setOnClickListener(CenterDialogAction(this, tipDialog, 1))
     }

@@ -1,0 +1,20 @@
+package bi
+
+import androidx.lifecycle.ViewModelProvider
+import analytics.EventTracker
+import com.dratedor.oversea.comic.ui.setting.account.AccountSecurityViewModel
+import com.dratedor.oversea.comic.ui.setting.account.delete.AccountDeleteActivity
+
+/** Buttons of the account-deletion warning, by [kind]: 0 confirms (sends the deletion with the reason typed), 1 cancels. */
+class CenterTipDialogAction(private val activity: AccountDeleteActivity, private val kind: Int) : () -> Unit {
+
+    override fun invoke() {
+        if (kind == 0) {
+            EventTracker.trackVanishPageClick(activity, mapOf("confirm" to "click"))
+            ViewModelProvider(activity)[AccountSecurityViewModel::class.java]
+                .deleteAccount(activity.binding.etDeleteReason.text.toString())
+        } else {
+            EventTracker.trackVanishPageClick(activity, mapOf("cancel" to "click"))
+        }
+    }
+}
