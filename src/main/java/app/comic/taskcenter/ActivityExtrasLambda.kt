@@ -2,7 +2,7 @@ package app.comic.taskcenter
 
 /** 取 activity 的 defaultViewModelCreationExtras。 */
 class ActivityExtrasLambda(
-    private val owner: androidx.activity.`l_2`,
-) : kotlin.jvm.functions.Function0<i3.`c_2`> {
-    override operator fun invoke(): i3.`c_2` = owner.f()
+    private val owner: androidx.activity.ComponentActivity,
+) : kotlin.jvm.functions.Function0<androidx.lifecycle.viewmodel.CreationExtras> {
+    override operator fun invoke(): androidx.lifecycle.viewmodel.CreationExtras = owner.defaultViewModelCreationExtras
 }

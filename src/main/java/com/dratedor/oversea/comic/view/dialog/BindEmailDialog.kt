@@ -78,4 +78,9 @@ class BindEmailDialog(context: Context) : CenterPopupView(context) {
             ResourceUtils.getString(R.string.app_name)
         )
     }
+
+    /** E-mail binding follows the remote Google switch: switched off, an open dialog closes. */
+    fun setGoogleSwitch(on: Boolean?) {
+        if (on == false && isShow) dismiss()
+    }
 }
