@@ -28,7 +28,7 @@ class TaskCenterSetup(
         addLayout<TaskTypeGrid>(R.layout.item_home_recommend_grid)
         addLayout<TaskTypeRuleHint>(R.layout.task_rule_hint)
         onCreate(ItemCreateLambda.TASK_ITEM_CREATE)
-        onBind(TaskItemBinder(activity))
+        onBind(TaskSectionBinder(activity))
     }
 }
 

@@ -22,7 +22,7 @@ import com.dratedor.oversea.comic.model.adapter.task.TaskTypeRuleHint
 import com.dratedor.oversea.comic.model.adapter.task.TaskTypeSign
 import com.dratedor.oversea.comic.ui.task.TaskCenterActivity
 
-fun TaskItemBinder(activity: TaskCenterActivity): BindingAdapter.BindingViewHolder.() -> kotlin.Unit {
+fun TaskSectionBinder(activity: TaskCenterActivity): BindingAdapter.BindingViewHolder.() -> kotlin.Unit {
     fun BindingAdapter.BindingViewHolder.invoke() {
         when (val item = getModel<Any?>()) {
             is TaskTypeSign -> {
