@@ -5,18 +5,18 @@ import android.net.Uri
 import com.dratedor.oversea.comic.model.Task
 import com.dratedor.oversea.comic.ui.task.TaskCenterActivity
 import config.AppConfigHolder
-import e6.c_2
+import com.drake.brv.BindingAdapter.BindingViewHolder as c_2
 
 class TaskItemClickHandler(val activity: TaskCenterActivity) : Function2<c_2, Int, Unit> {
     override fun invoke(holder: c_2, position: Int) {
-        val item = holder.d() as Task.TaskType.TaskItem
+        val item = holder.getModel<Any?>() as Task.TaskType.TaskItem
         when (item.status) {
             0 -> {
                 when (item.taskType) {
                     0, 1 -> activity.finish()
                     3 -> {
                         activity.lastScrollPosition = item.id
-                        activity.bindEmailDialog.show()
+                        activity.bindEmailDialog?.show()
                     }
                     4 -> activity.finish()
                     5 -> {

@@ -21,7 +21,7 @@ import com.lxj.xpopup.core.PopupInfo as PopupOptions
 class TaskCenterActivity : HiltBaseActivity<ActivityTaskCenterBinding>(15) {
 
     private val userViewModel: UserViewModel by viewModels()
-    private val taskCenterViewModel: TaskCenterViewModel by viewModels()
+    val taskCenterViewModel: TaskCenterViewModel by viewModels()
 
     override fun createBinding(): ActivityTaskCenterBinding {
         return ActivityTaskCenterBinding.inflate(layoutInflater)
@@ -88,10 +88,10 @@ class TaskCenterActivity : HiltBaseActivity<ActivityTaskCenterBinding>(15) {
         }
     }
 
-    private var previousScrollPosition = -1
-    private var lastScrollPosition = -1
-    private var pendingTaskRefresh = false
-    private var bindEmailDialog: BindEmailDialog? = null
+    var previousScrollPosition = -1
+    var lastScrollPosition = -1
+    var pendingTaskRefresh = false
+    var bindEmailDialog: BindEmailDialog? = null
 
     override fun onEvent(event: BaseEvent) {
         when (event.code) {

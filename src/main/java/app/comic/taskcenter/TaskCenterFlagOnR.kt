@@ -1,0 +1,11 @@
+package app.comic.taskcenter
+
+import com.dratedor.oversea.comic.ui.task.TaskCenterViewModel
+import kotlin.coroutines.Continuation
+
+/** A task's reward was received: [TaskCenterViewModel.reward] emits it (the task centre then reloads its tasks). */
+class TaskCenterFlagOnR(private val vm: TaskCenterViewModel, completion: Continuation<Unit>?) : suspend (Any?) -> Unit {
+    override suspend fun invoke(reward: Any?) {
+        vm.mutableReward.value = reward
+    }
+}
