@@ -4,7 +4,7 @@
 # Prints the errors per file; with a regex, the errors of the files it matches. Usage: build/all-together.sh [REGEX]
 cd "$(dirname "$0")/.." || exit 2
 cp build/not-yet-built.txt target/not-yet-built.saved
-sed -i -E '/(ui\/[^ ]*Activity[^/]*\.(kt|java)$|pay\/[^ ]*Activity\.kt$|App\.kt$|HiltBaseActivity|EventTracker\.kt$|ContextAvailableListener|^launcher\/|ActivityStack|PushActionRouter|NextDayGoldTipDialog|DeepLinkHandler|ComicFirebaseMessageService|app\/seemore\/(HeaderObserver|RefreshListener)|ContextProvider)/d' build/not-yet-built.txt
+sed -i -E '/(ui\/[^ ]*Activity[^/]*\.(kt|java)$|pay\/[^ ]*Activity\.kt$|App\.kt$|HiltBaseActivity|EventTracker\.kt$|ContextAvailableListener|^launcher\/|ActivityStack|PushActionRouter|NextDayGoldTipDialog|DeepLinkHandler|ComicFirebaseMessageService|app\/seemore\/(HeaderObserver|RefreshListener)|ContextProvider|^bi\/|^m6\/|^u\/|b3_2|s2_2|bridge\/LiveDataCallback|widget\/ActivityClickListener|feedback\/Feedback(ObserveTask|ActivityObserver)|SettingActionHandler|LoginDialog|LoginClickListener|AgreementLinkHandler|CheckInSuccessDialog|taskcenter\/(TaskItemBinder\.|TaskItemClickHandler)|FacebookLoginSuccessHandler)/d' build/not-yet-built.txt
 mvn -q -o compile > target/all-together.log 2>&1
 cp target/not-yet-built.saved build/not-yet-built.txt
 grep -E "ERROR.*(\.kt|\.java)" target/all-together.log | sed -E 's|.*/target/staged/java/||' | sort -u > target/all-together.txt
