@@ -3,9 +3,15 @@ package observers
 import com.dratedor.oversea.comic.R
 import com.dratedor.oversea.comic.model.User
 import com.dratedor.oversea.comic.view.dialog.PayDialog
+import android.widget.EditText
+import com.dratedor.pay.feedback.FeedbackActivity
+import feedback.ui.TextSpec
 import resource.ResourceUtils
 
-/** Callbacks of the pay screens, selected by [kind]: 3 shows the signed-in user's coins and auto-buy state on the pay dialog. */
+/**
+ * Callbacks of the pay screens, selected by [kind]: 3 shows the signed-in user's coins and auto-buy state on the pay dialog;
+ * 4 takes the feedback type chosen on the payment feedback page (the content box's hint follows it).
+ */
 class AccountDeleteObserver(private val kind: Int, private val target: Any) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         when (kind) {
@@ -14,6 +20,11 @@ class AccountDeleteObserver(private val kind: Int, private val target: Any) : (A
                 val user = value as User?
                 dialog.binding.tvCoinBalance.text = String.format(ResourceUtils.getString(R.string.app_comic_my_gold_balance), (user?.score ?: 0).toString())
                 dialog.binding.ivAutoBuy.setImageResource(if (user?.autoBuy == 1) R.mipmap.icon_comic_blue_checked else R.mipmap.icon_comic_white_unchecked)
+            }
+            4 -> {
+                val activity = target as FeedbackActivity
+                activity.findViewById<EditText>(R.id.et)?.setHint((value as TextSpec).hintStringId)
+                FeedbackActivity.updateSubmitButton(activity)
             }
             else -> throw IllegalArgumentException("kind $kind")
         }

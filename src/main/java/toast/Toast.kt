@@ -4,6 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import android.widget.Toast
 import base.AppContext
+import com.drake.spannable.replaceSpan
 
 /** Shows this text as a short Toast; safe to call from any thread (the Toast is posted to the main thread). */
 fun String.showToast() {
@@ -19,4 +20,8 @@ object StringUtils {
     /** Shows a sign-in failure's message to the user. */
     @JvmStatic
     fun reportLoginError(error: String) = error.showToast()
+
+    /** [text] with [transform]'s span over each match of [target] (Spannable's replaceSpan); [defaultsMask] is the call's default-argument mask. */
+    @JvmStatic
+    fun highlight(text: CharSequence, target: String, ignoreCase: Boolean, transform: (MatchResult) -> Any?, defaultsMask: Int): CharSequence = text.replaceSpan(target, ignoreCase, transform)
 }

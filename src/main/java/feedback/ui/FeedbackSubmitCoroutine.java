@@ -28,10 +28,10 @@ public final class FeedbackSubmitCoroutine extends SuspendLambda implements Func
     public final Object invokeSuspend(Object result) {
         ViewUtils.throwOnFailure(result);
         
-        Intent intent = new Intent(activity.activity, FeedbackSuccessActivity.class);
-        intent.putExtra("userId", (String) activity.userId.getValue());
-        intent.putExtra("userName", (String) activity.userName.getValue());
-        activity.activity.startActivity(intent);
+        Intent intent = new Intent(activity, FeedbackSuccessActivity.class);
+        intent.putExtra("userId", activity.getIntent().getStringExtra("userId"));
+        intent.putExtra("userName", activity.getIntent().getStringExtra("userName"));
+        activity.startActivity(intent);
         activity.finish();
         
         return kotlin.Unit.INSTANCE;

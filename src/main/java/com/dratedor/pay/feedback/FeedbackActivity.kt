@@ -12,7 +12,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.b3_2
-import androidx.appcompat.widget.e1_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.comic.bridge.SpanStyleBlock
@@ -21,7 +20,6 @@ import feedback.ui.FeedbackClickListener
 import feedback.ui.FeedbackTypeAdapter
 import feedback.ui.FeedbackViewProvider
 import feedback.ui.TextSpec
-import kotlin.text.y_2
 import observers.AccountDeleteObserver
 import views.TextViewUtils
 
@@ -72,7 +70,7 @@ class FeedbackActivity : AppCompatActivity() {
       statusBarColor = Color.TRANSPARENT
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
         val params = attributes
-        e1_2.x(params)
+        params.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
         attributes = params
       }
       decorView.systemUiVisibility =
@@ -97,7 +95,7 @@ class FeedbackActivity : AppCompatActivity() {
 
     (feedbackTypeList as RecyclerView?)?.apply {
       itemAnimator = null
-      layoutManager = LinearLayoutManager()
+      layoutManager = LinearLayoutManager(context)
 
       (typeAdapter as FeedbackTypeAdapter).run {
         items.addAll(mutableListOf(
@@ -126,7 +124,7 @@ class FeedbackActivity : AppCompatActivity() {
     @JvmStatic
     fun updateSubmitButton(activity: FeedbackActivity) {
       val selectedType = (activity.typeAdapter as FeedbackTypeAdapter).getSelected()?.type
-      val input = (activity.contentEditText as EditText?)?.text?.let { y_2.N(it) }
+      val input = (activity.contentEditText as EditText?)?.text?.let { it.trim() }
       val inputNotEmpty = !input.isNullOrEmpty()
 
       (activity.submitButton as TextView).apply {

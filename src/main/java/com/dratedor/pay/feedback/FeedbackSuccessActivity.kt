@@ -8,7 +8,6 @@ import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.widget.e1_2
 import com.dratedor.oversea.comic.R
 import feedback.ui.FeedbackSuccessClickListener
 import feedback.ui.FeedbackSuccessViewProvider
@@ -44,7 +43,7 @@ class FeedbackSuccessActivity : AppCompatActivity() {
       statusBarColor = Color.TRANSPARENT
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
         val params = attributes
-        e1_2.x(params)
+        params.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
         attributes = params
       }
       decorView.systemUiVisibility =

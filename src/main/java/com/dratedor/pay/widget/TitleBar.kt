@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.constraintlayout.widget.d_2
+import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams as d_2
 import com.dratedor.oversea.comic.R
 
 class TitleBar(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {

@@ -6,12 +6,13 @@ import com.dratedor.oversea.comic.R
 import com.dratedor.oversea.comic.model.PayResult
 import app.comic.adapter.ItemBinderLambda
 import app.injection.HiltBaseActivity
-import app.ui.binding.ToggleCardBinding
+import app.ui.binding.DialogPayResultBinding as ToggleCardBinding
 import app.dialog.PayResultClickListener
-import recommend.RecommendListSetup
+import app.comic.read.BindingLambda
 import resource.ResourceUtils
-import strings.StringUtils
+import toast.StringUtils
 import views.ViewUtils
+import views.setItems
 
 /**
  * 充值结果弹窗
@@ -44,7 +45,7 @@ class PayResultDialog(
 		}
 
 		binding.titleText.visibility = if (maybeLikeList.isNullOrEmpty()) View.GONE else View.VISIBLE
-		ViewUtils.payRecommendSetup(binding.rvMaybeLike, RecommendListSetup.MAYBE_LIKE).setData(maybeLikeList)
+		ViewUtils.setupRecycler(binding.rvMaybeLike, BindingLambda.payRecommendSetup).setItems(maybeLikeList)
 	}
 
 	override fun getImplLayoutId(): Int {
