@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * 视图提供者
  * View provider
  */
-public final class FeedbackSuccessViewProvider extends Lambda implements Function0<Object> {
+public final class FeedbackSuccessViewProvider extends Lambda<Object> implements Function0<Object> {
     public final int kind;
     public final FeedbackSuccessActivity activity;
 

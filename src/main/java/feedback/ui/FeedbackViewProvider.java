@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
  * 视图提供者
  * View provider
  */
-public final class FeedbackViewProvider extends Lambda implements Function0<Object> {
+public final class FeedbackViewProvider extends Lambda<Object> implements Function0<Object> {
     public final int kind;
     public final FeedbackActivity activity;
 
