@@ -111,7 +111,7 @@ class VipActivity : HiltBaseActivity<ActivityVipBinding>(16) {
 
         // VIP买家秀
         binding.rvUserComment.itemAnimator = null
-        binding.rvUserComment.setup(BindingLambda.vipBuyerCommentSetup)
+        binding.rvUserComment.setup { BindingLambda.vipBuyerCommentSetup(this, it) }
 
         AppConfigHolder.consumerWelfareIsOpen.observe(this) {
             it?.let {
