@@ -2,6 +2,7 @@ package video
 
 import android.graphics.Color
 import android.view.LayoutInflater
+import app.base.BaseBindingFragment
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout

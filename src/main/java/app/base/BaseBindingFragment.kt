@@ -18,7 +18,10 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment() {
 
     lateinit var binding: VB
 
-    abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup?): VB
+    /** Subclasses override this or [inflateBinding] (the name some pages use). */
+    open fun createBinding(inflater: LayoutInflater, container: ViewGroup?): VB = inflateBinding(inflater, container)
+
+    open fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): VB = createBinding(inflater, container)
 
     /** Views, adapters and listeners. */
     open fun setupViews() {}
@@ -53,4 +56,7 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment() {
         EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
+
+    /** Reloads after the page's state layout showed an error (retry button). */
+    open fun onRetry() = initData()
 }

@@ -1,6 +1,7 @@
 package app.home.waitfree
 
 import android.view.LayoutInflater
+import app.base.BaseBindingFragment
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer

@@ -21,9 +21,9 @@ class WaitFreeViewModel @Inject constructor(
     fun loadComics() {
         launchRequest(
             LoadWaitFreeAction(this),
-            WaitFreeErrorHandler(this),
-            finishHandler = WaitFreeCompleteHandler(this),
-            finalHandler = WaitFreeFinallyHandler(this)
+            WaitFreeCompleteHandler(this),
+            onFailure = WaitFreeErrorHandler(this),
+            onComplete = WaitFreeFinallyHandler(this)
         )
     }
 }
