@@ -13,7 +13,7 @@ import com.dratedor.oversea.comic.model.adapter.waitfree.WaitTypeGrid
 import com.dratedor.oversea.comic.model.adapter.waitfree.WaitTypeHorizontal
 import com.dratedor.oversea.comic.ui.home.waitfree.WaitFreeViewModel
 import resource.ResourceUtils
-import util.setupTopBar
+import util.applyTopBarInset as setupTopBar
 
 class WaitFreeFragment : BaseBindingFragment<FragmentWaitFreeBinding>() {
 
