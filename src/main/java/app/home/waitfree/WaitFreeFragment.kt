@@ -54,7 +54,7 @@ class WaitFreeFragment : BaseBindingFragment<FragmentWaitFreeBinding>() {
         }
 
         // 刷新
-        binding!!.refreshLayout.setOnRefreshListener(BannerRefreshListener(this))
+        binding!!.refreshLayout.setOnRefreshListener { BannerRefreshListener(this).onRefresh(binding.refreshLayout) }
 
     }
 

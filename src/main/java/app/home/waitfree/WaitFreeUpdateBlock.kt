@@ -14,7 +14,7 @@ import com.dratedor.oversea.comic.model.adapter.waitfree.TypeBanner
 import com.dratedor.oversea.comic.model.adapter.waitfree.WaitTypeGrid
 import com.dratedor.oversea.comic.model.adapter.waitfree.WaitTypeHorizontal
 import com.dratedor.oversea.comic.ui.home.waitfree.detail.WaitFreeComicDetailActivity
-import rh.DepthPageTransformer
+import com.youth.banner.transformer.DepthPageTransformer
 import app.injection.ComicItemBinder
 
 /**
@@ -59,7 +59,7 @@ class WaitFreeUpdateBlock(
                 binding.moduleName.text = model.title
                 val recyclerView = binding.rv
                 recyclerView.grid(model.column)
-                recyclerView.bindingAdapter.onBind(ComicItemBinder.GRID)
+                recyclerView.bindingAdapter.onBind(ComicItemBinder.waitFreeGridBinder)
                 recyclerView.bindingAdapter.onClick(R.id.item_wait_free_grid_root) {
                     val recommend = getModel<Recommend>()
                     val intent = Intent(fragment.requireContext(), WaitFreeComicDetailActivity::class.java)
@@ -72,7 +72,7 @@ class WaitFreeUpdateBlock(
                 val binding = holder.getBinding<ItemWaitFreeHorizontalBinding>()
                 binding.moduleNameText.text = model.title
                 val recyclerView = binding.rv
-                recyclerView.bindingAdapter.onBind(ComicItemBinder.HORIZONTAL)
+                recyclerView.bindingAdapter.onBind(ComicItemBinder.waitFreeHorBinder)
                 recyclerView.bindingAdapter.onClick(R.id.item_wait_free_hor_root) {
                     val recommend = getModel<Recommend>()
                     val intent = Intent(fragment.requireContext(), WaitFreeComicDetailActivity::class.java)
