@@ -3,7 +3,7 @@ package video;
 import com.google.gson.Gson;
 import com.dratedor.oversea.comic.model.Video;
 import com.dratedor.oversea.comic.ui.home.video.VideoViewModel;
-import com.dratedor.oversea.comic.ui.home.video.VideoViewModel$getVideoList$2$invokeSuspend$$inlined$asEntity$1;
+import com.dratedor.oversea.comic.ui.home.video.VideoViewModelGetVideoListInvokeSuspendInlinedAsEntityClosure2x1;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -11,12 +11,12 @@ import java.util.List;
 
 import codec.ResponseDecoder;
 import util.ViewUtils;
-import coroutines.Continuation;
-import internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class VideoErrorHandler extends SuspendLambda implements Function2 {
+public final class VideoErrorHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object response;
     public final VideoViewModel viewModel;
 
@@ -44,7 +44,7 @@ public final class VideoErrorHandler extends SuspendLambda implements Function2 
         String json = ResponseDecoder.decode((String) this.response);
         ArrayList videos = new ArrayList();
         try {
-            fromJson = new Gson().fromJson(json, new VideoViewModel$getVideoList$2$invokeSuspend$$inlined$asEntity$1().getType());
+            fromJson = new Gson().fromJson(json, new VideoViewModelGetVideoListInvokeSuspendInlinedAsEntityClosure2x1().getType());
         } catch (Exception e) {
             e.printStackTrace();
             fromJson = null;
@@ -63,10 +63,10 @@ public final class VideoErrorHandler extends SuspendLambda implements Function2 
             videoViewModel.videoList.addAll(newItems);
             Iterator it = newItems.iterator();
             while (it.hasNext()) {
-                videos.add(new Video((String) it.next(), 0, 2, null));
+                videos.add(new Video((String) it.next(), 0));
             }
         }
-        this.viewModel.mutableVideos.h(videos);
+        this.viewModel.mutableVideos.setValue(videos);
         return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,8 @@ import app.base.RequestViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import data.VideoRepository
-import utils.AppUtils
+import util.AppUtils
+import com.dratedor.oversea.comic.model.Video
 import video.LoadVideoCoroutine
 import video.VideoErrorHandler
 
@@ -14,16 +15,19 @@ class VideoViewModel @Inject constructor(
     val repository: VideoRepository
 ) : RequestViewModel() {
 
-    val videoList = arrayListOf<String>()
-    val mutableVideos = MutableLiveData<List<String>>()
+    @JvmField val videoList = arrayListOf<String>()
+    @JvmField val mutableVideos = MutableLiveData<List<Video>>()
     val videos = mutableVideos
 
     fun loadVideoList() {
-        if (!AppUtils.canLoad()) return
+        if (!AppUtils.isVip()) return
 
         launchRequest(
             LoadVideoCoroutine(this),
-            VideoErrorHandler(this),
+            @Suppress("UNCHECKED_CAST") (VideoErrorHandler(this, null) as suspend (String?) -> Unit),
         )
     }
+
+    /** The page's name for [loadVideoList]. */
+    fun loadVideos() = loadVideoList()
 }
