@@ -2,7 +2,7 @@ package app.home2
 
 import com.dratedor.oversea.comic.ui.home.MainActivity
 import config.AppConfigHolder
-import prefs.saveSetting
+import settings.SettingsStore.putData as saveSetting
 
  suspend fun subscribeFlowCoroutine(
      activity: MainActivity

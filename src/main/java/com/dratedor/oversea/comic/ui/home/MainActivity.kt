@@ -30,6 +30,8 @@ import callbacks.AccountStateObserver
 import com.facebook.applinks.AppLinkData
 import com.google.android.gms.internal.measurement.l3_2
 import com.lxj.xpopup.core.BasePopupView
+import com.lxj.xpopup.XPopup
+import com.dratedor.oversea.comic.view.dialog.CouponSecondDialog
 import com.dratedor.oversea.comic.R
 import com.dratedor.oversea.comic.ui.coupon.CouponViewModel
 import com.dratedor.oversea.comic.ui.gold.GoldActivity
@@ -115,6 +117,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>(3) {
     lateinit var homeRepository: DataRepository
 
     lateinit var nextDayGoldTipDialog: BasePopupView
+
+    /** Options the coupon dialogs are shown with. */
+    val couponDialog: XPopup.Builder by lazy { XPopup.Builder(this) }
+
+    val couponSecondDialog: BasePopupView by lazy { XPopup.Builder(this).asCustom(CouponSecondDialog(this)) }
 
 
     override fun initData() {
