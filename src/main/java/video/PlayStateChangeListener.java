@@ -11,6 +11,6 @@ public final class PlayStateChangeListener extends SimpleOnStateChangeListener {
 
     @Override
     public final void onPlayStateChanged(int i) {
-        this.fragment.playbackState = i;
+        this.fragment.setPlayerSate(i);
     }
 }

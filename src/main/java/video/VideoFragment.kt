@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import app.cache.VideoCacheManager
-import app.config.AppConfigHolder
+import config.AppConfigHolder
 import app.player.PlayerController
 import app.preload.PreloadManager
 import app.ui.binding.FragmentVideoBinding
@@ -20,6 +20,7 @@ import com.dratedor.oversea.comic.model.Video
 import com.dratedor.oversea.comic.ui.home.video.VideoViewModel
 import xyz.doikki.videoplayer.player.BaseVideoView
 import xyz.doikki.videoplayer.player.VideoView
+import video.PlayStateChangeListener as ConfigHolder
 
 /**
  * 短视频列表

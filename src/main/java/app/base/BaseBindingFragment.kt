@@ -48,7 +48,9 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupViews()
+        initViews()
         observeViewModel()
+        observeData()
         initData()
     }
 
@@ -59,4 +61,10 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment() {
 
     /** Reloads after the page's state layout showed an error (retry button). */
     open fun onRetry() = initData()
+
+    /** Views of pages that name this step initViews (after [setupViews]). */
+    open fun initViews() {}
+
+    /** Observers of pages that name this step observeData (after [observeViewModel]). */
+    open fun observeData() {}
 }
