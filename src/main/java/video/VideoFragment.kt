@@ -2,14 +2,13 @@ package video
 
 import android.graphics.Color
 import android.view.LayoutInflater
-import app.base.BaseBindingFragment
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import app.cache.VideoCacheManager
-import config.AppConfigHolder
+import app.config.AppConfigHolder
 import app.player.PlayerController
 import app.preload.PreloadManager
 import app.ui.binding.FragmentVideoBinding

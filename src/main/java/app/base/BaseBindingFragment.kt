@@ -18,10 +18,7 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment() {
 
     lateinit var binding: VB
 
-    /** Subclasses override this or [inflateBinding] (the name some pages use). */
-    open fun createBinding(inflater: LayoutInflater, container: ViewGroup?): VB = inflateBinding(inflater, container)
-
-    open fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): VB = createBinding(inflater, container)
+    abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup?): VB
 
     /** Views, adapters and listeners. */
     open fun setupViews() {}
@@ -48,9 +45,7 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupViews()
-        initViews()
         observeViewModel()
-        observeData()
         initData()
     }
 
@@ -58,13 +53,4 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment() {
         EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
-
-    /** Reloads after the page's state layout showed an error (retry button). */
-    open fun onRetry() = initData()
-
-    /** Views of pages that name this step initViews (after [setupViews]). */
-    open fun initViews() {}
-
-    /** Observers of pages that name this step observeData (after [observeViewModel]). */
-    open fun observeData() {}
 }

@@ -1,30 +1,25 @@
 package com.dratedor.oversea.comic.databinding;
 
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import com.dratedor.oversea.comic.R;
-import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.dratedor.oversea.comic.R;
 
-// view binding of layout/item_wait_free_comic_grid.xml
+/** View binding of R.layout.item_wait_free_comic_grid, written in the style of the generated ones. */
 public final class ItemWaitFreeComicGridBinding implements ViewBinding {
-    @NonNull
+
     public final ConstraintLayout rootView;
-    @NonNull
     public final ImageView ivImage;
-    @NonNull
     public final TextView name;
-    @NonNull
     public final TextView desc;
 
-    private ItemWaitFreeComicGridBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivImage, @NonNull TextView name, @NonNull TextView desc) {
+    private ItemWaitFreeComicGridBinding(ConstraintLayout rootView, ImageView ivImage, TextView name, TextView desc) {
         this.rootView = rootView;
         this.ivImage = ivImage;
         this.name = name;
@@ -32,18 +27,11 @@ public final class ItemWaitFreeComicGridBinding implements ViewBinding {
     }
 
     @Override
-    @NonNull
-    public final View getRoot() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
-    @NonNull
-    public static ItemWaitFreeComicGridBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
-    public static ItemWaitFreeComicGridBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static ItemWaitFreeComicGridBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.item_wait_free_comic_grid, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -51,8 +39,7 @@ public final class ItemWaitFreeComicGridBinding implements ViewBinding {
         return bind(root);
     }
 
-    @NonNull
-    public static ItemWaitFreeComicGridBinding bind(@NonNull View rootView) {
+    public static ItemWaitFreeComicGridBinding bind(View rootView) {
         int id;
         missingId: {
             id = R.id.iv_image;
@@ -60,19 +47,16 @@ public final class ItemWaitFreeComicGridBinding implements ViewBinding {
             if (ivImage == null) {
                 break missingId;
             }
-
             id = R.id.name;
             TextView name = ViewBindings.findChildViewById(rootView, id);
             if (name == null) {
                 break missingId;
             }
-
             id = R.id.desc;
             TextView desc = ViewBindings.findChildViewById(rootView, id);
             if (desc == null) {
                 break missingId;
             }
-
             return new ItemWaitFreeComicGridBinding((ConstraintLayout) rootView, ivImage, name, desc);
         }
         String missingId = rootView.getResources().getResourceName(id);

@@ -5,31 +5,37 @@ import androidx.lifecycle.MutableLiveData
 import app.base.RequestViewModel
 import data.SystemClock2
 import app.dailyupdate.DailyUpdateDetailFetch
-import app.dailyupdate.DailyUpdateErrorAction
-import app.dailyupdate.DailyUpdateRefreshAction
-import app.dailyupdate.DailyUpdateSecondListSubmitter
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
-import utils.StringUtils
 
 class DailyUpdateDetailViewModel(
-    private val repository: SystemClock2
+    val repository: SystemClock2 = SystemClock2()
 ) : RequestViewModel() {
 
-    private val mutableDetail = MutableLiveData<RequestState<DailyUpdateDetail>>()
-    val detail: LiveData<RequestState<DailyUpdateDetail>> = mutableDetail
+    @JvmField val mutableDetail = MutableLiveData<List<*>?>()
+    val detail: LiveData<List<*>?> = mutableDetail
 
-    private val mutableChapters = MutableLiveData<RequestState<DailyUpdateDetailResult>>()
-    val chapters: LiveData<RequestState<DailyUpdateDetailResult>> = mutableChapters
+    @JvmField val mutableChapters = MutableLiveData<List<*>?>()
+    val chapters: LiveData<List<*>?> = mutableChapters
 
-    var scope: CoroutineScope = StringUtils.scopeOf(this)
+    var scope: CoroutineScope = viewModelScope
 
     fun loadDetail(updateId: Int) {
         launchRequest(
-            load = DailyUpdateDetailFetch(this,updateId),
-            success = DailyUpdateSecondListSubmitter(this),
-            onClear = DailyUpdateRefreshAction(this),
-            error = DailyUpdateErrorAction(this),
+            block = { DailyUpdateDetailFetch(this,updateId) },
+            success = { mutableChapters.value = it },
+            onFailure = { mutableChapters.value = null },
             scope = scope,
         )
     }
+
+    /** Liked comics, shown under a short update list. */
+    fun loadRecommend() {
+        launchRequest(
+            block = { repository.loadRecommend() },
+            success = { mutableDetail.value = it },
+            scope = scope,
+        )
+    }
+
 }
