@@ -16,6 +16,7 @@ import com.dratedor.oversea.comic.model.adapter.waitfree.WaitTypeHorizontal
 import com.dratedor.oversea.comic.ui.home.waitfree.detail.WaitFreeComicDetailActivity
 import com.youth.banner.transformer.DepthPageTransformer
 import app.injection.ComicItemBinder
+import app.injection.onBind
 
 /**
  * 限免列表：数据更新与各模块条目绑定
