@@ -14,8 +14,9 @@ import com.dratedor.oversea.comic.model.adapter.waitfree.TypeBanner
 import com.dratedor.oversea.comic.model.adapter.waitfree.WaitTypeGrid
 import com.dratedor.oversea.comic.model.adapter.waitfree.WaitTypeHorizontal
 import com.dratedor.oversea.comic.ui.home.waitfree.detail.WaitFreeComicDetailActivity
-import rh.DepthPageTransformer
+import com.youth.banner.transformer.DepthPageTransformer
 import app.injection.ComicItemBinder
+import app.injection.onBind
 
 /**
  * 限免列表：数据更新与各模块条目绑定
@@ -59,7 +60,7 @@ class WaitFreeUpdateBlock(
                 binding.moduleName.text = model.title
                 val recyclerView = binding.rv
                 recyclerView.grid(model.column)
-                recyclerView.bindingAdapter.onBind(ComicItemBinder.GRID)
+                recyclerView.bindingAdapter.onBind(ComicItemBinder.waitFreeGridBinder)
                 recyclerView.bindingAdapter.onClick(R.id.item_wait_free_grid_root) {
                     val recommend = getModel<Recommend>()
                     val intent = Intent(fragment.requireContext(), WaitFreeComicDetailActivity::class.java)
@@ -72,7 +73,7 @@ class WaitFreeUpdateBlock(
                 val binding = holder.getBinding<ItemWaitFreeHorizontalBinding>()
                 binding.moduleNameText.text = model.title
                 val recyclerView = binding.rv
-                recyclerView.bindingAdapter.onBind(ComicItemBinder.HORIZONTAL)
+                recyclerView.bindingAdapter.onBind(ComicItemBinder.waitFreeHorBinder)
                 recyclerView.bindingAdapter.onClick(R.id.item_wait_free_hor_root) {
                     val recommend = getModel<Recommend>()
                     val intent = Intent(fragment.requireContext(), WaitFreeComicDetailActivity::class.java)
