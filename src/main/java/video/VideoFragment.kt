@@ -19,6 +19,7 @@ import com.dratedor.oversea.comic.model.Video
 import com.dratedor.oversea.comic.ui.home.video.VideoViewModel
 import xyz.doikki.videoplayer.player.BaseVideoView
 import xyz.doikki.videoplayer.player.VideoView
+import video.PlayStateChangeListener as ConfigHolder
 
 /**
  * 短视频列表

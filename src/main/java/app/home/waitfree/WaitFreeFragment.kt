@@ -12,7 +12,7 @@ import com.dratedor.oversea.comic.model.adapter.waitfree.WaitTypeGrid
 import com.dratedor.oversea.comic.model.adapter.waitfree.WaitTypeHorizontal
 import com.dratedor.oversea.comic.ui.home.waitfree.WaitFreeViewModel
 import resource.ResourceUtils
-import util.setupTopBar
+import util.applyTopBarInset as setupTopBar
 
 class WaitFreeFragment : BaseBindingFragment<FragmentWaitFreeBinding>() {
 
@@ -53,7 +53,7 @@ class WaitFreeFragment : BaseBindingFragment<FragmentWaitFreeBinding>() {
         }
 
         // 刷新
-        binding!!.refreshLayout.setOnRefreshListener(BannerRefreshListener(this))
+        binding!!.refreshLayout.setOnRefreshListener { BannerRefreshListener(this).onRefresh(binding.refreshLayout) }
 
     }
 
