@@ -12,13 +12,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import settings.SettingsStore
 import stubserver.ComicServer
 
 /** Every screen's requests go through launchRequest: results reach success, failures reach onFailure. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class RequestViewModelTest {
 
     @Test

@@ -9,13 +9,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import stubserver.ComicServer
 
 /** The analytics SDK's start: a distinct id is made once, and install and start events reach the backend. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class SdkStartTest {
     @Test
     fun startMakesDistinctIdAndReportsInstallAndStart() {

@@ -19,7 +19,6 @@ import stubserver.ComicServer
 
 /** The stand-in backend's rules, reached through the app's own RetrofitClient, ApiInterceptor and ApiService. */
 @RunWith(RobolectricTestRunner::class)
-@org.robolectric.annotation.Config(application = android.app.Application::class)
 class BackendRulesTest {
     private lateinit var server: ComicServer
     private val api get() = RetrofitClient.apiService

@@ -8,12 +8,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import java.util.concurrent.Executors
 
 /** Reading history: one row per comic and user, newest first, kept apart between users. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class HistoryDaoTest {
     // Room refuses the main thread
     private fun <T> io(block: () -> T): T = Executors.newSingleThreadExecutor().submit(block).get()

@@ -1,0 +1,81 @@
+package com.dratedor.oversea.comic
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import stubserver.ComicServer
+import java.io.File
+import java.time.Duration
+
+/**
+ * The start command (see README): starts the stand-in backend, boots the app from its manifest,
+ * runs the launcher activity and each activity it hands over to, then prints the texts the last
+ * screen shows and saves a screenshot to target/start-screen.png. Not part of the test run.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppStart {
+    companion object {
+        lateinit var server: ComicServer
+
+        /** Runs before Robolectric creates `App`, so the app starts pointed at the stand-in backend. */
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server = ComicServer.start(0)
+            System.setProperty("comic.api.baseUrl", server.baseUrl())
+        }
+    }
+
+    @Test
+    fun start() {
+        try {
+            val app = RuntimeEnvironment.getApplication()
+            println("Application: ${app.javaClass.name}, backend: ${server.baseUrl()}")
+            var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
+            var activity: Activity? = null
+            while (intent != null) {
+                val name = intent.component!!.className
+                println("Starting $name")
+                @Suppress("UNCHECKED_CAST")
+                val type = Class.forName(name) as Class<Activity>
+                activity = Robolectric.buildActivity(type, intent).setup().get()
+                intent = null
+                for (i in 0 until 100) {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                    Thread.sleep(20)
+                    intent = shadowOf(activity).nextStartedActivity ?: continue
+                    break
+                }
+            }
+            val root = activity!!.window.decorView
+            println("Screen: ${activity.javaClass.name}")
+            texts(root).forEach { println("  text: $it") }
+            val bitmap = Bitmap.createBitmap(maxOf(root.width, 1), maxOf(root.height, 1), Bitmap.Config.ARGB_8888)
+            root.draw(Canvas(bitmap))
+            File("target/start-screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            println("Screenshot: target/start-screen.png")
+        } finally {
+            server.stop()
+        }
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}

@@ -1,0 +1,44 @@
+package com.dratedor.oversea.comic.ui.launcher
+
+import android.os.Looper
+import com.dratedor.oversea.comic.api.RetrofitClient
+import com.dratedor.oversea.comic.ui.home.MainActivity
+import config.AppConfigHolder
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubserver.ComicServer
+import java.time.Duration
+
+/** The app's start: the launcher fetches the config, signs in as a visitor and hands over to the main screen. */
+@RunWith(RobolectricTestRunner::class)
+class LauncherStartTest {
+    @Test
+    fun launcherFetchesConfigSignsInAsVisitorAndOpensMainScreen() {
+        val server = ComicServer.start(0)
+        try {
+            System.setProperty("comic.api.baseUrl", server.baseUrl())
+            RetrofitClient.init()
+            val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
+            var next = shadowOf(launcher).nextStartedActivity
+            for (i in 0 until 200) {
+                if (next != null) break
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                Thread.sleep(25)
+                next = shadowOf(launcher).nextStartedActivity
+            }
+            assertNotNull("the launcher handed over to no screen", next)
+            assertEquals(MainActivity::class.java.name, next!!.component!!.className)
+            assertNotNull(AppConfigHolder.config)
+            val visitor = server.store().users.values.single()
+            assertEquals(AppConfigHolder.deviceId, visitor.deviceId)
+            assertEquals(visitor.id, AppConfigHolder.user!!.id)
+        } finally {
+            server.stop()
+        }
+    }
+}
