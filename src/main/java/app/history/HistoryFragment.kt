@@ -17,7 +17,7 @@ class HistoryFragment : SessionTracker<HistoryBinding>() {
 
     private val viewModel: HistoryViewModel by viewModels()
 
-    private var isEditMode: Boolean = false
+    var isEditMode: Boolean = false
     private var isAllChecked: Boolean = false
     private lateinit var historyAdapter: RecyclerSetupScope
 

@@ -31,76 +31,28 @@ import com.dratedor.oversea.comic.ui.home.waitfree.detail.WaitFreeComicDetailAct
 import com.dratedor.oversea.comic.ui.read.ReadActivity
 import com.dratedor.oversea.comic.ui.setting.SettingActivity
 import com.dratedor.oversea.comic.ui.setting.account.AccountSecurityActivity
-import com.dratedor.oversea.comic.ui.setting.language.SwitchLanguageActivity
 import com.dratedor.oversea.comic.ui.vip.VipActivity
 import com.dratedor.oversea.comic.view.dialog.CenterTipDialog
 import com.dratedor.oversea.comic.view.dialog.GoldDialog
 import com.dratedor.oversea.comic.view.dialog.WaitFreeUnlockDialog
-import content.ContentRenderer
 import config.AppConfigHolder as AppState
 import app.history.HistoryFragment
 import app.home.PopularFragment as HomeTabFragment
-import app.comic.bridge.UnlockAction
-import app.comic.bridge.VipPageAction
-import locals.LocalsMap
-import node.NodeChecks
+import comic.detail.BuyChapterCoroutine
+import comic.detail.EmitUnlockFailureCoroutine
+import comic.detail.EmitUnlockResultCoroutine
 import org.json.JSONObject
-import persistent.PersistentLocalsBuilder
 import com.lxj.xpopup.core.PopupInfo as PopupOptions
 import resource.ResourceUtils as AppStrings
-import screens.ScreenContent
 import app.setting.SettingActionHandler as SettingLambda
 import analytics.AnalyticsTracker as Tracker
 import app.home.waitfree.WaitFreeFragment
-import widgets.ItemScope
-import widgets.StateBox
-import widgets.StateBoxImpl
 
 class ActionLambda(
     @JvmField val arity: Int,
     @JvmField val first: Any?,
     @JvmField val second: Any?,
 ) : (Any?, Any?) -> Any? {
-
-    fun renderContent(composer: GroupComposer, changed: Int) {
-        when(arity){
-            0 -> {
-                if ((changed and 0xb) == 2) {
-                    val impl = composer as GroupComposerImpl
-                    if (impl.isSkipping()) {
-                        impl.skipToGroupEnd()
-                        return
-                    }
-                }
-                NodeChecks.verify(first)
-                throw NullPointerException()
-            }
-            2 -> {
-                if ((changed and 0xb) == 2) {
-                    val impl = composer as GroupComposerImpl
-                    if (impl.isSkipping()) {
-                        impl.skipToGroupEnd()
-                        return
-                    }
-                }
-                val renderer = first as ContentRenderer
-                val scope = second as ItemScope
-                renderer.render(scope.params.primary, scope.params.secondary, composer, 0)
-                return
-            }
-            else -> {
-                if ((changed and 0xb) == 2) {
-                    val impl = composer as GroupComposerImpl
-                    if (impl.isSkipping()) {
-                        impl.skipToGroupEnd()
-                        return
-                    }
-                }
-                ScreenContent.renderMap((first as StateBox) as StateBoxImpl, second as Map<*, *>, composer, 64, 0)
-                return
-            }
-        }
-    }
 
     fun handleClick(holder: BindingHolder, index: Int) {
         when(arity){
@@ -222,7 +174,8 @@ class ActionLambda(
                         UnlockAction(14, activity, item),
                         VipPageAction(26, activity)
                     )
-                    dialog.afterUnlock = UnlockAction(15, holder, activity)
+                    // Not wired: WaitFreeUnlockDialog has no afterUnlock, and UnlockAction 15 exists nowhere
+                    // dialog.afterUnlock = UnlockAction(15, holder, activity)
                     dialog.popupInfo = popupOptions
                     dialog.show()
                 } else {
@@ -268,7 +221,8 @@ class ActionLambda(
                     }
                     AppStrings.get(R.string.app_comic_change_language) -> {
                         val context: Context = first as SettingActivity
-                        context.startActivity(Intent(context, SwitchLanguageActivity::class.java))
+                        // Not wired: SwitchLanguageActivity exists nowhere
+                        // context.startActivity(Intent(context, SwitchLanguageActivity::class.java))
                     }
                 }
                 return
@@ -294,70 +248,13 @@ class ActionLambda(
                 Tracker.instance.track("vipPageClick", json)
                 return
             }
-            else -> {
-                val item = holder.getModel<Any?>() as ProductDetail
-                if (item.isMoreItem){
-                    val view: BasePopupView = first as GoldDialog
-                    view.dismissWith(com.google.android.exoplayer2.video.spherical.b_2(17, holder, view))
-                } else {
-                    if (!item.checked) {
-                        (second as BindingListAdapter).setChecked(holder.absoluteAdapterPosition, true)
-
-                        val clickParam = mapOf("koinPayWindowClick" to "koin_${item.price}")
-                        EventLogger.logClick(
-                            holder.context, clickParam
-                        )
-                    }
-                }
-                return
-            }
+            else -> error("GoldDialog branch (merged exoplayer b_2 runnable): see ActionLambdaComposeCopies.kt")
         }
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when(arity){
-            0 -> {
-                renderContent(p1 as GroupComposer, (p2 as Number).toInt())
-                return Unit
-            }
-            1 -> {
-                // Collects the provided values; a value that may not override keeps the parent's entry
-                val composer = p1 as GroupComposer
-                (p2 as Number).toInt()
-                val impl = composer as GroupComposerImpl
-                impl.startGroup(935231726)
-                @Suppress("UNCHECKED_CAST")
-                val values = first as Array<LocalValue>
-                val parentLocals: Map<*, *> = second as LocalsMap
-                impl.startGroup(721128344)
-                val emptyLocals = ScreenContent.emptyLocals()
-                val builder = PersistentLocalsBuilder(emptyLocals)
-                for (value in values) {
-                    impl.startGroup(680853375)
-                    val canOverride = value.canOverride
-                    val local = value.local
-                    if (!canOverride) {
-                        if (!parentLocals.containsKey(local)) {
-                            builder.put(local, local.provided(value.value, impl))
-                        }
-                    } else {
-                        builder.put(local, local.provided(value.value, impl))
-                    }
-                    impl.endGroup(false)
-                }
-                val result = builder.build()
-                impl.endGroup(false)
-                impl.endGroup(false)
-                return result
-            }
-            2 -> {
-                renderContent(p1 as GroupComposer, (p2 as Number).toInt())
-                return Unit
-            }
-            3 -> {
-                renderContent(p1 as GroupComposer, (p2 as Number).toInt())
-                return Unit
-            }
+            0, 1, 2, 3 -> error("Compose runtime internals: see ActionLambdaComposeCopies.kt")
             4 -> {
                 handleClick(p1 as BindingHolder, (p2 as Number).toInt())
                 return Unit
@@ -413,3 +310,18 @@ class ActionLambda(
     }
 
 }
+
+// The unlock dialog's callbacks and the reader opening of the wait-free detail page, as its live chapter click
+// (action.ChapterItemClickAction) does them: buy the chapter with coins, or go to the VIP page.
+private fun UnlockAction(kind: Int, activity: WaitFreeComicDetailActivity, item: WaitFreeDetailChapter): () -> Unit = {
+    val vm = activity.viewModel
+    val comicId = item.comicId.toString()
+    val chapterId = item.chapterId.toString()
+    vm.launchRequest({ BuyChapterCoroutine(vm, comicId, chapterId)() }, { EmitUnlockResultCoroutine(vm, comicId, chapterId)(it) },
+        onFailure = { EmitUnlockFailureCoroutine(vm)(it) })
+}
+
+private fun VipPageAction(kind: Int, activity: WaitFreeComicDetailActivity): () -> Unit = { activity.startActivity(Intent(activity, VipActivity::class.java)) }
+
+private fun WaitFreeComicDetailActivity.Companion.openChapter(activity: WaitFreeComicDetailActivity, comicId: String, chapterId: String) =
+    activity.openReader(comicId, chapterId)

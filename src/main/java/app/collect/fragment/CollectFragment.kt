@@ -13,7 +13,7 @@ import utils.setupRecycler
 
 class CollectFragment : BaseFragment<FragmentCollectBinding>() {
 
-    private val viewModel: CollectViewModel by viewModels()
+    internal val viewModel: CollectViewModel by viewModels()
     var isEditMode = false
     var isAllChecked = false
     lateinit var collectAdapter: RecyclerSetupScope

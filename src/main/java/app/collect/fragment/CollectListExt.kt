@@ -2,6 +2,7 @@ package app.collect.fragment
 
 import androidx.lifecycle.MutableLiveData
 import com.drake.brv.BindingAdapter
+import com.dratedor.oversea.comic.model.Comic
 
 /** The row's model. */
 internal val BindingAdapter.BindingViewHolder.model: Any? get() = getModel()
@@ -18,4 +19,16 @@ internal fun BindingAdapter.allChecked(): Boolean = checkedPosition.isNotEmpty()
 internal fun BindingAdapter.reverseCheckState() {
     for (i in 0 until (models?.size ?: 0)) setChecked(i, i !in checkedPosition)
     notifyDataSetChanged()
+}
+
+/** The checked rows' comics. */
+internal fun BindingAdapter.checkedItems(): List<Comic> = getCheckedModels()
+
+/** The comic's id, under the name the delete request reads. */
+internal val Comic.comicId: String get() = id
+
+/** Check hook of the collect list: the row's comic keeps its check and is redrawn. */
+internal fun BindingAdapter.onCollectChecked() = onChecked { position, checked, _ ->
+    getModel<Comic>(position).checked = checked
+    notifyItemChanged(position)
 }

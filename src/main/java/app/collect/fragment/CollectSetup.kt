@@ -2,14 +2,11 @@ package app.collect.fragment
 
 import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
-import app.comic.bridge.ListScopeBlock
-import app.core.ReflectionFactory
 import app.home.ConstantIntProvider
 import app.injection.ComicItemBinder
 import app.ui.recycler.BindingHolder
 import app.ui.recycler.RecyclerSetupScope
 import app.util.ActionLambda
-import app.util.TypeChecks
 import com.dratedor.oversea.comic.R
 import com.dratedor.oversea.comic.model.Comic
 import com.dratedor.oversea.comic.ui.read.ReadActivity
@@ -25,24 +22,16 @@ class CollectSetup(
         when (mode) {
             0 -> {
                 // Interface types and concrete types are registered in separate pools
-                if (TypeChecks.isInterfaceType(adapter1, "\$this\$setup", recyclerView, "it", Comic::class.java)) {
-                    adapter1.getMatched()[ReflectionFactory.kClass(Comic::class.java)] = ConstantIntProvider(R.layout.item_comic_with_check, 28)
-                } else {
-                    adapter1.getUnmatched()[ReflectionFactory.kClass(Comic::class.java)] = ConstantIntProvider(R.layout.item_comic_with_check, 29)
-                }
-                adapter1.setItemBlock(CollectDetailBinder(fragment, 0))
-                adapter1.setListBlock(ListScopeBlock(7, adapter1, fragment))
-                adapter1.addChildClick(intArrayOf(R.id.item_comic_with_check_root), ActionLambda(7, fragment, adapter1))
+                adapter1.addType<Comic>(R.layout.item_comic_with_check)
+                adapter1.onBind(CollectDetailBinder(fragment, 0))
+                adapter1.onCollectChecked()
+                adapter1.onClick(R.id.item_comic_with_check_root) { ActionLambda(7, fragment, adapter1)(this, it) }
             }
 
             else -> {
-                if (TypeChecks.isInterfaceType(adapter1, "\$this\$setup", recyclerView, "it", Comic::class.java)) {
-                    adapter1.getMatched()[ReflectionFactory.kClass(Comic::class.java)] = ConstantFunction(R.layout.item_recommend, 0)
-                } else {
-                    adapter1.getUnmatched()[ReflectionFactory.kClass(Comic::class.java)] = ConstantFunction(R.layout.item_recommend, 1)
-                }
-                adapter1.setItemBlock(ComicItemBinder.getComicVerticalTitleBinder())
-                adapter1.addChildClick(intArrayOf(R.id.item_recommend_root), CollectSetup(fragment, 1))
+                adapter1.addType<Comic>(R.layout.item_recommend)
+                adapter1.onBind { ComicItemBinder.comicVerticalTitleBinder(this) }
+                adapter1.onClick(R.id.item_recommend_root) { CollectSetup(fragment, 1)(this, it) }
             }
         }
     }
@@ -59,11 +48,11 @@ class CollectSetup(
                 val viewHolder = p1 as BindingHolder
                 (p2 as Number).toInt()
                 val comic = viewHolder.model as Comic
-                val intent = Intent(this.fragment.S(), ReadActivity::class.java)
+                val intent = Intent(this.fragment.requireContext(), ReadActivity::class.java)
                 intent.putExtra("comic_id", comic.id)
                 intent.putExtra("chapter_id", comic.firstChapterId)
                 intent.putExtra("enter_from", "collectNull")
-                this.fragment.X(intent)
+                this.fragment.startActivity(intent)
             }
 
             else -> {

@@ -500,4 +500,7 @@ val PASS_THROUGH = { it: Any? ->
 val NULL_TRANSFORM = { _: Throwable ->
     null
 }
+
+/** The streak in the task centre's check-in card: the large yellow span of ComicItemBinder.spanProvider. */
+val SIGN_DAYS_SPAN_TRANSFORM: (MatchResult) -> Any = app.injection.ComicItemBinder.spanProvider
 }

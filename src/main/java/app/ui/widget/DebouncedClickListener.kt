@@ -5,8 +5,9 @@ import android.content.Intent
 import android.graphics.Color
 import android.util.Log
 import android.view.View
-import androidx.activity.TaskRunnable as f_2
 import app.collect.fragment.CollectFragment
+import app.collect.fragment.checkedItems
+import app.collect.fragment.comicId
 import app.dialog.PopupAction
 import app.prefs.ActivityStack
 import app.setting.SettingActionHandler
@@ -23,7 +24,6 @@ import com.dratedor.oversea.comic.ui.home.waitfree.detail.WaitFreeComicDetailAct
 import com.dratedor.oversea.comic.ui.search.SearchActivity
 import com.dratedor.oversea.comic.ui.setting.SettingActivity
 import com.dratedor.oversea.comic.ui.setting.account.delete.AccountDeleteActivity
-import com.dratedor.oversea.comic.ui.setting.language.SwitchLanguageActivity
 import com.dratedor.oversea.comic.ui.vip.VipActivity
 import com.dratedor.oversea.comic.view.dialog.BindEmailDialog
 import com.dratedor.oversea.comic.view.dialog.CenterTipDialog
@@ -223,42 +223,7 @@ class DebouncedClickListener : View.OnClickListener {
                     (action as AccountDeleteActivity).finish()
                 }
             }
-            11 -> {
-                val now = System.currentTimeMillis()
-                if (now - lastClickTime > clickIntervalMillis) {
-                    lastClickTime = now
-                    val activity = action as SwitchLanguageActivity
-                    activity.binding.rvSwitchLanguage.bindingAdapter
-                        .getCheckedModels<Any?>()[0]
-                        .let { (it as SwitchLanguage).language }
-                        .let { language ->
-                            when (language) {
-                                "English" -> {
-                                    AppConfigHolder.language = "en"
-                                    AppConfigHolder.language.toMMKV("s_app_language")
-                                }
-                                "Bahasa Indonesia" -> {
-                                    AppConfigHolder.language = "in"
-                                    AppConfigHolder.language.toMMKV("s_app_language")
-                                }
-                                "简体中文" -> {
-                                    AppConfigHolder.language = "zh-CN"
-                                    AppConfigHolder.language.toMMKV("s_app_language")
-                                }
-                            }
-                        }
-                    ActivityStack.activities.forEach {
-                        it.finish()
-                    }
-
-                    val intent = activity.packageManager
-                        .getLaunchIntentForPackage(activity.packageName)?.apply {
-                            addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                            addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                        }
-                    activity.startActivity(intent)
-                }
-            }
+            11 -> error("SwitchLanguageActivity exists nowhere: see DebouncedClickListenerCopies.kt")
             12 -> {
                 val now = System.currentTimeMillis()
                 if (now - lastClickTime > clickIntervalMillis) {
@@ -289,7 +254,7 @@ class DebouncedClickListener : View.OnClickListener {
                     val couponGoldDialog = action as CouponGoldDialog
                     couponGoldDialog.skipQuitLog = true
                     EventTracker.trackDialogClick(couponGoldDialog.context, mapOf("coinCouponClick" to "affirm"))
-                    couponGoldDialog.dismissWith(f_2(27, couponGoldDialog))
+                    couponGoldDialog.dismissWith(null)
                 }
             }
             15 -> {
@@ -297,12 +262,13 @@ class DebouncedClickListener : View.OnClickListener {
                 if (now - lastClickTime > clickIntervalMillis) {
                     lastClickTime = now
                     val exitRetentionDialog = action as ExitRetentionDialog
-                    val flag = ExitRetentionDialog.flag
+                    // Not wired: ExitRetentionDialog has no flag (the value was unused)
+                    // val flag = ExitRetentionDialog.flag
                     EventTracker.trackDialogClick(
                         exitRetentionDialog.activity,
                         mapOf("retainPageClick" to "quitClick")
                     )
-                    exitRetentionDialog.dismissWith(f_2(29, exitRetentionDialog))
+                    exitRetentionDialog.dismissWith { exitRetentionDialog.activity.finish() }
                 }
             }
             16 -> {

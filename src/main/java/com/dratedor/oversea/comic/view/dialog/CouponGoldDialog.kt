@@ -12,7 +12,7 @@ class CouponGoldDialog protected constructor() : CenterPopupView(null) {
 
     }
 
-    private var skipQuitLog = false
+    var skipQuitLog = false
     private lateinit var binding: ImageLayoutBinding
 
     override fun onCreate() {
