@@ -11,15 +11,15 @@ import config.AppConfigHolder
 import databinding.HistoryBinding
 import recycler.RecyclerSetupScope
 import util.AppUtils
-import widget.setupRecyclerView
+import utils.setupRecycler as setupRecyclerView
 
 class HistoryFragment : SessionTracker<HistoryBinding>() {
 
-    private val viewModel: HistoryViewModel by viewModels()
+    val viewModel: HistoryViewModel by viewModels()
 
-    private var isEditMode: Boolean = false
-    private var isAllChecked: Boolean = false
-    private lateinit var historyAdapter: RecyclerSetupScope
+    var isEditMode: Boolean = false
+    var isAllChecked: Boolean = false
+    lateinit var historyAdapter: RecyclerSetupScope
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -81,10 +81,10 @@ class HistoryFragment : SessionTracker<HistoryBinding>() {
         }
 
         binding.historyRecyclerView.itemAnimator = null
-        binding.historyRecyclerView.setupRecyclerView { historyAdapter = this }
+        binding.historyRecyclerView.setupRecyclerView { historyAdapter = this; HistorySetupBlock(this@HistoryFragment, 0)(this, it) }
 
         binding.historyRecommendRecyclerView.itemAnimator = null
-        binding.historyRecommendRecyclerView.setupRecyclerView { }
+        binding.historyRecommendRecyclerView.setupRecyclerView { HistorySetupBlock(this@HistoryFragment, 2)(this, it) }
     }
 
     override fun onEvent(event: BaseEvent) {

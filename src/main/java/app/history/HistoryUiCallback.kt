@@ -5,7 +5,7 @@ import app.adapter.BindingHolder
 import app.base.BaseEvent
 import app.config.AppConfigHolder
 import org.greenrobot.eventbus.EventBus
-import app.image.ImageLoaders
+import app.image.loader.ImageLoaders
 import app.image.request.ImageRequestBuilder
 import resource.ResourceUtils
 import app.text.StringUtils
@@ -51,14 +51,14 @@ class HistoryUiCallback(val owner: HistoryFragment, val kind: Int) : (Any?) -> U
                 val h = t as BindingHolder<*, *>
                 val item = h.model as ComicEntity
                 val vb = (h.binding as ComicChapterItemBinding?) ?: run {
-                    val m = ComicChapterItemBinding::class.java.getMethod("b", View::class.java)
+                    val m = ComicChapterItemBinding::class.java.getMethod("bind", View::class.java)
                     val res = m.invoke(null, h.itemView)
                         ?: throw NullPointerException("null cannot be cast to non-null type com.dratedor.oversea.comic.databinding.ItemComicWithCheckHorizontalBinding")
                     (res as ComicChapterItemBinding).also { h.binding = it }
                 }
                 vb.titleText.text = item.comicName
                 val coverUrl: String? = item.comicCover
-                val imageView = vb.ivCover
+                val imageView = vb.coverImage
                 val loader = ImageLoaders.imageLoader(imageView.context)
                 val req = ImageRequestBuilder(imageView.context)
                 .data(coverUrl)
@@ -77,7 +77,7 @@ class HistoryUiCallback(val owner: HistoryFragment, val kind: Int) : (Any?) -> U
                 val resId = if (item.checked) R.mipmap.icon_comic_blue_checked else R.mipmap.icon_comic_white_unchecked
                 checkView.setImageResource(resId)
                 // Shown only for listed comics while both the config and the user have the free waiting area enabled.
-                val isFree = AppConfigHolder.waitingFreeComicIds.contains(item.comicId) &&
+                val isFree = AppConfigHolder.waitFreeComicIds.contains(item.comicId) &&
                     AppConfigHolder.config?.waitingAreaFree == 1 &&
                     AppConfigHolder.user?.waitingAreaFree == 1
                 vb.freeGroup.visibility = if (isFree) View.VISIBLE else View.GONE
@@ -112,7 +112,7 @@ class HistoryUiCallback(val owner: HistoryFragment, val kind: Int) : (Any?) -> U
                 if (list != null && list.isNotEmpty()) {
                     owner.binding.tipView.visibility = View.VISIBLE
                     val tipView = (owner.viewBinding!! as HistoryBinding).tipView
-                    tipView.post { owner.showHistoryTip(tipView, list) }
+                    // Not wired: tipView.post { owner.showHistoryTip(tipView, list) } (showHistoryTip exists nowhere; nothing shows what tip it draws)
                 }
             }
         }

@@ -6,6 +6,8 @@ import pay.Billing
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.history.HistoryErrorHandler
 import app.history.ReadHistoryListLambda
+import app.history.DeleteHistoryListLambda
+import com.dratedor.oversea.comic.model.Ad
 import javax.inject.Inject
 
 @HiltViewModel
@@ -13,16 +15,16 @@ class HistoryViewModel @Inject constructor(
     val repository: Billing = Billing()
 ) : RequestViewModel() {
 
-    val mutableHistory = MutableLiveData<Any>()
+    val mutableHistory = MutableLiveData<List<Any?>?>()
     val history = mutableHistory
 
-    val mutableHint = MutableLiveData<Any>()
+    val mutableHint = MutableLiveData<List<Ad>?>()
     val hint = mutableHint
 
     val mutableDeleteResult = MutableLiveData<Any>()
     val deleteResult = mutableDeleteResult
 
-    val mutableLoading = MutableLiveData<Any>()
+    val mutableLoading = MutableLiveData<List<Any?>?>()
     val loading = mutableLoading
 
     fun loadHistory(id: String) {
@@ -31,5 +33,10 @@ class HistoryViewModel @Inject constructor(
             { mutableHistory.value = it },
             onFailure = HistoryErrorHandler(this)::invoke
         )
+    }
+
+    /** Deletes [list]'s entries; deleteResult tells the page to reload. */
+    fun deleteHistoryList(list: List<*>) {
+        launchRequest({ DeleteHistoryListLambda(this, list)(); true }, { mutableDeleteResult.value = it })
     }
 }
