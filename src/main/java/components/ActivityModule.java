@@ -16,6 +16,8 @@ import app.vip.VipEventListener;
 import chapterlist.ChapterListComponent;
 import comic.detail.WaitFreeDetailComponent;
 import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
 import feedback.FeedbackComponent;
 import galvora.GalvoRaComponent;
@@ -31,7 +33,8 @@ import seemore.SeeMoreComponent;
 public final class ActivityModule implements ActivityComponent, GeneratedComponent, CatalogComponent,
         FeedbackComponent, GoldComponent, MainComponent, ChapterListComponent, WaitFreeDetailComponent,
         LauncherComponent, SeeMoreComponent, RankComponent, ReadComponent, GalvoRaComponent, SearchComponent,
-        SettingComponent, AccountDeleteComponent, TelneVexComponent, TaskCenterTag, VipEventListener {
+        SettingComponent, AccountDeleteComponent, TelneVexComponent, TaskCenterTag, VipEventListener,
+        FragmentComponentManager.FragmentComponentBuilderEntryPoint {
 
     public final Activity activity;
     private final ApplicationComponent singletonComponent;
@@ -49,5 +52,11 @@ public final class ActivityModule implements ActivityComponent, GeneratedCompone
     /** The home data repository (the one MainViewModel receives). */
     public DataRepository provideHomeRepository() {
         return singletonComponent.provide(DataRepository.class);
+    }
+
+    /** Builds the component of each Hilt fragment this activity hosts. */
+    @Override
+    public FragmentComponentBuilder fragmentComponentBuilder() {
+        return new FragmentModule.Builder(this);
     }
 }
