@@ -41,4 +41,8 @@ object AppConfigHolder {
     @JvmField val collectCount = MutableLiveData<Int>()
     @JvmField val historyCount = MutableLiveData<Int>()
     @JvmField var guestId: String = ""
+    @JvmField var showHomePopup: Boolean = true
+    @JvmField val selectedCatalogId = MutableLiveData<Int?>()
+    @JvmField var renewalDialogShown: Boolean = false
+    @JvmField var expiredDialogShown: Boolean = false
 }

@@ -3,7 +3,7 @@ package app.home
 import android.view.View
 import app.ui.binding.ItemHomeButtonChildBinding
 import com.dratedor.oversea.comic.model.adapter.home.TypeButton
-import e6.c_2
+import com.drake.brv.BindingAdapter.BindingViewHolder as c_2
 import o4.g_2
 import x6.h_2
 
@@ -16,7 +16,7 @@ val ButtonItemBinder: (c_2) -> Unit = { holder ->
     // Bind the item view on first use and cache the binding on the holder.
     val cached = holder.d
     val binding = if (cached == null) {
-        (ItemHomeButtonChildBinding::class.java.getMethod("b", View::class.java)
+        (ItemHomeButtonChildBinding::class.java.getMethod("bind", View::class.java)
             .invoke(null, holder.itemView) as ItemHomeButtonChildBinding).also { holder.d = it }
     } else {
         cached as ItemHomeButtonChildBinding

@@ -2,6 +2,7 @@ package app.home
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
+import com.dratedor.oversea.comic.model.Coupon
 
 /**
  * Collects the coupon view model's claim flow into [CouponSecondDialogLambda].
@@ -12,6 +13,6 @@ class CouponCollectLambda(
 
     override suspend fun invoke(scope: CoroutineScope) {
         val load2cLambda = CouponSecondDialogLambda(fragment)
-        fragment.couponViewModel.claimFlow.collectLatest(load2cLambda)
+        fragment.couponViewModel.claimFlow.collectLatest { load2cLambda(it as Coupon?) }
     }
 }

@@ -5,10 +5,9 @@ import android.util.Log
 import app.base.BaseEvent
 import com.dratedor.oversea.comic.model.Coupon
 import config.AppConfigHolder
-import coupon.CouponResultAction
 import coupon.LoadCouponsAction
 import org.greenrobot.eventbus.EventBus
-import timer.CouponCountDownTimer
+import app.timer.CouponCountDownTimer
 import java.util.concurrent.TimeUnit
 
 /**
@@ -23,7 +22,7 @@ class CouponSecondDialogLambda(
         Log.e("PopularFragment", "receiveSecondCoupon: $coupon")
         if (coupon == null || coupon.received != 2) {
             fragment.couponViewModel.also { vm ->
-                vm.launchRequest(LoadCouponsAction(vm, null), CouponResultAction(vm, null))
+                vm.fetchCoupons(false)
             }
             return
         }
@@ -35,10 +34,10 @@ class CouponSecondDialogLambda(
             mRemainTime,
             0
         )
-        timer.setListener(HomeClickHandler(fragment, 0))
-        CouponCountDownTimer.start(timer, fragment.viewLifecycleOwner)
+        timer.addFinishListener(HomeClickHandler(fragment, 0))
+        timer.ticker(fragment.viewLifecycleOwner)
 
-        timer.startTimer()
+        timer.start()
 
         if (!AppConfigHolder.secondCouponDialogShown) {
             fragment.couponSecondDialog.show()

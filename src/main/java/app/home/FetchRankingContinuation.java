@@ -20,7 +20,7 @@ public final class FetchRankingContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
-        return this.api.fetchRanking(0, this);
+        return this.api.getRankList(0, this);
     }
 
 }

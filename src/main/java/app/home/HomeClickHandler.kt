@@ -2,9 +2,9 @@ package app.home
 
 import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
-import app.comic.home.HomeSectionLambda
+import app.comic.home.homeSectionBinder
 import app.injection.LayoutSelector
-import appstate.AppConfigHolder
+import config.AppConfigHolder
 import app.base.BaseEvent
 import com.dratedor.oversea.comic.R
 import com.dratedor.oversea.comic.model.Catalog
@@ -28,15 +28,18 @@ import org.greenrobot.eventbus.EventBus
 import java.lang.reflect.Modifier
 import recycler.BindingHolder
 import recycler.RecyclerSetupScope
-import timer.CouponCountDownTimer
+import recycler.concreteTypes
+import recycler.interfaceTypes
+import recycler.item
+import app.timer.CouponCountDownTimer
 import analytics.EventTracker
 
 class HomeClickHandler(
     private val fragment: PopularFragment,
     private val type: Int
-) : Function2<Any, Any, Any> {
+) : Function2<Any, Any, Unit> {
 
-    override fun invoke(param1: Any, param2: Any): Any {
+    override fun invoke(param1: Any, param2: Any) {
         return when (type) {
             0 -> {
                 val timer = param1 as CouponCountDownTimer
@@ -105,8 +108,8 @@ class HomeClickHandler(
                 }else{
                     setup.concreteTypes[String::class] = ConstantIntProvider(R.layout.item_bottom_tips, 11)
                 }
-                setup.sectionBinder = HomeSectionLambda.HOME_SECTION_BINDER
-                setup.itemBinder = HomeItemBinder(fragment, 1)
+                setup.onCreate(homeSectionBinder)
+                setup.onBind { HomeItemBinder(fragment, 1)(this) }
                 Unit
             }
 

@@ -31,7 +31,8 @@ import com.dratedor.oversea.comic.model.adapter.home.TypeVerticalLeft
 import config.AppConfigHolder
 import lambda.SeeMoreLambda
 import listener.SeeMoreClick
-import app.injection.ComicItemBinder
+import app.home.HomeComicBinders as ComicItemBinder
+import app.injection.onBind
 import util.AppUtils as DimenUtils
 
 /**
@@ -43,7 +44,7 @@ class HomeItemBinder(val fragment: PopularFragment, val viewType: Int) :
     override fun invoke(value: Any?) {
         if (viewType == 0) {
             val list = value as List<Any?>?
-            fragment.binding!!.srl.finishRefresh()
+            fragment.binding!!.srlRefresh.finishRefresh()
             fragment.binding!!.rv.models = list
             val config = AppConfigHolder.user
             if (config != null && config.popupType == 1 && AppConfigHolder.showHomePopup) {
@@ -71,7 +72,7 @@ class HomeItemBinder(val fragment: PopularFragment, val viewType: Int) :
                 banner.setIndicatorSliderGap(sliderGap)
                 val adapter = HomeBannerAdapter()
                 banner.setAdapter(adapter)
-                banner.setOnPageClickListener(ActionLambda(22, binding, fragment))
+                banner.setOnPageClickListener { _, position -> PopularFragment.navigateToRead(fragment, model.list[position]) }
                 banner.refreshData(model.list)
             }
 

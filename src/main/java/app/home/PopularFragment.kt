@@ -35,16 +35,21 @@ class PopularFragment : HiltBaseFragment<HotPopularBinding>() {
     companion object {
         const val DEFAULT_INDEX = 0
         @JvmStatic fun openTypeList(fragment: PopularFragment, title: String, id: String) = fragment.navigateToSeeMore(title, id)
+        @JvmStatic fun navigateToRead(fragment: PopularFragment, recommend: Recommend) = fragment.navigateToRead(recommend)
     }
 
     private val popularViewModel: PopularViewModel by viewModels()
-    private val couponViewModel: CouponViewModel by viewModels()
-    private val userViewModel: UserViewModel by viewModels()
+    val couponViewModel: CouponViewModel by viewModels()
+    val userViewModel: UserViewModel by viewModels()
 
     var firstPopup: BasePopupView? = null
     var secondPopup: BasePopupView? = null
     var thirdPopup: BasePopupView? = null
-    private var coupon: Coupon? = null
+    /** The popups the fragment's component provides: second coupon, subscription expired, subscription renewal. */
+    val couponSecondDialog: BasePopupView get() = firstPopup!!
+    val subscribeExpiredDialog: BasePopupView get() = secondPopup!!
+    val subscribeDialog: BasePopupView get() = thirdPopup!!
+    var coupon: Coupon? = null
     private var lastRefreshTime = 0L
 
     override fun onHiddenChanged(hidden: Boolean) {
@@ -93,7 +98,7 @@ class PopularFragment : HiltBaseFragment<HotPopularBinding>() {
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            userViewModel.wallet.collect { wallet ->
+            userViewModel.subscribe.collect { wallet ->
                 if (wallet != null) {
                     binding.srlRefresh.autoRefresh()
                 }
@@ -103,7 +108,7 @@ class PopularFragment : HiltBaseFragment<HotPopularBinding>() {
 
     override fun setupViews() {
         binding.rv.linear()
-        binding.rv.setup { }
+        binding.rv.setup { HomeClickHandler(this@PopularFragment, 10)(this, it) }
         binding.rv.bindingAdapter.addFooter(ResourceUtils.getString(R.string.app_comic_in_the_end), animation = true)
 
         binding.srlRefresh.setOnRefreshListener {
@@ -132,7 +137,7 @@ class PopularFragment : HiltBaseFragment<HotPopularBinding>() {
     /**
      * Shows or removes the notification item in the list
      */
-    private fun updateNotificationItem(isEnable: Boolean) {
+    fun updateNotificationItem(isEnable: Boolean) {
         try {
             if (!isEnable) {
                 val index = binding.rv
@@ -189,7 +194,7 @@ class PopularFragment : HiltBaseFragment<HotPopularBinding>() {
         startActivity(intent)
     }
 
-    private fun navigateToSeeMore(title: String, id: String) {
+    fun navigateToSeeMore(title: String, id: String) {
         val intent = Intent(requireContext(), SeeMoreActivity::class.java).apply {
             putExtra("title", title)
             putExtra("id", id)

@@ -14,13 +14,13 @@ class SubscribeCollector(private val home: PopularFragment) {
      */
     suspend fun collect() {
         val home = home
-        home.couponViewModel.subscribeEvents.collectLatest {
+        home.userViewModel.subscribe.collectLatest {
             when (it.isRenewal) {
                 1 -> {
                     if (!AppConfigHolder.renewalDialogShown) {
                         home.subscribeDialog.show()
                         AppConfigHolder.renewalDialogShown = true
-                        AppConfigHolder.subscribeSkuNeeded = true
+                        AppConfigHolder.needLoadSubscribeSku = true
                         SettingsStore.put(true, "s_app_need_load_subscribe_sku")
                         EventBus.getDefault().post(BaseEvent(1064, true))
                     }
@@ -29,7 +29,7 @@ class SubscribeCollector(private val home: PopularFragment) {
                     if (!AppConfigHolder.expiredDialogShown) {
                         home.subscribeExpiredDialog.show()
                         AppConfigHolder.expiredDialogShown = true
-                        AppConfigHolder.subscribeSkuNeeded = true
+                        AppConfigHolder.needLoadSubscribeSku = true
                         SettingsStore.put(true, "s_app_need_load_subscribe_sku")
                         EventBus.getDefault().post(BaseEvent(1064, true))
                         home.userViewModel.logout()

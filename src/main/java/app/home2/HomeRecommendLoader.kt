@@ -6,6 +6,6 @@ class HomeRecommendLoader(private val model: MainViewModel) {
 
     suspend fun run(): Any? {
         val repository = model.repository
-        return repository.loadRecommend()
+        return repository.getLike()
     }
 }

@@ -1,7 +1,7 @@
 package app.home3
 
 import androidx.viewpager2.widget.ViewPager2
-import j5.BaseTask
+import tracking.PageEventLogger
 import analytics.EventTracker
 
 class PageChangeListener(val fragment: HotFragment) : ViewPager2.OnPageChangeCallback() {
@@ -12,7 +12,7 @@ class PageChangeListener(val fragment: HotFragment) : ViewPager2.OnPageChangeCal
                     fragment.requireContext(),
                     mapOf("homePageShow" to  "showSuccess")
                 )
-                BaseTask.logEvent(mapOf("homePageShow" to  "showSuccess"))
+                PageEventLogger.log(mapOf("homePageShow" to  "showSuccess"))
             }
             1 ->  EventTracker.trackPageShow(fragment.requireContext(), mapOf("updatePageShow" to   "showSuccess"))
         }

@@ -95,7 +95,11 @@ public class BannerViewPager<T> extends FrameLayout {
         return this;
     }
 
+    @SuppressWarnings("unchecked")
     public BannerViewPager<T> setAdapter(RecyclerView.Adapter<?> adapter) {
+        if (adapter instanceof BaseBannerAdapter) {
+            ((BaseBannerAdapter<T>) adapter).data = data;
+        }
         viewPager.setAdapter(adapter);
         return this;
     }
@@ -139,5 +143,29 @@ public class BannerViewPager<T> extends FrameLayout {
 
     private void showIndicator(int position) {
         indicator.setText(data.isEmpty() ? "" : (position % data.size() + 1) + "/" + data.size());
+    }
+
+    public BannerViewPager<T> registerLifecycleObserver(Lifecycle lifecycle) {
+        return setLifecycleRegistry(lifecycle);
+    }
+
+    /** The indicator's width (the stand-in's indicator is the "page/count" text). */
+    public BannerViewPager<T> setIndicatorSliderWidth(int width) {
+        indicator.setMinWidth(width);
+        return this;
+    }
+
+    /** Space inside the indicator around its text. */
+    public BannerViewPager<T> setIndicatorSliderGap(int gap) {
+        indicator.setPadding(gap, 0, gap, 0);
+        return this;
+    }
+
+    /** The indicator's distance from the banner's end and bottom edges. */
+    public BannerViewPager<T> setIndicatorMargin(int horizontal, int vertical) {
+        LayoutParams params = (LayoutParams) indicator.getLayoutParams();
+        params.setMargins(horizontal, 0, horizontal, vertical);
+        indicator.setLayoutParams(params);
+        return this;
     }
 }

@@ -55,7 +55,7 @@ import mainscreen.MainActivityListener
 import app.home2.MainActivityCallback as MainCallbacks
 import app.home2.MainCouponCollector
 import app.home2.DeepLinkHandler
-import app.home2.MainFlowCollector
+// import app.home2.MainFlowCollector
 import app.home2.PopularBookIdCollector
 import app.home2.TaskStatsUpdater
 import mainscreen.UpdateDialogAction
@@ -144,7 +144,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(3) {
         AppConfigHolder.accountState.asLiveData()
             .observe(this, Observer(AccountStateObserver(18, this, accountFlag)))
 
-        lifecycleScope.launch { MainFlowCollector(this@MainActivity).run() }
+        // Not wired: MainFlowCollector collects CouponViewModel.viewStateFlow into ViewStateCollector, which exist nowhere.
+        // lifecycleScope.launch { MainFlowCollector(this@MainActivity).run() }
 
         payViewModel.userInfo.observe(this, Observer(MainCallbacks(this, 3)))
 
