@@ -57,6 +57,6 @@ public final class ActivityModule implements ActivityComponent, GeneratedCompone
     /** Builds the component of each Hilt fragment this activity hosts. */
     @Override
     public FragmentComponentBuilder fragmentComponentBuilder() {
-        return new FragmentModule.Builder(this);
+        return new app.comic.taskcenter.FragmentComponentImpl.Builder(this);
     }
 }
