@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PROPERTY_TYPE") // the Savers below are Compose ui-text's own (internal) ones, the cancel handler DataStore 1.0's (private Message)
+@file:OptIn(androidx.compose.ui.text.ExperimentalTextApi::class)
+
 package app.comic.home
 
 import android.content.Intent
@@ -26,12 +29,13 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextGeometricTransform
 import androidx.compose.ui.text.style.TextIndent
 import androidx.compose.ui.unit.TextUnit
-import androidx.datastore.core.Message
+import androidx.datastore.core.SingleProcessDataStore.Message
 import androidx.recyclerview.widget.RecyclerView
 import analytics.EventTracker
 import app.config.AppConfigHolder
 import app.home.HomeButtonSetup
-import app.home.MineButtonBinder
+import app.injection.ComicItemBinder.Companion.mineButtonBinder as MineButtonBinder
+import app.injection.onBind
 import resource.ResourceUtils
 import com.drake.brv.BindingAdapter
 import com.drake.brv.utils.grid
@@ -197,7 +201,7 @@ val homeSectionBinder: BindingAdapter.BindingViewHolder.(Int) -> Unit = { viewTy
         R.layout.item_home_button -> {
             findView<RecyclerView>(R.id.rv)
                 .grid(if (AppConfigHolder.config?.taskCenterSwitch == 1) 5 else 4)
-                .setup(HomeButtonSetup)
+                .setup(HomeButtonSetup.INSTANCE as BindingAdapter.(RecyclerView) -> Unit)
         }
 
         R.layout.item_home_catalog -> findView<RecyclerView>(R.id.rv).setup(catalogItemSetup)
@@ -290,4 +294,9 @@ val waitFreeSectionBinder: BindingAdapter.BindingViewHolder.(Int) -> Unit = { vi
 
         R.layout.item_wait_free_horizontal -> findView<RecyclerView>(R.id.rv).setup(waitFreeHorizontalSetup)
     }
+}
+
+/** The home feed's section binder under the name the feed setup (HomeClickHandler) reads it by. */
+object HomeSectionLambda {
+    @JvmField val HOME_SECTION_BINDER = homeSectionBinder
 }
