@@ -46,4 +46,9 @@ public final class ComposableLambdaFactory {
             target.put(key, source.get(key));
         }
     }
+
+    /** Compose's remembered composable lambda (composableLambdaInstance) around a page's content [block]. */
+    public static androidx.compose.runtime.internal.ComposableLambda create(int key, Object block, boolean tracked) {
+        return androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(key, tracked, block);
+    }
 }

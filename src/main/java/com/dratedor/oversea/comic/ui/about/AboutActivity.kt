@@ -1,11 +1,11 @@
 package com.dratedor.oversea.comic.ui.about
 
 import android.os.Bundle
-import app.base.BaseActivity
+import ai.BaseComposeActivity as BaseActivity
 import analytics.util.ComposableLambdaFactory
 import content.ContentSetter
 import screen.AboutScreenContent
-import util.StatusBarUtils
+import uikit.SystemBarUtils as StatusBarUtils
 
 class AboutActivity : BaseActivity() {
 

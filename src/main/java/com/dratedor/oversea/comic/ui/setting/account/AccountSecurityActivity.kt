@@ -9,7 +9,7 @@ import androidx.activity.viewModels
 import androidx.core.view.WindowCompat
 import androidx.lifecycle.Observer
 
-import og.AppConfigHolder
+import config.AppConfigHolder
 
 import app.comic.bridge.LiveDataCallback
 
@@ -28,6 +28,6 @@ class AccountSecurityActivity: BaseComposeActivity() {
         }
         ViewUtils.setLightStatusBar(this, true)
 
-        AppConfigHolder.userInfo.observe(this, Observer(LiveDataCallback(29, this)))
+        AppConfigHolder.userLiveData.observe(this, Observer(LiveDataCallback(29, this)))
     }
 }

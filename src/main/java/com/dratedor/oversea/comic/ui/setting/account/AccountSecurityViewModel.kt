@@ -20,4 +20,6 @@ class AccountSecurityViewModel @Inject constructor(val repository: AccountReposi
     val eventFlow = eventChannel.asSharedFlow()
     /** Deletes the account with [reason]; [eventFlow] then emits [AccountSecurityEvent.AccountDeleted]. */
     fun deleteAccount(reason: String) = launchRequest({ repository.deleteAccount(reason) }, { eventChannel.emit(AccountSecurityEvent.AccountDeleted) }, showToast = true)
+    /** Loads the accounts bound to the user; [eventFlow] then emits [AccountSecurityEvent.BindInfoLoaded]. */
+    fun loadBindInfo() = launchRequest({ repository.getBindInfo() }, { eventChannel.emit(AccountSecurityEvent.BindInfoLoaded(it)) })
 }
