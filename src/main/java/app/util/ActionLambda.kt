@@ -33,7 +33,6 @@ import com.dratedor.oversea.comic.ui.setting.SettingActivity
 import com.dratedor.oversea.comic.ui.setting.account.AccountSecurityActivity
 import com.dratedor.oversea.comic.ui.vip.VipActivity
 import com.dratedor.oversea.comic.view.dialog.CenterTipDialog
-import com.dratedor.oversea.comic.view.dialog.GoldDialog
 import com.dratedor.oversea.comic.view.dialog.WaitFreeUnlockDialog
 import config.AppConfigHolder as AppState
 import app.history.HistoryFragment
