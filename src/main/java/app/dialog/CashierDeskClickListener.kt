@@ -5,7 +5,6 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import config.AppConfigHolder
-import app.task.SwitchRunnable
 import views.ViewUtils
 import views.items
 import com.dratedor.oversea.comic.model.CashierDeskItem
@@ -27,7 +26,7 @@ class CashierDeskClickListener(
                     (ViewUtils.adapterOf(dialog.binding.rvCashierDesk).items).let {
                         if (it.isNotEmpty()) {
                             val item = it[0] as CashierDeskItem
-                            dialog.dismissWith(SwitchRunnable(dialog, item, 25))
+                            dialog.dismissWith { dialog.onPayListener?.invoke(item) }
                         }
                     }
                 }

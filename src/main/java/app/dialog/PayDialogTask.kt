@@ -12,6 +12,7 @@ internal class PayDialogTask(private val dialog: PayDialog, private val type: In
                 val list = dialog.binding.rvVipPackage.getSelector().getSelected()
                 if (list.isNotEmpty()) {
                     dialog.onPackageSelected?.invoke(list[0])
+                    dialog.productList?.getOrNull(list[0])?.let { dialog.onProductClick?.invoke(it) }
                 }
             }
 

@@ -1,8 +1,8 @@
 package app.injection
 
-import bk.ArityLambda
+import kotlin.jvm.internal.Lambda
 
-class LayoutSelector(val layoutId: Int, val variant: Int) : ArityLambda(2), Function2<Any?, Any?, Any?> {
+class LayoutSelector(val layoutId: Int, val variant: Int) : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
     // Every item of the registered type uses the same layout, whatever the variant.
     fun getLayoutId(it: Any): Int = layoutId
 

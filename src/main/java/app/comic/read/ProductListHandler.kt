@@ -4,16 +4,15 @@ import analytics.EventTracker
 import com.lxj.xpopup.core.BasePopupView
 import com.dratedor.oversea.comic.model.ProductDetail
 import com.dratedor.oversea.comic.ui.read.ReadActivity
-import report.AnalyticsReporter
-import te.j_2
+import com.lxj.xpopup.core.PopupInfo as j_2
 
 /**
  * 商品列表返回后配置并弹出付费弹窗
  */
 class ProductListHandler(private val activity: ReadActivity) {
     suspend operator fun invoke(productList: List<ProductDetail>) {
-        activity.binding.refreshLayout.finishLoadMore()
-        activity.binding.refreshLayout.finishRefresh()
+        activity.binding.smartRefreshLayout.finishLoadMore()
+        activity.binding.smartRefreshLayout.finishRefresh()
         val dialog = activity.payDialog
         dialog.productList = productList
         dialog.onProductClick = ReadActivityAction(activity, 12)
@@ -29,11 +28,12 @@ class ProductListHandler(private val activity: ReadActivity) {
         dialog.from = from
         dialog.comicId = activity.comicId ?: ""
         val options = j_2()
-        options.n = false
+        options.isDestroyOnDismiss = false // the reader keeps one pay dialog and shows it again
         val view: BasePopupView = activity.payDialog
         view.popupInfo = options
         view.show()
         EventTracker.reportEvent(activity, mapOf("readPageVipShow" to "showSuccess"))
-        AnalyticsReporter.track(mapOf("readPageVipShow" to "showSuccess"))
+        // Not wired: report.AnalyticsReporter exists nowhere; EventTracker.reportEvent above sends this to AppsFlyer and the SDK tracker
+        // AnalyticsReporter.track(mapOf("readPageVipShow" to "showSuccess"))
     }
 }

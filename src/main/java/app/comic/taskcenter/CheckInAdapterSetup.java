@@ -7,11 +7,11 @@ import com.dratedor.oversea.comic.model.CheckInList;
 
 import java.util.Map;
 
-import jvm.ArityLambda;
-import jvm.KClassRef;
-import jvm.ReflectionFactory;
+import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 
-import recycler.RecyclerSetupScope;
+import com.drake.brv.BindingAdapter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -20,7 +20,7 @@ import text.StringFormatter;
 
 import rank.ConstantIntLambda;
 
-public final class CheckInAdapterSetup extends ArityLambda implements Function2 {
+public final class CheckInAdapterSetup extends Lambda<Object> implements Function2<Object, Object, Object> {
     public static final CheckInAdapterSetup INSTANCE = new CheckInAdapterSetup();
 
     public CheckInAdapterSetup() {
@@ -30,16 +30,16 @@ public final class CheckInAdapterSetup extends ArityLambda implements Function2 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Map checkInSetupMap;
-        KClassRef classRef;
+        KClass classRef;
         ConstantIntLambda lambda;
-        RecyclerSetupScope setupScope = (RecyclerSetupScope) obj;
+        BindingAdapter setupScope = (BindingAdapter) obj;
         if (StringFormatter.checkSetupArgs(setupScope, "$this$setup", (RecyclerView) obj2, "it", CheckInList.CheckInInfo.class)) {
             checkInSetupMap = setupScope.interfaceTypes;
-            classRef = ReflectionFactory.getKClass(CheckInList.CheckInInfo.class);
+            classRef = Reflection.getOrCreateKotlinClass(CheckInList.CheckInInfo.class);
             lambda = new ConstantIntLambda(R.layout.item_task_sign_child, 22);
         } else {
             checkInSetupMap = setupScope.itemTypes;
-            classRef = ReflectionFactory.getKClass(CheckInList.CheckInInfo.class);
+            classRef = Reflection.getOrCreateKotlinClass(CheckInList.CheckInInfo.class);
             lambda = new ConstantIntLambda(R.layout.item_task_sign_child, 23);
         }
         checkInSetupMap.put(classRef, lambda);

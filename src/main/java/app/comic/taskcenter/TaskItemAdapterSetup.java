@@ -7,11 +7,11 @@ import com.dratedor.oversea.comic.model.Task;
 
 import java.util.Map;
 
-import jvm.ArityLambda;
-import jvm.KClassRef;
-import jvm.ReflectionFactory;
+import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 
-import recycler.RecyclerSetupScope;
+import com.drake.brv.BindingAdapter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -20,7 +20,7 @@ import text.StringFormatter;
 
 import rank.ConstantIntLambda;
 
-public final class TaskItemAdapterSetup extends ArityLambda implements Function2 {
+public final class TaskItemAdapterSetup extends Lambda<Object> implements Function2<Object, Object, Object> {
     public static final TaskItemAdapterSetup INSTANCE = new TaskItemAdapterSetup();
 
     public TaskItemAdapterSetup() {
@@ -31,16 +31,16 @@ public final class TaskItemAdapterSetup extends ArityLambda implements Function2
     public final Object invoke(Object obj, Object obj2) {
         Map itemSetupMap;
         ConstantIntLambda lambda;
-        KClassRef classRef;
-        RecyclerSetupScope setupScope = (RecyclerSetupScope) obj;
+        KClass classRef;
+        BindingAdapter setupScope = (BindingAdapter) obj;
 
         if (StringFormatter.checkSetupArgs(setupScope, "$this$setup", (RecyclerView) obj2, "it", Task.TaskType.TaskItem.class)) {
             itemSetupMap = setupScope.interfaceTypes;
-            classRef = ReflectionFactory.getKClass(Task.TaskType.TaskItem.class);
+            classRef = Reflection.getOrCreateKotlinClass(Task.TaskType.TaskItem.class);
             lambda = new ConstantIntLambda(R.layout.item_task_list_child, 26);
         } else {
             itemSetupMap = setupScope.itemTypes;
-            classRef = ReflectionFactory.getKClass(Task.TaskType.TaskItem.class);
+            classRef = Reflection.getOrCreateKotlinClass(Task.TaskType.TaskItem.class);
             lambda = new ConstantIntLambda(R.layout.item_task_list_child, 27);
         }
         itemSetupMap.put(classRef, lambda);

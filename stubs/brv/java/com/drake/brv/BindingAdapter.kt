@@ -31,6 +31,10 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
         typePool[M::class.java] = layout
     }
 
+    /** The type pools as compiled setup blocks fill them (Java callers): model class to item layout, by class or interface. */
+    @JvmField val itemTypes: MutableMap<kotlin.reflect.KClass<*>, (Any, Int) -> Int> = LinkedHashMap()
+    @JvmField val interfaceTypes: MutableMap<kotlin.reflect.KClass<*>, (Any, Int) -> Int> = LinkedHashMap()
+
     fun onBind(block: BindingViewHolder.() -> Unit) {
         onBind = block
     }
@@ -107,6 +111,7 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
         val model = getModel<Any?>(position)
         val type = model?.javaClass
         return typePool[type as Class<*>?] ?: typePool.entries.firstOrNull { it.key.isInstance(model) }?.value
+            ?: (itemTypes.entries.firstOrNull { it.key.java == type }?.value ?: interfaceTypes.entries.firstOrNull { it.key.isInstance(model) }?.value)?.invoke(model!!, position)
             ?: throw IllegalStateException("No item layout added for ${type?.name}: call addType")
     }
 

@@ -430,4 +430,6 @@ companion object {
     fun getReadViewModel(): ReadViewModel = readViewModel
     fun getCouponViewModel(): CouponViewModel = couponViewModel
     fun getTaskCenterViewModel(): TaskCenterViewModel = taskCenterViewModel
+    /** The page the reader was opened from ("enter_from"). */
+    val fromPage: String? get() = enterFrom
 }

@@ -211,4 +211,18 @@ class PayDialog(
             }
         )
     }
+
+    /** The package bought with the pay button (the one checked in the list). */
+    var onProductClick: ((ProductDetail) -> Unit)? = null
+    /** Runs when the dialog closes without a purchase, as [onDismissed]. */
+    var onDismissBlock: (() -> Unit)? by ::onDismissed
+    /** Runs on the cancel control, as [onPayCancel]. */
+    var onCancelBlock: (() -> Unit)? by ::onPayCancel
+    /** Open the user agreement and privacy policy pages (the dialog's layout has no links to them yet). */
+    var onTermsBlock: (() -> Unit)? = null
+    var onPrivacyBlock: (() -> Unit)? = null
+    /** Where the VIP page is entered from ("enter_vip_from"), as [sourceId]. */
+    var from: String by ::sourceId
+    /** The comic read when the dialog opened ("comic_id"), as [sourcePage]. */
+    var comicId: String by ::sourcePage
 }
