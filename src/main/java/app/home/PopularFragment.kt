@@ -39,6 +39,7 @@ class PopularFragment : HiltBaseFragment<HotPopularBinding>() {
     }
 
     private val popularViewModel: PopularViewModel by viewModels()
+    @get:JvmName("couponViewModelProperty")
     val couponViewModel: CouponViewModel by viewModels()
     val userViewModel: UserViewModel by viewModels()
 

@@ -32,8 +32,8 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
     }
 
     /** The type pools as compiled setup blocks fill them (Java callers): model class to item layout, by class or interface. */
-    @JvmField val itemTypes: MutableMap<kotlin.reflect.KClass<*>, (Any, Int) -> Int> = LinkedHashMap()
-    @JvmField val interfaceTypes: MutableMap<kotlin.reflect.KClass<*>, (Any, Int) -> Int> = LinkedHashMap()
+    @JvmField val itemTypes: MutableMap<kotlin.reflect.KClass<*>, Function2<Nothing, Nothing, Any?>> = LinkedHashMap()
+    @JvmField val interfaceTypes: MutableMap<kotlin.reflect.KClass<*>, Function2<Nothing, Nothing, Any?>> = LinkedHashMap()
 
     fun onBind(block: BindingViewHolder.() -> Unit) {
         onBind = block
@@ -111,7 +111,10 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
         val model = getModel<Any?>(position)
         val type = model?.javaClass
         return typePool[type as Class<*>?] ?: typePool.entries.firstOrNull { it.key.isInstance(model) }?.value
-            ?: (itemTypes.entries.firstOrNull { it.key.java == type }?.value ?: interfaceTypes.entries.firstOrNull { it.key.isInstance(model) }?.value)?.invoke(model!!, position)
+            ?: (itemTypes.entries.firstOrNull { it.key.java == type }?.value ?: interfaceTypes.entries.firstOrNull { it.key.isInstance(model) }?.value)?.let {
+                @Suppress("UNCHECKED_CAST")
+                ((it as (Any, Int) -> Any?).invoke(model!!, position) as Number).toInt()
+            }
             ?: throw IllegalStateException("No item layout added for ${type?.name}: call addType")
     }
 

@@ -108,10 +108,15 @@ class ReadActivity : HiltBaseActivity<ActivityReadBinding>(9) {
     var comic: Comic? = null
 
     // --- ViewModel ---
+    @get:JvmName("readViewModelProperty")
     private val readViewModel: ReadViewModel by viewModels()
+    @get:JvmName("payViewModelProperty")
     private val payViewModel: PayViewModel by viewModels()
+    @get:JvmName("userViewModelProperty")
     private val userViewModel: UserViewModel by viewModels()
+    @get:JvmName("couponViewModelProperty")
     private val couponViewModel: CouponViewModel by viewModels()
+    @get:JvmName("taskCenterViewModelProperty")
     private val taskCenterViewModel: TaskCenterViewModel by viewModels()
 
     var extraItems: List<Any> = emptyList()
