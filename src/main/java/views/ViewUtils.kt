@@ -20,6 +20,10 @@ object ViewUtils {
 
     @JvmStatic
     fun adapterOf(rv: RecyclerView): BindingAdapter = rv.bindingAdapter
+
+    /** Replaces the list's items. */
+    @JvmStatic
+    fun setList(rv: RecyclerView, items: List<Any?>?) { rv.bindingAdapter.models = items }
 }
 
 /** The adapter's items. */

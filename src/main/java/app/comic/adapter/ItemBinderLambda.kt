@@ -500,4 +500,7 @@ val PASS_THROUGH = { it: Any? ->
 val NULL_TRANSFORM = { _: Throwable ->
     null
 }
+
+/** The continued check-in days in the task centre's sign row, green as the other task figures. */
+val SIGN_DAYS_SPAN_TRANSFORM: (MatchResult) -> Any = GREEN_SPAN_TRANSFORM
 }

@@ -3,12 +3,12 @@ package app.comic.taskcenter;
 import com.dratedor.oversea.comic.ui.task.TaskCenterActivity;
 import com.dratedor.oversea.comic.ui.user.UserViewModel;
 
-import jvm.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class TaskRefreshAction extends ArityLambda implements Function0 {
+public final class TaskRefreshAction extends Lambda<Object> implements Function0<Object> {
     public final TaskCenterActivity activity;
     public final int mode;
 

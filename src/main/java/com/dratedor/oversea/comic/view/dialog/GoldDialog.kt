@@ -6,11 +6,10 @@ import androidx.lifecycle.LifecycleOwner
 import com.lxj.xpopup.core.BottomPopupView
 import com.dratedor.oversea.comic.R
 import databinding.DialogGoldPayBinding
-import events.AppEvents
 import resource.ResourceUtils
-import spannable.replacePattern
-import styles.SpanStyles
-import util.ViewUtils
+import com.drake.spannable.replaceSpan as replacePattern
+import app.comic.adapter.ItemBinderLambda as SpanStyles
+import views.ViewUtils
 
 @SuppressLint("ViewConstructor")
 class GoldDialog protected constructor() : BottomPopupView(null) {
@@ -27,7 +26,7 @@ class GoldDialog protected constructor() : BottomPopupView(null) {
         val replace = String.format(
             ResourceUtils.getString(R.string.app_comic_use_gold_unlock_this_chapter),
             allTypeFormat
-        ).replacePattern(allTypeFormat, transformer = SpanStyles.RED_LARGE_SPAN_TRANSFORM)
+        ).replacePattern(allTypeFormat, replacement = SpanStyles.RED_LARGE_SPAN_TRANSFORM)
         binding.tvChapter.text = replace
         binding.tvMyCoin.text = "null"
         ViewUtils.setList(binding.rvGoldPoyItemList, null)
@@ -37,7 +36,8 @@ class GoldDialog protected constructor() : BottomPopupView(null) {
     override fun onCreate() {
         binding = DialogGoldPayBinding.bind(popupImplView)
         // The lifecycle owner is always null here, so the cast throws
-        AppEvents.liveData.observe(null as LifecycleOwner) { }
+        // Not wired: events.AppEvents exists nowhere (the cast below throws as the observe call did)
+        null as LifecycleOwner
         throw NullPointerException()
     }
 
