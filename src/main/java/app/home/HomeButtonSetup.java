@@ -2,10 +2,10 @@ package app.home;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.RecyclerSetupScope;
+import com.drake.brv.BindingAdapter;
 
-import bk.g0_2;
-import bk.j0_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 import com.dratedor.oversea.comic.model.adapter.home.TypeButton;
 
@@ -31,17 +31,17 @@ public final class HomeButtonSetup extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object scope, Object it) {
-        RecyclerSetupScope recyclerSetupScope = (RecyclerSetupScope) scope;
+        BindingAdapter recyclerSetupScope = (BindingAdapter) scope;
         Map selectors;
-        j0_2 type;
+        KClass type;
         LayoutSelector selector;
-        if (StringFormatter.checkArgs(recyclerSetupScope, "$this$setup", (RecyclerView) it, "it", TypeButton.Button.class)) {
-            selectors = recyclerSetupScope.primarySelectors;
-            type = g0_2.b(TypeButton.Button.class);
+        if (StringFormatter.checkSetupArgs(recyclerSetupScope, "$this$setup", (RecyclerView) it, "it", TypeButton.Button.class)) {
+            selectors = recyclerSetupScope.interfaceTypes;
+            type = Reflection.getOrCreateKotlinClass(TypeButton.Button.class);
             selector = new LayoutSelector(com.dratedor.oversea.comic.R.layout.item_home_button_child, 8);
         } else {
-            selectors = recyclerSetupScope.secondarySelectors;
-            type = g0_2.b(TypeButton.Button.class);
+            selectors = recyclerSetupScope.itemTypes;
+            type = Reflection.getOrCreateKotlinClass(TypeButton.Button.class);
             selector = new LayoutSelector(com.dratedor.oversea.comic.R.layout.item_home_button_child, 9);
         }
         selectors.put(type, selector);

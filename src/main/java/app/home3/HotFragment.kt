@@ -22,6 +22,7 @@ class HotFragment : HiltBaseFragment<FragmentHotBinding>(), MeasurementManager {
     var topBarLight = false
     lateinit var firstPage: PopularFragment
 
+    @JvmField
     val pages = ArrayList<Fragment>()
 
     companion object {

@@ -20,6 +20,7 @@ object TimeTaskUtil {
 
     var currentKey = ""
 
+    @JvmStatic
     fun init(date: String, maxMinute: Long) {
         val config = AppData.config
         if (config != null) {
@@ -86,6 +87,7 @@ object TimeTaskUtil {
                 dateLongCal.get(Calendar.DAY_OF_MONTH) == dateStampCal.get(Calendar.DAY_OF_MONTH)
     }
 
+    @JvmStatic
     fun updateMinuteNodes(minuteNode: List<Long>) {
         minuteNodes.clear()
         minuteNodes.addAll(minuteNode)

@@ -27,6 +27,7 @@ internal class ShelfFragment : BaseBindingFragment<ShelfBinding>() {
     var collectCount: Int = 0
     var historyCount: Int = 0
     var isEditMode: Boolean = false
+    @JvmField
     val pages: ArrayList<Fragment> = ArrayList()
     /**
      * Starts at 1, so at first only the collect count changes the edit button's visibility.

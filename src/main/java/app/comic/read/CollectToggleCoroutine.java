@@ -21,8 +21,6 @@ import config.AppConfigHolder;
 
 import androidx.lifecycle.ViewModelKt;
 
-import app.comic.taskcenter.ClaimCheckInLambda;
-import app.comic.taskcenter.TaskCenterFlagOnP;
 
 /**
  * Applies a new follow state in the reader. It then closes the reader or, after a follow with a
@@ -56,7 +54,7 @@ public final class CollectToggleCoroutine extends SuspendLambda implements Funct
         // The reader is left unless a pending newbie task was found.
         boolean canFinish = true;
         if (newCollected) {
-            Task task = AppConfigHolder.taskInfo;
+            Task task = AppConfigHolder.task;
             Task.TaskType newbieList;
             List<Task.TaskType.TaskItem> taskList;
             // A missing task, newbie list or list counts as an empty list, so no task is found and
@@ -80,9 +78,7 @@ public final class CollectToggleCoroutine extends SuspendLambda implements Funct
                 // The claim request is skipped only when a config exists with task switch 0. With
                 // no config it is sent. Either way the reader stays open.
                 if (!(s != null && s.getTaskCenterSwitch() == 0)) {
-                    taskCenterViewModel.launchRequest(new ClaimCheckInLambda(taskCenterViewModel, taskId,
-                            null), new TaskCenterFlagOnP(taskCenterViewModel, null), null,
-                            null, null, null, false, ViewModelKt.getViewModelScope(taskCenterViewModel));
+                    taskCenterViewModel.claimTask(taskId);
                 }
                 canFinish = false;
             }

@@ -40,6 +40,7 @@ class PayDialog(
     val hostContext: Context get() = activityContext
     lateinit var binding: DialogVipPayBinding
     var productList: List<ProductDetail>? = null
+    @JvmField
     var coupon: Coupon? = null
     var countDownTimer: CouponCountDownTimer? = null
 
