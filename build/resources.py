@@ -110,7 +110,7 @@ for root, _, files in os.walk(rgen):
     for f in files:
         p = os.path.join(root, f)
         t = open(p, encoding="utf-8").read()
-        m = re.search(r"public static final int ColorStateListItem_lStar=(\d+);", t)
+        m = re.search(r"public static final int ColorStateListItem_lStar\s*=\s*(\d+);", t)
         if m and "ColorStateListItem_android_lStar" not in t:
             t = t.replace(m.group(0), m.group(0) + "\n        public static final int ColorStateListItem_android_lStar=%s;" % m.group(1))
             open(p, "w", encoding="utf-8").write(t)

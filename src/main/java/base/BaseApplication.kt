@@ -18,5 +18,8 @@ abstract class BaseApplication : Application() {
         app.webview.ChannelFactory.instance.init(this, torlelia.core.SdkConfig(torlelia.core.ConfigBuilder()), null)
         RetrofitClient.init()
         DBManager.init()
+        // What the Facebook SDK's init provider does in a merged build (app id from the manifest's meta-data)
+        @Suppress("DEPRECATION")
+        com.facebook.FacebookSdk.sdkInitialize(this)
     }
 }

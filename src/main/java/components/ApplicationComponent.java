@@ -26,7 +26,8 @@ import dagger.hilt.internal.GeneratedComponent;
  * activity component), and it holds one instance of each repository the view models and activities receive.
  */
 public final class ApplicationComponent implements GeneratedComponent,
-        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+        dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint {
 
     public final Application application;
     private final Map<Class<?>, Object> singletons = new HashMap<>();
@@ -100,5 +101,11 @@ public final class ApplicationComponent implements GeneratedComponent,
                 }
             };
         }
+    }
+
+    /** No module disables Hilt's fragment getContext() fix, so the multibound set is empty, as Hilt generates it. */
+    @Override
+    public java.util.Set<Boolean> getDisableFragmentGetContextFix() {
+        return java.util.Collections.emptySet();
     }
 }
