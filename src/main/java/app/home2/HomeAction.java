@@ -2,7 +2,7 @@ package app.home2;
 
 import android.content.Intent;
 
-import app.functions.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import com.dratedor.oversea.comic.ui.home.MainActivity;
 import com.dratedor.oversea.comic.ui.vip.VipActivity;
@@ -10,7 +10,7 @@ import com.dratedor.oversea.comic.ui.vip.VipActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class HomeAction extends ArityLambda implements Function0 {
+public final class HomeAction extends Lambda implements Function0 {
     public final int action;
     public final MainActivity activity;
 

@@ -4,7 +4,7 @@ import com.dratedor.oversea.comic.model.Task;
 import com.dratedor.oversea.comic.ui.task.TaskCenterActivity;
 import com.dratedor.oversea.comic.ui.task.TaskCenterViewModel;
 
-import app.base.RequestViewModel;
+import androidx.lifecycle.ViewModelKt;
 
 import config.AppConfigHolder;
 
@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation;
 
 import app.prefs.TimeTaskUtil;
 
-import jvm.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -22,7 +22,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
-public final class TaskCenterLoadedHandler extends ArityLambda implements Function1 {
+public final class TaskCenterLoadedHandler extends Lambda implements Function1 {
     public final TaskCenterActivity activity;
 
     public TaskCenterLoadedHandler(TaskCenterActivity activity) {
@@ -98,13 +98,13 @@ public final class TaskCenterLoadedHandler extends ArityLambda implements Functi
                 nodes.add(Long.valueOf(itemIterator.next().getTaskTimes() / 60L));
             }
         }
-        TimeTaskUtil.updateMinuteNodes(nodes);
+        TimeTaskUtil.INSTANCE.updateMinuteNodes(nodes);
 
-        TimeTaskUtil.init(date, maxTaskTimes / 60L);
+        TimeTaskUtil.INSTANCE.init(date, maxTaskTimes / 60L);
 
         int po = TaskCenterActivity.DEFAULT_POSITION;
         TaskCenterViewModel viewModel = activity.getTaskCenterViewModel();
-        RequestViewModel.launchRequest$default(viewModel, new BuildTaskListLambda(viewModel, (Continuation) null), new TaskListCollector(viewModel, (Continuation) null), null, null, null, null, false, null, 252);
+        viewModel.launchRequest(new BuildTaskListLambda(viewModel, (Continuation) null), new TaskListCollector(viewModel, (Continuation) null), null, null, null, null, false, ViewModelKt.getViewModelScope(viewModel));
         return Unit.INSTANCE;
     }
 

@@ -36,10 +36,10 @@ public final class TaskRefreshAction extends Lambda<Object> implements Function0
     public final void refreshUser() {
         switch (this.mode) {
             case 0:
-                ((UserViewModel) this.activity.userViewModel.getValue()).logout();
+                ((UserViewModel) this.activity.getUserViewModel()).logout();
                 return;
             default:
-                ((UserViewModel) this.activity.userViewModel.getValue()).logout();
+                ((UserViewModel) this.activity.getUserViewModel()).logout();
                 return;
         }
     }

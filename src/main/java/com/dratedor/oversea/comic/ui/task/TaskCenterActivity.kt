@@ -20,7 +20,7 @@ import com.lxj.xpopup.core.PopupInfo as PopupOptions
 
 class TaskCenterActivity : HiltBaseActivity<ActivityTaskCenterBinding>(15) {
 
-    private val userViewModel: UserViewModel by viewModels()
+    val userViewModel: UserViewModel by viewModels()
     val taskCenterViewModel: TaskCenterViewModel by viewModels()
 
     override fun createBinding(): ActivityTaskCenterBinding {
