@@ -249,7 +249,7 @@ final class Api {
         return map("page", c.page(), "limit", c.limit(), "list", list);
     }
 
-    /** plat picks the page: 2 the popular home, 3 the wait-free page. */
+    /** plat picks the page: 2 the popular home, 3 the wait-free page, 9 the popular books the main screen marks. */
     private Object popular(Call c) {
         int plat = c.i("plat", 0);
         Catalog.Page p = cat.home.get(String.valueOf(plat));

@@ -29,7 +29,6 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextGeometricTransform
 import androidx.compose.ui.text.style.TextIndent
 import androidx.compose.ui.unit.TextUnit
-import androidx.datastore.core.SingleProcessDataStore.Message
 import androidx.recyclerview.widget.RecyclerView
 import analytics.EventTracker
 import app.config.AppConfigHolder
@@ -138,14 +137,6 @@ val textFieldValueSaver: SaverScope.(TextFieldValue) -> Any? = {
     )
 }
 
-// Fails a pending update when its message can no longer be delivered
-val dataStoreCancelHandler: (Message<*>, Throwable?) -> Unit = { msg, ex ->
-    if (msg is Message.Update) {
-        msg.ack.completeExceptionally(
-            ex ?: CancellationException("DataStore scope was cancelled before updateData could complete")
-        )
-    }
-}
 
 val emptyStateBinder: View.(Any?) -> Unit = { tag ->
     if (tag == "\u5206\u7c7b") {

@@ -57,6 +57,8 @@ class AppStart {
                     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
                     Thread.sleep(20)
                     intent = shadowOf(activity).nextStartedActivity ?: continue
+                    // the main screen starts itself again after its first load: stay on the one already up
+                    if (intent.component?.className == name) intent = null
                     break
                 }
             }

@@ -14,6 +14,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
+import androidx.fragment.app.commitNow
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.asLiveData
@@ -307,7 +308,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(3) {
         // 2) show / add 目标 tab
         val target = fragments[menudId]
 
-        supportFragmentManager.commit {
+        // Now, not queued: at start the home tab is switched to twice (reselected, then onCreate), and the second call must see it added
+        supportFragmentManager.commitNow {
             if (currentFrag != null && currentFrag.isVisible) {
                 hide(currentFrag)
             }
