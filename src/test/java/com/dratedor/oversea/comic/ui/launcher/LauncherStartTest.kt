@@ -1,11 +1,12 @@
 package com.dratedor.oversea.comic.ui.launcher
 
 import android.os.Looper
-import com.dratedor.oversea.comic.api.RetrofitClient
 import com.dratedor.oversea.comic.ui.home.MainActivity
 import config.AppConfigHolder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,28 +18,35 @@ import java.time.Duration
 /** The app's start: the launcher fetches the config, signs in as a visitor and hands over to the main screen. */
 @RunWith(RobolectricTestRunner::class)
 class LauncherStartTest {
+    companion object {
+        lateinit var server: ComicServer
+
+        /** Runs before Robolectric creates `App`, so the app starts pointed at the stand-in backend. */
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server = ComicServer.start(0)
+            System.setProperty("comic.api.baseUrl", server.baseUrl())
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = server.stop()
+    }
+
     @Test
     fun launcherFetchesConfigSignsInAsVisitorAndOpensMainScreen() {
-        val server = ComicServer.start(0)
-        try {
-            System.setProperty("comic.api.baseUrl", server.baseUrl())
-            RetrofitClient.init()
-            val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
-            var next = shadowOf(launcher).nextStartedActivity
-            for (i in 0 until 200) {
-                if (next != null) break
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-                Thread.sleep(25)
-                next = shadowOf(launcher).nextStartedActivity
-            }
-            assertNotNull("the launcher handed over to no screen", next)
-            assertEquals(MainActivity::class.java.name, next!!.component!!.className)
-            assertNotNull(AppConfigHolder.config)
-            val visitor = server.store().users.values.single()
-            assertEquals(AppConfigHolder.deviceId, visitor.deviceId)
-            assertEquals(visitor.id, AppConfigHolder.user!!.id)
-        } finally {
-            server.stop()
+        val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
+        var next = shadowOf(launcher).nextStartedActivity
+        for (i in 0 until 200) {
+            if (next != null) break
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(25)
+            next = shadowOf(launcher).nextStartedActivity
         }
+        assertNotNull("the launcher handed over to no screen", next)
+        assertEquals(MainActivity::class.java.name, next!!.component!!.className)
+        assertNotNull(AppConfigHolder.config)
+        val visitor = server.store().users.values.single()
+        assertEquals(AppConfigHolder.deviceId, visitor.deviceId)
+        assertEquals(visitor.id, AppConfigHolder.user!!.id)
     }
 }
