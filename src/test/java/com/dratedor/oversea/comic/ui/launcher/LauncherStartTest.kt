@@ -1,37 +1,21 @@
 package com.dratedor.oversea.comic.ui.launcher
 
 import android.os.Looper
+import com.dratedor.oversea.comic.BackendTest
 import com.dratedor.oversea.comic.ui.home.MainActivity
 import config.AppConfigHolder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.AfterClass
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubserver.ComicServer
 import java.time.Duration
 
 /** The app's start: the launcher fetches the config, signs in as a visitor and hands over to the main screen. */
 @RunWith(RobolectricTestRunner::class)
-class LauncherStartTest {
-    companion object {
-        lateinit var server: ComicServer
-
-        /** Runs before Robolectric creates `App`, so the app starts pointed at the stand-in backend. */
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = ComicServer.start(0)
-            System.setProperty("comic.api.baseUrl", server.baseUrl())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = server.stop()
-    }
-
+class LauncherStartTest : BackendTest() {
     @Test
     fun launcherFetchesConfigSignsInAsVisitorAndOpensMainScreen() {
         val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()

@@ -1,0 +1,46 @@
+package com.dratedor.oversea.comic
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.robolectric.Shadows.shadowOf
+import stubserver.ComicServer
+import java.time.Duration
+
+/** Base of the tests that run the app against the stand-in backend. */
+abstract class BackendTest {
+    companion object {
+        lateinit var server: ComicServer
+
+        /** Runs before Robolectric creates `App`, so the app starts pointed at the stand-in backend. */
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server = ComicServer.start(0)
+            System.setProperty("comic.api.baseUrl", server.baseUrl())
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = server.stop()
+    }
+
+    /** Runs the main looper (and lets the app's background calls answer) until [done] holds, at most 10 s. */
+    fun waitFor(done: () -> Boolean): Boolean {
+        for (i in 0 until 100) {
+            if (done()) return true
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        return done()
+    }
+
+    /** The texts of the visible text views under [view]. */
+    fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
