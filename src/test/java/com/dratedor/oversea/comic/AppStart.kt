@@ -51,16 +51,17 @@ class AppStart {
                 println("Starting $name")
                 @Suppress("UNCHECKED_CAST")
                 val type = Class.forName(name) as Class<Activity>
-                activity = Robolectric.buildActivity(type, intent).setup().get()
+                val controller = Robolectric.buildActivity(type, intent).setup()
+                activity = controller.get()
                 intent = null
                 for (i in 0 until 100) {
                     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
                     Thread.sleep(20)
                     intent = shadowOf(activity).nextStartedActivity ?: continue
-                    // the main screen starts itself again after its first load: stay on the one already up
-                    if (intent.component?.className == name) intent = null
                     break
                 }
+                // a screen that finished itself on handing over is destroyed, as the system does
+                if (intent != null && activity!!.isFinishing) controller.pause().stop().destroy()
             }
             val root = activity!!.window.decorView
             println("Screen: ${activity.javaClass.name}")
