@@ -18,6 +18,9 @@ abstract class BaseBindingFragment<VB : ViewBinding> : Fragment() {
 
     lateinit var binding: VB
 
+    /** View models with injected constructors come from the activity's factory (what Hilt would generate). */
+    override val defaultViewModelProviderFactory get() = app.util2.AppUtils.getFragmentFactory(this, super.defaultViewModelProviderFactory)
+
     abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup?): VB
 
     /** Views, adapters and listeners. */
