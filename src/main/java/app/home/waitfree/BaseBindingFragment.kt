@@ -9,6 +9,8 @@ abstract class BaseBindingFragment<VB : ViewBinding> : app.base.BaseBindingFragm
     abstract fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): VB
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): VB = inflateBinding(inflater, container)
 
-    /** Reloads after the page's state layout showed an error (retry button). */
-    open fun onRetry() = initData()
+    /** Loads the page: the first load and the retry after an error alike. */
+    abstract fun onRetry()
+
+    override fun initData() = onRetry()
 }

@@ -47,6 +47,7 @@ class WaitFreeFragment : BaseBindingFragment<FragmentWaitFreeBinding>() {
             addType<TypeBanner>(R.layout.item_wait_free_banner)
             addType<WaitTypeGrid>(R.layout.item_wait_free_grid)
             addType<WaitTypeHorizontal>(R.layout.item_wait_free_horizontal)
+            onCreate(app.comic.home.waitFreeSectionBinder)
             onBind {
                 WaitFreeUpdateBlock(this@WaitFreeFragment).onBindHolder(this)
             }
