@@ -20,6 +20,7 @@ class ProductListHandler(private val activity: ReadActivity) {
         dialog.onCancelBlock = ReadActionTask(activity, 7)
         dialog.onTermsBlock = ReadActionTask(activity, 8)
         dialog.onPrivacyBlock = ReadActionTask(activity, 9)
+        dialog.onPaySuccess = { activity.pendingChapter?.let { activity.getPayViewModel().loadChapterPayInfo(it.work_id.toString(), it.chapter_id.toString()) } }
         // "updatePageGuess" 也按 "updatePage" 上报
         var from = "updatePage"
         if (activity.fromPage != "updatePage" && activity.fromPage != "updatePageGuess") {

@@ -178,6 +178,8 @@ class ReadActivity : HiltBaseActivity<ActivityReadBinding>(9) {
         loadingDialog = XPopup.Builder(this).dismissOnBackPressed(true).asLoading()
 
         rankFloatView = RankFloatView(this)
+        couponFloatView = CouponFloatView(this)
+        couponSecondFloatView = CouponSecondFloatView(this)
 
         // 读取启动参数
         val url = intent.extras
