@@ -91,7 +91,7 @@ final class Api {
         on("voucher/receive-voucher", this::receiveCoupon);
         on("voucher/user-voucher", this::userCoupon);
         on("voucher/view", c -> couponView(couponBy("id", c.s("id")), c.user(), false));
-        on("order/desk", c -> cat.cashierDesk);
+        on("order/desk", this::desk);
         on("order/payment", this::order);
         on("notify/get-pay-result", c -> settle(c, c.s("orderSn")));
         on("notify/google-payment", this::googlePayment);
@@ -622,6 +622,22 @@ final class Api {
         int type = c.i("type", 0);
         boolean first = newcomer(c.user());
         return cat.products.stream().filter(p -> num(p, "type") == type && (first || num(p, "is_first") == 0)).toList();
+    }
+
+    /** The desk offers each one-off product on each channel: a gold pack as product_id, a VIP package as productDetail. */
+    private Object desk(Call c) {
+        boolean first = newcomer(c.user());
+        List<Object> out = new ArrayList<>();
+        for (JsonObject p : cat.products) {
+            if (num(p, "type") > 2 || !first && num(p, "is_first") == 1) continue;
+            for (JsonElement e : cat.cashierDesk) {
+                JsonObject item = e.getAsJsonObject().deepCopy();
+                if (num(p, "type") == 2) item.addProperty("product_id", str(p, "id"));
+                else item.add("productDetail", p);
+                out.add(item);
+            }
+        }
+        return out;
     }
 
     private JsonObject product(String id) {

@@ -8,6 +8,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.lifecycleScope
+import com.drake.brv.utils.models
 import analytics.EventTracker
 import com.google.android.gms.auth.api.signin.GoogleSignInClient as SignInClient
 import app.injection.HiltBaseActivity
@@ -71,6 +72,7 @@ class GoldActivity : HiltBaseActivity<ActivityGoldBinding>(2) {
         lifecycleScope.launch {
             payViewModel.methodsFlow.collect {
                 items = it.filterIsInstance<CashierDeskItem>()
+                binding.rvGoldPoyItemList.models = items
             }
         }
         payViewModel.payResultLiveData.observe(this) {
