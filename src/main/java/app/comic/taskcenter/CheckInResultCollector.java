@@ -39,7 +39,7 @@ public final class CheckInResultCollector extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         CheckIn checkIn = (CheckIn) value;
-        viewModel.mutableTasks.setValue(checkIn);
+        viewModel.mutableSignIn.setValue(checkIn);
         return Unit.INSTANCE;
     }
 }

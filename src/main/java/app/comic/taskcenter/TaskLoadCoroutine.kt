@@ -1,6 +1,7 @@
 package app.comic.taskcenter
 
-import app.comic.config.AppConfigHolder
+import config.AppConfigHolder
+import com.dratedor.oversea.comic.model.CheckIn
 import com.dratedor.oversea.comic.ui.task.TaskCenterActivity
 import kotlinx.coroutines.delay
 
@@ -11,7 +12,7 @@ internal suspend fun TaskCenterActivity.loadTasksDelayed() {
     if (!disableEntrance) {
         vm.launchRequest(
             block = TaskCenterQueryBlock(vm, null),
-            collector = CheckInResultCollector(vm, null)
+            success = CheckInResultCollector(vm, null) as suspend (CheckIn?) -> Unit
         )
     }
 }

@@ -16,6 +16,10 @@ import com.drake.brv.utils.setup
 import config.AppConfigHolder
 import app.injection.HiltBaseActivity
 import kotlinx.coroutines.launch
+import app.comic.taskcenter.TaskCenterSetup
+import app.comic.taskcenter.loadTasksDelayed
+import com.dratedor.oversea.comic.model.CheckIn
+import com.dratedor.oversea.comic.view.dialog.CheckInSuccessDialog
 import com.lxj.xpopup.core.PopupInfo as PopupOptions
 
 class TaskCenterActivity : HiltBaseActivity<ActivityTaskCenterBinding>(15) {
@@ -46,10 +50,14 @@ class TaskCenterActivity : HiltBaseActivity<ActivityTaskCenterBinding>(15) {
 
         taskCenterViewModel.signIn.observe(this, {
             binding.rvTask.listAdapter.notifyDataSetChanged()
+            // The daily check-in landed: tell its days (as TaskCenterCallback 0 does) and reload the sign list
+            (it as? CheckIn)?.let { checkIn -> CheckInSuccessDialog(this).apply { signDays = checkIn.coiledDays }.show() }
+            taskCenterViewModel.loadTasks()
         })
     }
 
     override fun initData() {
+        lifecycleScope.launch { loadTasksDelayed() }
     }
 
     override fun setupViews() {
@@ -81,7 +89,8 @@ class TaskCenterActivity : HiltBaseActivity<ActivityTaskCenterBinding>(15) {
         }
 
         binding.rvTask.setup {
-            binding.rvTask.listAdapter.models = taskCenterViewModel.pendingItems
+            TaskCenterSetup(this@TaskCenterActivity)(this, it)
+            models = taskCenterViewModel.pendingItems
         }
         lifecycleScope.launch {
             taskCenterViewModel.loadTasks()
