@@ -1,0 +1,35 @@
+package com.dratedor.oversea.comic.ui.setting
+
+import android.view.View
+import com.dratedor.oversea.comic.BackendTest
+import com.dratedor.oversea.comic.R
+import config.AppConfigHolder
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import pay.Billing
+
+/** The settings page signs a Google user out: confirming ends the session on the backend and the app is back to a visitor. */
+@RunWith(RobolectricTestRunner::class)
+class SettingTest : BackendTest() {
+    @Test
+    fun confirmedSignOutEndsTheSessionOnTheBackend() {
+        val user = runBlocking { Billing().googleLogin("google-code-1") }!!
+        AppConfigHolder.user = user
+        AppConfigHolder.userLiveData.value = user
+        val activity = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        waitFor { "Sign out" in texts(activity.window.decorView) }
+        activity.binding.tvSettingLogout.performClick()
+        waitFor { "Sign out of this account?" in texts(activity.window.decorView) }
+        activity.window.decorView.findViewById<View>(R.id.tv_confirm).performClick()
+        waitFor { AppConfigHolder.user == null && !activity.binding.tvSettingLogout.isShown }
+        assertTrue(server.store().tokens.isEmpty())
+        assertNull(AppConfigHolder.user)
+        assertFalse(activity.binding.tvSettingLogout.isShown)
+    }
+}
