@@ -10,6 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dratedor.oversea.comic.R;
 import com.dratedor.pay.feedback.FeedbackActivity;
 
+import feedback.PayFeedbackSenderKt;
+
+import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -42,6 +45,9 @@ public final class FeedbackClickListener implements View.OnClickListener {
             return;
         }
         Log.d("AcmeBilling", "feedback type = " + type.type + " content = " + content);
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FeedbackSubmitCoroutine(activity, null));
+        PayFeedbackSenderKt.sendPayFeedback(activity, activity.getString(type.stringId), content, () -> {
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FeedbackSubmitCoroutine(activity, null));
+            return Unit.INSTANCE;
+        });
     }
 }
