@@ -49,6 +49,8 @@ class RequestViewModelTest {
             assertNull(AppConfigHolder.user)
             assertEquals("", SettingsStore.get("x", "s_app_user_info"))
         } finally {
+            // delivers the user's postValue(null): a post left queued keeps the app-wide userLiveData from posting in later tests
+            org.robolectric.shadows.ShadowLooper.idleMainLooper()
             server.stop()
         }
     }
