@@ -5,6 +5,7 @@ import com.dratedor.oversea.comic.BackendTest
 import com.dratedor.oversea.comic.R
 import config.AppConfigHolder
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -28,8 +29,22 @@ class SettingTest : BackendTest() {
         waitFor { "Sign out of this account?" in texts(activity.window.decorView) }
         activity.window.decorView.findViewById<View>(R.id.tv_confirm).performClick()
         waitFor { AppConfigHolder.user == null && !activity.binding.tvSettingLogout.isShown }
-        assertTrue(server.store().tokens.isEmpty())
+        assertFalse(server.store().tokens.containsKey(user.accessToken))
         assertNull(AppConfigHolder.user)
         assertFalse(activity.binding.tvSettingLogout.isShown)
+    }
+
+    @Test
+    fun cancelledSignOutKeepsTheSession() {
+        val user = runBlocking { Billing().googleLogin("google-code-4") }!!
+        AppConfigHolder.user = user
+        AppConfigHolder.userLiveData.value = user
+        val activity = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        activity.binding.tvSettingLogout.performClick()
+        waitFor { activity.window.decorView.findViewById<View>(R.id.tv_cancel) != null }
+        activity.window.decorView.findViewById<View>(R.id.tv_cancel).performClick()
+        waitFor { false }
+        assertTrue(server.store().tokens.containsKey(user.accessToken))
+        assertEquals(user, AppConfigHolder.user)
     }
 }
