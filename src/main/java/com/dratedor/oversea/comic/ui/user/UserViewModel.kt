@@ -70,12 +70,14 @@ class UserViewModel @ViewModelInject constructor(
         })
     }
 
-    /** Reloads the signed-in user, keeps it, then [logout] emits (the user was refreshed). */
+    /**
+     * Reloads the signed-in user, keeps it, then [logout] emits (the user was refreshed), whether or not the
+     * reload answered; a session the backend dropped (the user is gone) signs in as a visitor again.
+     */
     fun refreshUser() {
         launchRequest({ userRepository.refreshUser() }, {
             if (it != null) saveUserInfo(it)
-            fetchLoginState()
-        })
+        }, onComplete = { if (AppConfigHolder.user == null) guestLogin() else fetchLoginState() })
     }
 
     /** The signed-in user as [loadUserInfo] reloads it. */
