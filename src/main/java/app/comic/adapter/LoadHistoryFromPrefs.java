@@ -32,7 +32,7 @@ public final class LoadHistoryFromPrefs extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object obj) {
         ViewUtils.throwOnFailure(obj);
         // Saved search history is stored as a JSON string
-        String str = (String) SettingsStore.getString("", "s_app_search_history");
+        String str = (String) SettingsStore.getString("[]", "s_app_search_history");
         if (str != null) {
             try {
                 Type type = new SearchViewModelGetHistoryInvokeSuspendInlinedAsEntityClosure1x1().getType();
