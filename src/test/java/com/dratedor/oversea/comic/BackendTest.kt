@@ -4,9 +4,15 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.dratedor.oversea.comic.api.RetrofitClient
+import com.dratedor.oversea.comic.model.User
+import config.AppConfigHolder
+import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.robolectric.Shadows.shadowOf
+import settings.SettingsStore
 import stubserver.ComicServer
 import java.time.Duration
 
@@ -24,6 +30,30 @@ abstract class BackendTest {
 
         @AfterClass @JvmStatic
         fun stopServer() = server.stop()
+    }
+
+    private var signedIn = false
+
+    /** Makes [user] the app's signed-in user as a sign-in does (kept and announced). */
+    fun signIn(user: User): User {
+        signedIn = true
+        AppConfigHolder.user = user
+        AppConfigHolder.userLiveData.value = user
+        return user
+    }
+
+    /** Signs a visitor of [device] in through the app's ApiService. */
+    fun signInVisitor(device: String): User {
+        AppConfigHolder.deviceId = device
+        return signIn(runBlocking { RetrofitClient.apiService.guestLogin().apiData()!! })
+    }
+
+    /** Leaves no signed-in user behind for the next test (the screens save the user they refresh). */
+    @After
+    fun signOut() {
+        if (!signedIn) return
+        AppConfigHolder.user = null
+        SettingsStore.putDataBlocking("", "s_app_user_info")
     }
 
     /** Runs the main looper (and lets the app's background calls answer) until [done] holds, at most 10 s. */

@@ -2,12 +2,7 @@ package com.dratedor.oversea.comic.ui.gold
 
 import com.drake.brv.utils.models
 import com.dratedor.oversea.comic.BackendTest
-import com.dratedor.oversea.comic.api.RetrofitClient
 import com.dratedor.oversea.comic.model.CashierDeskItem
-import config.AppConfigHolder
-import kotlinx.coroutines.runBlocking
-import org.junit.After
-import settings.SettingsStore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -19,17 +14,9 @@ import org.robolectric.RobolectricTestRunner
 /** The gold screen shows the balance and the recharge offers from the backend; choosing one leaves an unpaid order. */
 @RunWith(RobolectricTestRunner::class)
 class GoldScreenTest : BackendTest() {
-    /** Leaves no signed-in user behind for the next test (the screens save the user they refresh). */
-    @After
-    fun signOut() {
-        AppConfigHolder.user = null
-        SettingsStore.putDataBlocking("", "s_app_user_info")
-    }
-
     @Test
     fun goldScreenShowsBalanceAndOffersAndOrdersStayUnpaid() {
-        AppConfigHolder.deviceId = "gold-device"
-        val user = runBlocking { RetrofitClient.apiService.guestLogin().apiData()!! }.also { AppConfigHolder.user = it }
+        val user = signInVisitor("gold-device")
         server.store().users[user.id]!!.gold = 37
         val activity = Robolectric.buildActivity(GoldActivity::class.java).setup().get()
         val list = activity.binding.rvGoldPoyItemList

@@ -20,9 +20,7 @@ class MineTabTest : BackendTest() {
         AppConfigHolder.user = runBlocking { RetrofitClient.apiService.googleLogin("mine-" + System.nanoTime()).apiData()!! }
         server.store().users[AppConfigHolder.user!!.id]!!.gold = 120
         // The launcher refreshes the saved user before it opens the main screen
-        val user = runBlocking { RetrofitClient.apiService.refreshUser().apiData()!! }
-        AppConfigHolder.user = user
-        AppConfigHolder.userLiveData.value = user
+        val user = signIn(runBlocking { RetrofitClient.apiService.refreshUser().apiData()!! })
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity.binding.navView.selectedItemId = R.id.nav_mine_ic
         waitFor { "120" in texts(activity.window.decorView) }

@@ -4,11 +4,7 @@ import android.content.Intent
 import com.drake.brv.utils.models
 import com.dratedor.oversea.comic.BackendTest
 import com.dratedor.oversea.comic.model.ComicContent
-import com.dratedor.oversea.comic.api.RetrofitClient
 import config.AppConfigHolder
-import kotlinx.coroutines.runBlocking
-import org.junit.After
-import settings.SettingsStore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -21,17 +17,9 @@ import org.robolectric.RuntimeEnvironment
 /** A locked chapter opens the pay dialog; paying with gold unlocks it only when the gold suffices. */
 @RunWith(RobolectricTestRunner::class)
 class ReadPayTest : BackendTest() {
-    /** Leaves no signed-in user behind for the next test (the screens save the user they refresh). */
-    @After
-    fun signOut() {
-        AppConfigHolder.user = null
-        SettingsStore.putDataBlocking("", "s_app_user_info")
-    }
-
     /** A signed-in reader holding [gold] picks comic 103's chapter 2 (25 gold) in the catalog and taps "use gold" in the pay dialog. */
     private fun payWithGold(gold: Int): Pair<stubserver.Store.User, ReadActivity> {
-        AppConfigHolder.deviceId = "reader-$gold"
-        val user = runBlocking { RetrofitClient.apiService.guestLogin().apiData()!! }
+        val user = signInVisitor("reader-$gold")
         val held = server.store().users[user.id]!!.apply { this.gold = gold }
         AppConfigHolder.user = user.copy(score = gold)
         val intent = Intent(RuntimeEnvironment.getApplication(), ReadActivity::class.java)

@@ -4,9 +4,6 @@ import android.content.Intent
 import android.view.View
 import com.dratedor.oversea.comic.BackendTest
 import com.dratedor.oversea.comic.R
-import com.dratedor.oversea.comic.api.RetrofitClient
-import config.AppConfigHolder
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -19,11 +16,7 @@ import org.robolectric.RuntimeEnvironment
 /** Following from the reader: leaving a comic not followed offers to follow it; the collect button toggles the follow. */
 @RunWith(RobolectricTestRunner::class)
 class ReaderFollowTest : BackendTest() {
-    private fun signIn() = runBlocking {
-        AppConfigHolder.deviceId = "follow-test"
-        AppConfigHolder.user = RetrofitClient.apiService.guestLogin().data
-        server.store().userByToken(AppConfigHolder.user!!.accessToken)!!
-    }
+    private fun signIn() = server.store().userByToken(signInVisitor("follow-test").accessToken)!!
 
     private fun reader(comicId: String): ReadActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), ReadActivity::class.java).putExtra("comic_id", comicId)

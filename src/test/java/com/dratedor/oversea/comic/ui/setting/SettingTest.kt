@@ -20,9 +20,7 @@ import pay.Billing
 class SettingTest : BackendTest() {
     @Test
     fun confirmedSignOutEndsTheSessionOnTheBackend() {
-        val user = runBlocking { Billing().googleLogin("google-code-1") }!!
-        AppConfigHolder.user = user
-        AppConfigHolder.userLiveData.value = user
+        val user = signIn(runBlocking { Billing().googleLogin("google-code-1") }!!)
         val activity = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
         waitFor { "Sign out" in texts(activity.window.decorView) }
         activity.binding.tvSettingLogout.performClick()
@@ -36,9 +34,7 @@ class SettingTest : BackendTest() {
 
     @Test
     fun cancelledSignOutKeepsTheSession() {
-        val user = runBlocking { Billing().googleLogin("google-code-4") }!!
-        AppConfigHolder.user = user
-        AppConfigHolder.userLiveData.value = user
+        val user = signIn(runBlocking { Billing().googleLogin("google-code-4") }!!)
         val activity = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
         activity.binding.tvSettingLogout.performClick()
         waitFor { activity.window.decorView.findViewById<View>(R.id.tv_cancel) != null }

@@ -3,11 +3,6 @@ package com.dratedor.oversea.comic.ui.svip
 import android.view.View
 import com.dratedor.oversea.comic.BackendTest
 import com.dratedor.oversea.comic.R
-import com.dratedor.oversea.comic.api.RetrofitClient
-import config.AppConfigHolder
-import kotlinx.coroutines.runBlocking
-import org.junit.After
-import settings.SettingsStore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -18,17 +13,9 @@ import org.robolectric.RobolectricTestRunner
 /** The SVIP screen shows the subscription product from the backend; buying it leaves an unpaid order and the screen open. */
 @RunWith(RobolectricTestRunner::class)
 class SvipScreenTest : BackendTest() {
-    /** Leaves no signed-in user behind for the next test (the screens save the user they refresh). */
-    @After
-    fun signOut() {
-        AppConfigHolder.user = null
-        SettingsStore.putDataBlocking("", "s_app_user_info")
-    }
-
     @Test
     fun svipScreenShowsTheProductAndAPurchaseStaysUnpaid() {
-        AppConfigHolder.deviceId = "svip-device"
-        val user = runBlocking { RetrofitClient.apiService.guestLogin().apiData()!! }.also { AppConfigHolder.user = it }
+        val user = signInVisitor("svip-device")
         val activity = Robolectric.buildActivity(TelneVexActivity::class.java).setup().get()
         waitFor { activity.binding.tvTitle.text == "VIP monthly subscription" }
         assertEquals("VIP monthly subscription", activity.binding.tvTitle.text.toString())

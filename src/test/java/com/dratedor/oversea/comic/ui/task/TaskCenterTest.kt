@@ -1,9 +1,6 @@
 package com.dratedor.oversea.comic.ui.task
 
 import com.dratedor.oversea.comic.BackendTest
-import com.dratedor.oversea.comic.api.RetrofitClient
-import config.AppConfigHolder
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -17,11 +14,7 @@ import org.robolectric.RobolectricTestRunner
 class TaskCenterTest : BackendTest() {
     private val checkedIn = "You have checked in for 1 days in a row"
 
-    private fun visitor(): String {
-        AppConfigHolder.deviceId = "device-" + System.nanoTime()
-        AppConfigHolder.user = runBlocking { RetrofitClient.apiService.guestLogin().apiData()!! }
-        return AppConfigHolder.user!!.id
-    }
+    private fun visitor(): String = signInVisitor("device-" + System.nanoTime()).id
 
     @Test
     fun taskCentreShowsTasksAndChecksInForTheDay() {

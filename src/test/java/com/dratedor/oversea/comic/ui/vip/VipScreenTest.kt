@@ -3,12 +3,7 @@ package com.dratedor.oversea.comic.ui.vip
 import com.drake.brv.utils.bindingAdapter
 import com.drake.brv.utils.models
 import com.dratedor.oversea.comic.BackendTest
-import com.dratedor.oversea.comic.api.RetrofitClient
 import com.dratedor.oversea.comic.model.CashierDeskItem
-import config.AppConfigHolder
-import kotlinx.coroutines.runBlocking
-import org.junit.After
-import settings.SettingsStore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -19,17 +14,9 @@ import org.robolectric.RobolectricTestRunner
 /** The VIP screen lists the VIP packages from the backend; buying one leaves an unpaid order and no VIP. */
 @RunWith(RobolectricTestRunner::class)
 class VipScreenTest : BackendTest() {
-    /** Leaves no signed-in user behind for the next test (the screens save the user they refresh). */
-    @After
-    fun signOut() {
-        AppConfigHolder.user = null
-        SettingsStore.putDataBlocking("", "s_app_user_info")
-    }
-
     @Test
     fun vipScreenListsPackagesAndAPurchaseStaysUnpaid() {
-        AppConfigHolder.deviceId = "vip-device"
-        val user = runBlocking { RetrofitClient.apiService.guestLogin().apiData()!! }.also { AppConfigHolder.user = it }
+        val user = signInVisitor("vip-device")
         val activity = Robolectric.buildActivity(VipActivity::class.java).setup().get()
         val list = activity.binding.rvVipPackage
         waitFor { !list.models.isNullOrEmpty() }

@@ -4,12 +4,9 @@ import android.view.View
 import androidx.viewpager2.widget.ViewPager2
 import com.dratedor.oversea.comic.BackendTest
 import com.dratedor.oversea.comic.R
-import com.dratedor.oversea.comic.api.RetrofitClient
 import com.dratedor.oversea.comic.model.database.DBManager
 import com.dratedor.oversea.comic.model.database.entity.ComicEntity
 import com.dratedor.oversea.comic.ui.home.MainActivity
-import config.AppConfigHolder
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,11 +17,7 @@ import java.util.concurrent.Executors
 /** The shelf tab: the collect page lists the comics followed on the backend, the history page the comics read. */
 @RunWith(RobolectricTestRunner::class)
 class ShelfTest : BackendTest() {
-    private fun signIn() = runBlocking {
-        AppConfigHolder.deviceId = "shelf-test"
-        AppConfigHolder.user = RetrofitClient.apiService.guestLogin().data
-        server.store().userByToken(AppConfigHolder.user!!.accessToken)!!
-    }
+    private fun signIn() = server.store().userByToken(signInVisitor("shelf-test").accessToken)!!
 
     private fun shelf(page: Int): MainActivity {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()

@@ -4,7 +4,6 @@ import com.dratedor.oversea.comic.BackendTest
 import com.dratedor.oversea.comic.R
 import com.dratedor.oversea.comic.api.RetrofitClient
 import com.dratedor.oversea.comic.ui.home.MainActivity
-import config.AppConfigHolder
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -20,11 +19,9 @@ import video.VideoFragment
 class VideoTabTest : BackendTest() {
     @Test
     fun videoTabLoadsTheVideosForAVipReader() {
-        AppConfigHolder.deviceId = "video-test"
-        val guest = runBlocking { RetrofitClient.apiService.guestLogin().data!! }
+        val guest = signInVisitor("video-test")
         server.store().userByToken(guest.accessToken)!!.vipUntil = System.currentTimeMillis() + 86_400_000L
-        AppConfigHolder.user = runBlocking { RetrofitClient.apiService.guestLogin().data }
-        AppConfigHolder.userLiveData.value = AppConfigHolder.user
+        signIn(runBlocking { RetrofitClient.apiService.guestLogin().apiData()!! })
         // Robolectric's media player plays only the sources it is told about
         for (i in 1..3) ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(server.baseUrl() + "video/$i.mp4"), ShadowMediaPlayer.MediaInfo(1000, 0))
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()

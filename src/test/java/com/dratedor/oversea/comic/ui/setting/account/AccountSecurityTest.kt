@@ -6,7 +6,6 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import com.dratedor.oversea.comic.BackendTest
-import config.AppConfigHolder
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -28,9 +27,7 @@ class AccountSecurityTest : BackendTest() {
 
     @Test
     fun accountPageShowsTheBoundGoogleAccount() {
-        val user = runBlocking { Billing().googleLogin("google-code-3") }!!
-        AppConfigHolder.user = user
-        AppConfigHolder.userLiveData.value = user
+        val user = signIn(runBlocking { Billing().googleLogin("google-code-3") }!!)
         val activity = Robolectric.buildActivity(AccountSecurityActivity::class.java).setup().get()
         waitFor { "google-code-3" in composeTexts(activity.window.decorView) }
         val texts = composeTexts(activity.window.decorView)

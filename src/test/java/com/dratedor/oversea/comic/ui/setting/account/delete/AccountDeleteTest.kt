@@ -19,9 +19,7 @@ import pay.Billing
 class AccountDeleteTest : BackendTest() {
     @Test
     fun confirmedDeletionRemovesTheAccountFromTheBackend() {
-        val user = runBlocking { Billing().googleLogin("google-code-2") }!!
-        AppConfigHolder.user = user
-        AppConfigHolder.userLiveData.value = user
+        val user = signIn(runBlocking { Billing().googleLogin("google-code-2") }!!)
         val activity = Robolectric.buildActivity(AccountDeleteActivity::class.java).setup().get()
         activity.binding.etDeleteReason.setText("too many comics")
         activity.binding.tvDeleteAccountConfirm.performClick()
