@@ -5,10 +5,6 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,7 +12,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import stubserver.ComicServer
 import java.io.File
 import java.time.Duration
 
@@ -27,58 +22,36 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class AppStart {
-    companion object {
-        lateinit var server: ComicServer
-
-        /** Runs before Robolectric creates `App`, so the app starts pointed at the stand-in backend. */
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = ComicServer.start(0)
-            System.setProperty("comic.api.baseUrl", server.baseUrl())
-        }
-    }
-
+class AppStart : BackendTest() {
     @Test
     fun start() {
-        try {
-            val app = RuntimeEnvironment.getApplication()
-            println("Application: ${app.javaClass.name}, backend: ${server.baseUrl()}")
-            var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
-            var activity: Activity? = null
-            while (intent != null) {
-                val name = intent.component!!.className
-                println("Starting $name")
-                @Suppress("UNCHECKED_CAST")
-                val type = Class.forName(name) as Class<Activity>
-                val controller = Robolectric.buildActivity(type, intent).setup()
-                activity = controller.get()
-                intent = null
-                for (i in 0 until 100) {
-                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-                    Thread.sleep(20)
-                    intent = shadowOf(activity).nextStartedActivity ?: continue
-                    break
-                }
-                // a screen that finished itself on handing over is destroyed, as the system does
-                if (intent != null && activity!!.isFinishing) controller.pause().stop().destroy()
+        val app = RuntimeEnvironment.getApplication()
+        println("Application: ${app.javaClass.name}, backend: ${server.baseUrl()}")
+        var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
+        var activity: Activity? = null
+        while (intent != null) {
+            val name = intent.component!!.className
+            println("Starting $name")
+            @Suppress("UNCHECKED_CAST")
+            val type = Class.forName(name) as Class<Activity>
+            val controller = Robolectric.buildActivity(type, intent).setup()
+            activity = controller.get()
+            intent = null
+            for (i in 0 until 100) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                Thread.sleep(20)
+                intent = shadowOf(activity).nextStartedActivity ?: continue
+                break
             }
-            val root = activity!!.window.decorView
-            println("Screen: ${activity.javaClass.name}")
-            texts(root).forEach { println("  text: $it") }
-            val bitmap = Bitmap.createBitmap(maxOf(root.width, 1), maxOf(root.height, 1), Bitmap.Config.ARGB_8888)
-            root.draw(Canvas(bitmap))
-            File("target/start-screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-            println("Screenshot: target/start-screen.png")
-        } finally {
-            server.stop()
+            // a screen that finished itself on handing over is destroyed, as the system does
+            if (intent != null && activity!!.isFinishing) controller.pause().stop().destroy()
         }
-    }
-
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
+        val root = activity!!.window.decorView
+        println("Screen: ${activity.javaClass.name}")
+        texts(root).filter { it.isNotBlank() }.forEach { println("  text: $it") }
+        val bitmap = Bitmap.createBitmap(maxOf(root.width, 1), maxOf(root.height, 1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        File("target/start-screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("Screenshot: target/start-screen.png")
     }
 }
