@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Looper
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -13,7 +12,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
-import java.time.Duration
 
 /**
  * The start command (see README): starts the stand-in backend, boots the app from its manifest,
@@ -30,19 +28,13 @@ class AppStart : BackendTest() {
         var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
         var activity: Activity? = null
         while (intent != null) {
-            val name = intent.component!!.className
+            val name = intent!!.component!!.className
             println("Starting $name")
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(name) as Class<Activity>
             val controller = Robolectric.buildActivity(type, intent).setup()
             activity = controller.get()
-            intent = null
-            for (i in 0 until 100) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-                Thread.sleep(20)
-                intent = shadowOf(activity).nextStartedActivity ?: continue
-                break
-            }
+            waitFor { intent = shadowOf(activity).nextStartedActivity; intent != null }
             // a screen that finished itself on handing over is destroyed, as the system does
             if (intent != null && activity!!.isFinishing) controller.pause().stop().destroy()
         }

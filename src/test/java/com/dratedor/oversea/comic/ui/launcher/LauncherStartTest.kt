@@ -1,6 +1,6 @@
 package com.dratedor.oversea.comic.ui.launcher
 
-import android.os.Looper
+import android.content.Intent
 import com.dratedor.oversea.comic.BackendTest
 import com.dratedor.oversea.comic.ui.home.MainActivity
 import config.AppConfigHolder
@@ -11,7 +11,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** The app's start: the launcher fetches the config, signs in as a visitor and hands over to the main screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -19,13 +18,8 @@ class LauncherStartTest : BackendTest() {
     @Test
     fun launcherFetchesConfigSignsInAsVisitorAndOpensMainScreen() {
         val launcher = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
-        var next = shadowOf(launcher).nextStartedActivity
-        for (i in 0 until 200) {
-            if (next != null) break
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(25)
-            next = shadowOf(launcher).nextStartedActivity
-        }
+        var next: Intent? = null
+        waitFor { next = shadowOf(launcher).nextStartedActivity; next != null }
         assertNotNull("the launcher handed over to no screen", next)
         assertEquals(MainActivity::class.java.name, next!!.component!!.className)
         assertNotNull(AppConfigHolder.config)
