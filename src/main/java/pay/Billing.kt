@@ -6,6 +6,9 @@ import android.util.Log
 
 import base.AppContext
 import config.AppConfigHolder
+import com.dratedor.oversea.comic.model.User
+import settings.SettingsStore
+import util.toJson
 import com.dratedor.oversea.comic.api.RetrofitClient
 import com.dratedor.oversea.comic.model.database.DBManager
 import com.dratedor.oversea.comic.model.database.entity.ComicEntity
@@ -208,10 +211,17 @@ class Billing() : org.greenrobot.eventbus.Logger {
     suspend fun fetchAd(positionId: Int) = RetrofitClient.apiService.getAd(positionId).apiData()
     suspend fun submitFeedback(path: String, requestId: String) = RetrofitClient.apiService.feedback(path, requestId).apiData()
     suspend fun facebookLogin(request: String) = RetrofitClient.apiService.facebookLogin(request).apiData()
-    suspend fun getUser(token: String) = googleLogin(token)
+    /** Facebook sign-in with its access token; the user is kept and announced. */
+    suspend fun getUser(token: String) = facebookLogin(token)?.also { keepUser(it) }
+    /** Google sign-in with its id token; the user is kept and announced. */
     suspend fun bindAccount(token: String): Boolean {
-        AppConfigHolder.user = googleLogin(token) ?: return false
+        keepUser(googleLogin(token) ?: return false)
         return true
+    }
+    private suspend fun keepUser(user: User) {
+        AppConfigHolder.user = user
+        AppConfigHolder.userLiveData.postValue(user)
+        SettingsStore.putData(user.toJson(), "s_app_user_info")
     }
     suspend fun getLogout() = logout()
     suspend fun fetchRefresh() = refreshUser()

@@ -32,7 +32,7 @@ class ChapterItemClickAction(private val kind: Int, private val host: Any) : (Bi
             ResourceUtils.getString(R.string.app_comic_clear_cache) -> {
                 val dialog = CenterTipDialog(activity)
                 dialog.title = ResourceUtils.getString(R.string.app_comic_clear_cache_tips)
-                dialog.onConfirmListener = {
+                dialog.onCancelListener = {
                     AppUtils.deleteFiles(activity.cacheDir)
                     AppUtils.deleteFiles(activity.externalCacheDir)
                     item.subTitle = CacheUtils.getCacheSize(activity)

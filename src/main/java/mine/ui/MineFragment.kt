@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.core.view.isVisible
 import app.ui.binding.MineBinding
+import app.ui.widget.DebouncedClickListener
 import config.AppConfigHolder
 import com.dratedor.oversea.comic.R
 import com.dratedor.oversea.comic.model.adapter.MineButton
@@ -98,6 +99,8 @@ class MineFragment : BindingFragment<MineBinding>() {
                     drawerTvId.text = getString(R.string.app_comic_mine_comic_id, it.id)
                     drawerTvId.isVisible = true
                     drawerTvName.text = it.nickname
+                    // A signed-in user's VIP banner opens the VIP page
+                    drawerBgVip.bannerVipClickableRoot.setOnClickListener(DebouncedClickListener(5, this@MineFragment))
                 }
             }
         }

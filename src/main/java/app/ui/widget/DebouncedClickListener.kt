@@ -208,8 +208,8 @@ class DebouncedClickListener : View.OnClickListener {
                     }.let { options ->
                         CenterTipDialog(activity).apply {
                             title = ResourceUtils.getString(R.string.app_comic_sure_logout)
-                            onConfirmListener = SettingActionHandler(activity, 2)
-                            onCancelListener = SettingActionHandler(activity, 1)
+                            onConfirmListener = SettingActionHandler(activity, 1)
+                            onCancelListener = SettingActionHandler(activity, 2)
                             popupInfo = options
                         }.show()
                     }

@@ -40,7 +40,7 @@ class UserViewModel @ViewModelInject constructor(
 
     fun loginWithToken(token: String) {
         launchRequest({
-            userRepository.facebookLogin(token)?.let { _user.emit(it) }
+            userRepository.getUser(token)?.let { _user.emit(it) }
         }, {
         })
     }

@@ -8,7 +8,7 @@ import com.hjq.shape.view.ShapeTextView
 import com.lxj.xpopup.core.CenterPopupView
 import com.lxj.xpopup.core.PopupInfo
 import com.dratedor.oversea.comic.R
-import app.ui.binding.DialogCenterTipBinding as ShapeLayoutBinding
+import app.ui.binding.ShapeLayoutBinding
 import android.text.method.LinkMovementMethod
 import androidx.viewbinding.ViewBindings as ViewUtils
 
@@ -49,7 +49,7 @@ class CenterTipDialog(context: Context) : CenterPopupView(context) {
                         binding.label.isVisible = !subtitle.isNullOrEmpty()
                         binding.label.text = subtitle.toString()
 
-                        binding.secondaryText.isVisible = showCancel
+                        binding.primaryText.isVisible = showCancel
                         if (message != null && subtitle.isNullOrEmpty()) {
                             binding.label.movementMethod = LinkMovementMethod.getInstance()
                             binding.label.text = message
@@ -79,8 +79,8 @@ class CenterTipDialog(context: Context) : CenterPopupView(context) {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    /** Builder setters: [action] runs when the tip is closed by its confirm button. */
-    fun setOnDismiss(action: () -> Unit) = apply { onConfirmListener = action }
+    /** Builder setters: [action] runs when the tip is closed by its OK button (tv_confirm, [onCancelListener]). */
+    fun setOnDismiss(action: () -> Unit) = apply { onCancelListener = action }
     fun setTitleContent(text: String) = apply { title = text }
     fun setSubTitle(text: String) = apply { subtitle = text }
     fun setPopData(info: PopupInfo) = apply { popupInfo = info }
@@ -92,3 +92,8 @@ class CenterTipDialog(context: Context) : CenterPopupView(context) {
         const val DEFAULT_FLAG = 0
     }
 }
+
+/** The binding's views as this dialog names them: tv_cancel, tv_confirm, tv_sub_title. */
+private val ShapeLayoutBinding.primaryText get() = shapeTextView
+private val ShapeLayoutBinding.secondaryText get() = secondaryTextView
+private val ShapeLayoutBinding.label get() = labelTextView

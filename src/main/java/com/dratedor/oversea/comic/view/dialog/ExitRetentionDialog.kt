@@ -3,7 +3,10 @@ package com.dratedor.oversea.comic.view.dialog
 import analytics.EventTracker
 import androidx.window.layout.WindowMetricsCalculator
 import app.ui.binding.DialogExitRetentionBinding as BannerVipBinding
+import android.content.Intent
+import app.ui.widget.DebouncedClickListener
 import coil.load
+import com.dratedor.oversea.comic.ui.read.ReadActivity
 import com.lxj.xpopup.core.CenterPopupView
 import com.dratedor.oversea.comic.R
 import com.dratedor.oversea.comic.model.ExitRetention
@@ -31,6 +34,9 @@ class ExitRetentionDialog(context: MainActivity, val exitRetention: ExitRetentio
 
     private lateinit var binding: BannerVipBinding
 
+    /** "Exit": tracked, then the app is left (DebouncedClickListener kind 15). */
+    private val exitClick = DebouncedClickListener(15, this)
+
     override fun onCreate() {
         binding = BannerVipBinding.bind(popupImplView)
         exitRetention?.let { retention ->
@@ -41,9 +47,13 @@ class ExitRetentionDialog(context: MainActivity, val exitRetention: ExitRetentio
             }
         }
         binding.tvExitCancel.setOnClickListener {
+            exitClick.onClick(it)
             dismiss()
         }
         binding.groupGoToRead.debouncedClickListener {
+            // Go on reading: the comic and chapter the retention offers
+            context.startActivity(Intent(context, ReadActivity::class.java)
+                .putExtra("comic_id", exitRetention.id.toString()).putExtra("chapter_id", exitRetention.chapterId.toString()))
             dismiss()
         }
     }
