@@ -36,7 +36,8 @@ object AppConfigHolder {
     @JvmField val accountState = userLiveData.asFlow()
     @JvmField var secondCouponDialogShown: Boolean = false
     @JvmField val configLiveData = MutableLiveData<Config?>()
-    @JvmField var task: com.dratedor.oversea.comic.model.Task? = null
+    /** The task list under the name the reader reads; one value with [currentTask], where the main screen stores it. */
+    var task: com.dratedor.oversea.comic.model.Task? get() = currentTask; set(value) { currentTask = value }
     @JvmField val waitFreeComicIds = HashSet<Int>()
     @JvmField val collectCount = MutableLiveData<Int>()
     @JvmField val historyCount = MutableLiveData<Int>()

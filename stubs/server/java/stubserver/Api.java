@@ -491,7 +491,6 @@ final class Api {
         TaskState s = taskState(u, num(t, "id"));
         JsonObject v = t.deepCopy();
         v.addProperty("completedCount", s.count);
-        v.addProperty("taskTimes", s.count);
         v.addProperty("status", s.collected ? 2 : s.count >= num(t, "maxCount") ? 1 : 0);
         v.addProperty("date", today());
         v.addProperty("type", cat.dailyTask(num(t, "id")) ? "1" : "2");

@@ -16,7 +16,7 @@ class TaskIntervalHandler(
         TimeTaskUtil.todayOnlineMinutes++
         EventBus.getDefault().post(BaseEvent(1062, timer.count))
         CacheHelper.put(TimeTaskUtil.todayOnlineMinutes, key)
-        if (TimeTaskUtil.minuteNodes.contains(timer.count)) {
+        if (TimeTaskUtil.minuteNodes.contains(TimeTaskUtil.todayOnlineMinutes)) {
             val activity = ActivityStack.findTopActivity()
             if (activity != null) {
                 val onlineTasks =

@@ -52,7 +52,8 @@ object TimeTaskUtil {
         val timer = TickTimer(
             maxMinute,
             TimeUnit.MINUTES,
-            1L
+            1L,
+            1L // each tick after a whole minute spent in the app (reading included), none at the start
         )
         timer.addTickListener(
             TaskIntervalHandler(key)

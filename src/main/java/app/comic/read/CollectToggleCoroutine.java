@@ -54,7 +54,7 @@ public final class CollectToggleCoroutine extends SuspendLambda implements Funct
         // The reader is left unless a pending newbie task was found.
         boolean canFinish = true;
         if (newCollected) {
-            Task task = AppConfigHolder.task;
+            Task task = AppConfigHolder.currentTask;
             Task.TaskType newbieList;
             List<Task.TaskType.TaskItem> taskList;
             // A missing task, newbie list or list counts as an empty list, so no task is found and

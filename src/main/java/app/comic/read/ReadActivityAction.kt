@@ -95,7 +95,7 @@ class ReadActivityAction(
                 activity.binding.smartRefreshLayout.finishLoadMore()
                 activity.binding.smartRefreshLayout.finishRefresh()
                 if (result?.code == 201) {
-                    activity.currentChapter?.let { activity.canReadChapter(it) }
+                    (activity.currentChapter ?: activity.chapterList?.find { it.chapter_id == activity.chapterId })?.let { activity.canReadChapter(it) }
                 }
             }
             7, 8 -> {
@@ -139,6 +139,8 @@ class ReadActivityAction(
                                 }
                             }
                             activity.catalogDialog?.setCheck(activity.getCurrentIndex())
+                            // A locked chapter opened directly whose detail came before the list: its gate now
+                            if (!activity.isFirstPage && activity.currentChapter == null) items.find { it.chapter_id == activity.chapterId }?.let { activity.canReadChapter(it) }
                         }
                     }
                 }

@@ -102,6 +102,14 @@ class ReadControlsPanel(
                 .start()
         }
     }
+    fun showReadBars() {
+        if (!activity.isReadingEnabled) {
+            activity.isReadingEnabled = true
+            ViewUtils.setFullscreen(this.activity, false)
+            binding.topBar.animate().translationY(0f).alpha(1f).start()
+            binding.bottomBar.animate().translationY(0f).alpha(1f).start()
+        }
+    }
     fun updateNightModeView() {
         activity.binding.nightModeOverlay.animate()
             .alpha(if (isNightMode) 1f else 0f)

@@ -96,6 +96,8 @@ class PayViewModel @Inject constructor(val payRepository: HttpClient) :
     val orderFlow = orderChannel.asSharedFlow()
     val balanceFlow = balanceChannel.asSharedFlow()
     val rechargeFlow = rechargeChannel.asSharedFlow()
+    /** The reader's chapter purchase with gold: true when it failed (too little gold), false when it ended. */
+    val readState = rechargeFlow
     val submitFlow = submitChannel.asSharedFlow()
     val resultFlow = resultChannel.asSharedFlow()
 
@@ -127,7 +129,7 @@ class PayViewModel @Inject constructor(val payRepository: HttpClient) :
         launchRequest(
             block = { createOrder(this, comicId, chapterId) },
             success = { emitTrueOnComplete(this, it) },
-            flowBlock = { setPayFlagTrue(this) },
+            onFailure = { setPayFlagTrue(this) },
             onComplete = { setPayFlagFalse(this) },
         )
     }

@@ -51,7 +51,7 @@ import org.json.JSONObject
 import com.lxj.xpopup.core.BasePopupView as ReadPopup
 // import app.comic.bridge.ActionDispatcher
 import app.comic.read.collectPurchaseState
-// import app.comic.read.collectReadState
+import app.comic.read.collectReadState
 // import app.comic.read.collectSecondaryState
 // import app.comic.read.collectViewState
 import app.comic.read.PayResultCollector
@@ -64,7 +64,7 @@ import reader.ReadContentCollector
 // import app.comic.read.ReadFlowCollector2
 // import app.comic.read.ReadPayFlowCollector
 import app.comic.read.ReadRefreshListener
-// import app.comic.read.ReadStateCollector
+import app.comic.read.ReadStateCollector
 import app.comic.read.BindingLambda
 import reader.TaskListObserver
 import app.comic.read.TaskCompleteHandler
@@ -143,12 +143,12 @@ class ReadActivity : HiltBaseActivity<ActivityReadBinding>(9) {
         catalogDialog?.onChapterClick = { position, chapter -> ReadActivityPairAction(this@ReadActivity, 1)(chapter, position) }
         lifecycleScope.launch(block = ReadCollectRoutine(this@ReadActivity, null))
         lifecycleScope.launch(block = ReadContentCollector(this@ReadActivity, null))
-        // Not wired: ReadStateCollector, ActionDispatcher and ReadUpdatesHandler, and the flows the other commented
-        // collectors read (PayViewModel.readState/secondaryState, CouponViewModel.viewState/readFlow/couponFlow), exist nowhere.
-        // lifecycleScope.launch(block = ReadStateCollector(this@ReadActivity, null))
+        // Not wired: ActionDispatcher and ReadUpdatesHandler, and the flows the other commented
+        // collectors read (PayViewModel.secondaryState, CouponViewModel.viewState/readFlow/couponFlow), exist nowhere.
+        lifecycleScope.launch(block = ReadStateCollector(this@ReadActivity, null))
         lifecycleScope.launch(block = PayResultCollector(this@ReadActivity, null))
         lifecycleScope.launch(block = PaymentStateCollector(this@ReadActivity, null))
-        // lifecycleScope.launch { collectReadState(this@ReadActivity) }
+        lifecycleScope.launch { collectReadState(this@ReadActivity) }
         // lifecycleScope.launch { collectSecondaryState(this@ReadActivity) }
         lifecycleScope.launch { collectPurchaseState(this@ReadActivity) }
         // lifecycleScope.launch { collectViewState(this@ReadActivity) }

@@ -1,0 +1,27 @@
+package com.dratedor.oversea.comic.ui.read
+
+import android.content.Intent
+import com.dratedor.oversea.comic.BackendTest
+import com.dratedor.oversea.comic.ui.home.MainActivity
+import config.AppConfigHolder
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** The newbie task "Read your first comic", loaded by the main screen, completes when the reader opens and shows its notice. */
+@RunWith(RobolectricTestRunner::class)
+class ReadTaskTest : BackendTest() {
+    @Test
+    fun readingTheFirstComicCompletesItsTask() {
+        val user = signInVisitor("newbie")
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        assertTrue("the main screen stored no tasks", waitFor { AppConfigHolder.currentTask != null })
+        val intent = Intent(RuntimeEnvironment.getApplication(), ReadActivity::class.java).putExtra("comic_id", "102")
+        val activity = Robolectric.buildActivity(ReadActivity::class.java, intent).setup().get()
+        assertTrue(waitFor { "Read your first comic" in texts(activity.window.decorView) })
+        assertTrue(server.store().users[user.id]!!.tasks[12]!!.count == 1)
+    }
+}
