@@ -44,7 +44,8 @@ object PreloadManager {
                 e.printStackTrace()
             } finally {
                 started = false
-                if (!file.exists()) part.delete()
+                // A video cut at the cap keeps its loaded start in the cache; a stopped or failed load is dropped.
+                if (!file.exists() && part.length() < PRELOAD_BYTES) part.delete()
             }
         }
     }
@@ -61,7 +62,7 @@ object PreloadManager {
 
     fun addPreloadTask(url: String, position: Int) {
         val file = cacheFile(url) ?: return
-        if (url.isEmpty() || file.exists() || tasks.containsKey(url)) return
+        if (url.isEmpty() || file.exists() || File(file.path + ".part").exists() || tasks.containsKey(url)) return
         val task = PreloadTask(url, position, file)
         tasks[url] = task
         executor.execute(task)
