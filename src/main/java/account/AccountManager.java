@@ -6,4 +6,12 @@ package account;
 public final class AccountManager {
     public volatile String accountId = "";
     public volatile String visitorId = "";
+
+    public final String getAccountId() {
+        return accountId;
+    }
+
+    public final String getVisitorId() {
+        return visitorId;
+    }
 }

@@ -22,6 +22,16 @@ public final class ViewUtils {
      */
     public static void reportError(int code, String message, TrackEvent track, String tag, String method, int level) {
         ChannelFactory.sdkContext.getLogger().error(tag, method + " " + code + ": " + message);
+        record(code, message, track, tag, method, level);
+    }
+
+    /** A step the SDK reports about itself that is not a failure: logged as info, queued the same way. */
+    public static void log(int code, String message, TrackEvent track, String tag, String method, int level) {
+        ChannelFactory.sdkContext.getLogger().info(tag, method + " " + code + ": " + message);
+        record(code, message, track, tag, method, level);
+    }
+
+    private static void record(int code, String message, TrackEvent track, String tag, String method, int level) {
         JSONObject data = new JSONObject();
         try {
             data.put("_code", code);

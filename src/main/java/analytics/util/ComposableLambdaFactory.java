@@ -1,10 +1,16 @@
 package analytics.util;
 
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.res.Configuration;
 import android.text.TextUtils;
 
 import com.dratedor.oversea.comic.api.ApiService;
 
+import java.util.HashMap;
 import java.util.Iterator;
+import java.util.Locale;
+import java.util.TimeZone;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -32,6 +38,71 @@ public final class ComposableLambdaFactory {
      */
     public static String getServerUrl() {
         return System.getProperty("torlelia.serverUrl", System.getProperty("comic.api.baseUrl", ApiService.BASE_URL));
+    }
+
+    /** The SDK's distinct id and how it was made (distinct_id_type: 0 generated), as stored at start. */
+    public static HashMap getDistinctIds() {
+        HashMap ids = new HashMap();
+        ids.put("distinctId", PreferenceStore.getString("distinct_id"));
+        String type = PreferenceStore.getString("distinct_id_type");
+        if (!TextUtils.isEmpty(type)) {
+            ids.put("distinctIdType", Integer.parseInt(type));
+        }
+        return ids;
+    }
+
+    public static String getLocale() {
+        return Locale.getDefault().toString();
+    }
+
+    public static String getTimeZone() {
+        return TimeZone.getDefault().getID();
+    }
+
+    public static int getScreenHeight(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
+    }
+
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    /** A large or extra-large screen counts as a tablet. */
+    public static boolean isTablet(Context context) {
+        int size = context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
+        return size >= Configuration.SCREENLAYOUT_SIZE_LARGE;
+    }
+
+    public static String getAppVersion(Context context) {
+        PackageInfo info = packageInfo(context);
+        return info == null ? "" : info.versionName;
+    }
+
+    public static long getAppVersionCode(Context context) {
+        PackageInfo info = packageInfo(context);
+        return info == null ? 0 : info.getLongVersionCode();
+    }
+
+    public static String getPackageName(Context context) {
+        return context.getPackageName();
+    }
+
+    public static String getAppName(Context context) {
+        return String.valueOf(context.getApplicationInfo().loadLabel(context.getPackageManager()));
+    }
+
+    /** The store the app was installed from; empty when unknown. */
+    public static String getChannel(Context context) {
+        String installer = context.getPackageManager().getInstallerPackageName(context.getPackageName());
+        return installer == null ? "" : installer;
+    }
+
+    private static PackageInfo packageInfo(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+        } catch (Exception e) {
+            return null;
+        }
     }
 
     public static boolean hasContent(JSONObject json) {

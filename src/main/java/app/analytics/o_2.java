@@ -1,12 +1,29 @@
 package app.analytics;
 
+import android.os.Handler;
+import android.os.Looper;
+import android.webkit.WebView;
+
 import app.webview.ChannelFactory;
+
+import java.lang.ref.WeakReference;
 
 /**
  * SDK readiness (an app class under an obfuscated name): reports can be sent once init has given
  * the SDK its context.
  */
 public final class o_2 {
+    /** The web page the SDK answers JS calls in. */
+    public static WeakReference<WebView> webView = new WeakReference<>(null);
+
+    /** Runs js in that page on the main thread. */
+    public static void evaluateJs(String js) {
+        WebView view = webView.get();
+        if (view != null) {
+            new Handler(Looper.getMainLooper()).post(() -> view.evaluateJavascript(js, null));
+        }
+    }
+
     public static boolean isReady() {
         return ChannelFactory.instance.context != null;
     }

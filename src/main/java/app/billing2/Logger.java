@@ -18,6 +18,10 @@ public final class Logger {
         }
     }
 
+    public final void warn(String tag, String message) {
+        Log.w(tag, message);
+    }
+
     public final void error(String tag, String message) {
         Log.e(tag, message);
     }

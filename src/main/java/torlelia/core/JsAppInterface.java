@@ -12,7 +12,7 @@ import app.util.EventJsonBuilder;
 import app.util2.AppUtils;
 import app.webview.ChannelFactory;
 import app.analytics.o_2;
-import views.ViewUtils;
+import diagnostics.ViewUtils;
 
 import java.net.URI;
 import java.util.HashMap;

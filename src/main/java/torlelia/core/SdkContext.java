@@ -56,9 +56,10 @@ public final class SdkContext {
     public RemoteConfig remoteConfig;
     public IntFormatter workQueue;
     public AccountManager accountManager;
+    public JsAppInterface jsInterface;
     public EventStore dataReporter;
     public ReporterType reporterType;
-    // Waits for JsAppInterface and PageViewTracker (not built yet): public JsAppInterface jsInterface; public PageViewTracker lifecycleTracker;
+    // Waits for PageViewTracker (not built yet): public PageViewTracker lifecycleTracker;
 
     /**
      * Each failed check clears sdkReady and returns before any field is set. The callback is
@@ -136,10 +137,12 @@ public final class SdkContext {
         if (idManager == null) {
             idManager = new y_2();
         }
+        if (jsInterface == null) {
+            jsInterface = new JsAppInterface();
+        }
         if (remoteConfig == null) {
             remoteConfig = new RemoteConfig();
         }
-        // Waits for JsAppInterface: if (jsInterface == null) jsInterface = new JsAppInterface();
         eventDispatcher = new TrackDispatcher();
         new WeakReference(context);
         // sdkReady is set before lifecycle callbacks are registered, so the first activity events
