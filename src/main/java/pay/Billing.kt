@@ -3,6 +3,7 @@ package pay
 import android.app.Activity
 import android.content.Context
 import android.util.Log
+import android.util.Patterns
 
 import base.AppContext
 import config.AppConfigHolder
@@ -213,8 +214,15 @@ class Billing() : org.greenrobot.eventbus.Logger {
     suspend fun facebookLogin(request: String) = RetrofitClient.apiService.facebookLogin(request).apiData()
     /** Facebook sign-in with its access token; the user is kept and announced. */
     suspend fun getUser(token: String) = facebookLogin(token)?.also { keepUser(it) }
-    /** Google sign-in with its id token; the user is kept and announced. */
+    /**
+     * Binds an account to the user: an e-mail address (the task centre's bind-e-mail task) through the e-mail
+     * endpoint, else a Google id token (Google sign-in), whose user is kept and announced.
+     */
     suspend fun bindAccount(token: String): Boolean {
+        if (Patterns.EMAIL_ADDRESS.matcher(token).matches()) {
+            RetrofitClient.apiService.bindEmail(token).apiData()
+            return true
+        }
         keepUser(googleLogin(token) ?: return false)
         return true
     }

@@ -7,6 +7,7 @@ import com.dratedor.oversea.comic.model.adapter.SettingButton
 import com.dratedor.oversea.comic.ui.about.AboutActivity
 import com.dratedor.oversea.comic.ui.setting.SettingActivity
 import com.dratedor.oversea.comic.ui.setting.account.AccountSecurityActivity
+import com.dratedor.oversea.comic.ui.setting.language.SwitchLanguageActivity
 import com.dratedor.oversea.comic.view.dialog.CenterTipDialog
 import com.drake.brv.BindingAdapter
 import analytics.EventTracker
@@ -16,7 +17,7 @@ import util.AppUtils
 
 /**
  * Row taps of the app's lists, by [kind]: 12 is the settings list (account and binding, clear cache
- * after a confirmation, manage subscriptions on Google Play, about us).
+ * after a confirmation, manage subscriptions on Google Play, change language, about us).
  */
 class ChapterItemClickAction(private val kind: Int, private val host: Any) : (BindingAdapter, BindingAdapter.BindingViewHolder) -> Unit {
 
@@ -44,6 +45,8 @@ class ChapterItemClickAction(private val kind: Int, private val host: Any) : (Bi
             }
             ResourceUtils.getString(R.string.app_comic_managing_sub) ->
                 activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/account/subscriptions")))
+            ResourceUtils.getString(R.string.app_comic_change_language) ->
+                activity.startActivity(Intent(activity, SwitchLanguageActivity::class.java))
             ResourceUtils.getString(R.string.app_comic_about_us) -> {
                 activity.startActivity(Intent(activity, AboutActivity::class.java))
                 EventTracker.trackSetPageClick(activity, mapOf("usClick" to "click"))

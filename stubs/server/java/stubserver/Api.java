@@ -95,7 +95,8 @@ final class Api {
         on("order/payment", this::order);
         on("notify/get-pay-result", c -> settle(c, c.s("orderSn")));
         on("notify/google-payment", this::googlePayment);
-        on("mine/renewal", c -> map("isRenewal", c.need().subscriber && c.need().vip() ? 1 : 0, "icon", cat.subscribeIcon));
+        // isRenewal: 0 no subscription, 1 a running one, 2 one whose end (vipUntil) has passed
+        on("mine/renewal", c -> map("isRenewal", !c.need().subscriber ? 0 : c.need().vip() ? 1 : 2, "icon", cat.subscribeIcon));
         on("payment/list", this::payList);
         on("payment/hot-list", c -> cat.products.stream().filter(p -> num(p, "type") == 2 && num(p, "hot") == 1).toList());
         on("payment/recommended", c -> recs(cat.payRecommend, 0));
@@ -162,7 +163,8 @@ final class Api {
                 "refresh_token", token, "access_token", token, "token", token, "isNewUser", fresh ? 1 : 0,
                 "score", u.gold, "auto_buy", u.autoBuy ? 1 : 0, "todaySign", u.lastSign.equals(today()) ? 1 : 0,
                 "taskRewardNotReceived", u.collectedReward ? 1 : 0, "isTourist", u.google == null && u.facebook == null ? 1 : 0,
-                "waitingAreaFree", num(cat.config, "waitingAreaFree"));
+                "waitingAreaFree", num(cat.config, "waitingAreaFree"),
+                "popupType", !u.nextDayGold && registeredOn(u).equals(today()) ? 1 : 0);
     }
 
     private Object autoBuy(Call c) {
@@ -563,12 +565,20 @@ final class Api {
         return map("coiledDays", done, "todayStatus", today ? 1 : 0, "list", list);
     }
 
-    /** Gold that tomorrow's sign-in brings if the reader keeps the streak. */
+    /**
+     * The new user's next-day gold: once, on a day after the one the user registered on (the day the app
+     * promised it, popupType 1); none (null) before or after.
+     */
     private Object nextDayGold(Call c) {
         User u = c.need();
-        int size = cat.signIn.size(), day = streak(u);
-        if (!u.lastSign.equals(today())) day = day % size + 1;
-        return map("gold", signGold(u, day % size + 1));
+        if (u.nextDayGold || registeredOn(u).equals(today())) return null;
+        u.nextDayGold = true;
+        u.gold += num(cat.config, "nextDayGold");
+        return map("gold", num(cat.config, "nextDayGold"));
+    }
+
+    private static String registeredOn(User u) {
+        return java.time.Instant.ofEpochMilli(u.created).atZone(java.time.ZoneId.systemDefault()).toLocalDate().toString();
     }
 
     // ---- coupons ----

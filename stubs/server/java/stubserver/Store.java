@@ -59,7 +59,9 @@ public final class Store {
 
     public static final class User {
         public final String id;
-        public final long created = System.currentTimeMillis();
+        public long created = System.currentTimeMillis();
+        /** Whether the new user's next-day gold was handed out. */
+        public boolean nextDayGold;
         public String name, deviceId, google, facebook, email, inviteCode;
         public int gold;
         public long vipStart, vipUntil;

@@ -98,6 +98,8 @@ class PopularFragment : HiltBaseFragment<HotPopularBinding>() {
             }
         }
 
+        // The subscription promo / expired dialogs
+        viewLifecycleOwner.lifecycleScope.launch { SubscribeCollector(this@PopularFragment).collect() }
         viewLifecycleOwner.lifecycleScope.launch {
             userViewModel.subscribe.collect { wallet ->
                 if (wallet != null) {
@@ -125,6 +127,7 @@ class PopularFragment : HiltBaseFragment<HotPopularBinding>() {
         binding.srlStateLayout.stateChangedHandler = HomeStateHandler()
         binding.srlStateLayout.showLoading("HomePage")
         popularViewModel.loadPopular()
+        userViewModel.loadSubscribe()
     }
 
 

@@ -25,11 +25,13 @@ object IpLocationFetcher {
         // Stops the timeout and finishes on the main thread
         fun deliver(country: String?, province: String?, city: String?) {
             scope.launch(Dispatchers.Main) {
+                // A timeout that ran out has handed over already: one hand-over
+                val pending = timeout.state != TickTimer.STATE_STOPPED
                 timeout.stop()
                 AppData.country = country
                 AppData.prov = province
                 AppData.city = city
-                callback()
+                if (pending) callback()
             }
         }
 

@@ -15,6 +15,8 @@ class DataRepository {
 
     suspend fun loadHomeData(ids: String) = fetchExitRetention(ids)
 
+    suspend fun nextDayGold() = RetrofitClient.apiService.nextDayGold().apiData()
+
     suspend fun getTaskInfo() = RetrofitClient.apiService.getTaskList().apiData()
 
     suspend fun fetchUpdates() = RetrofitClient.apiService.getUpdateTabs().apiData()

@@ -31,6 +31,7 @@ import com.dratedor.oversea.comic.ui.home.waitfree.detail.WaitFreeComicDetailAct
 import com.dratedor.oversea.comic.ui.read.ReadActivity
 import com.dratedor.oversea.comic.ui.setting.SettingActivity
 import com.dratedor.oversea.comic.ui.setting.account.AccountSecurityActivity
+import com.dratedor.oversea.comic.ui.setting.language.SwitchLanguageActivity
 import com.dratedor.oversea.comic.ui.vip.VipActivity
 import com.dratedor.oversea.comic.view.dialog.CenterTipDialog
 import com.dratedor.oversea.comic.view.dialog.WaitFreeUnlockDialog
@@ -220,8 +221,7 @@ class ActionLambda(
                     }
                     AppStrings.get(R.string.app_comic_change_language) -> {
                         val context: Context = first as SettingActivity
-                        // Not wired: SwitchLanguageActivity exists nowhere
-                        // context.startActivity(Intent(context, SwitchLanguageActivity::class.java))
+                        context.startActivity(Intent(context, SwitchLanguageActivity::class.java))
                     }
                 }
                 return

@@ -24,6 +24,7 @@ import com.dratedor.oversea.comic.ui.home.waitfree.detail.WaitFreeComicDetailAct
 import com.dratedor.oversea.comic.ui.search.SearchActivity
 import com.dratedor.oversea.comic.ui.setting.SettingActivity
 import com.dratedor.oversea.comic.ui.setting.account.delete.AccountDeleteActivity
+import com.dratedor.oversea.comic.ui.setting.language.SwitchLanguageActivity
 import com.dratedor.oversea.comic.ui.vip.VipActivity
 import com.dratedor.oversea.comic.view.dialog.BindEmailDialog
 import com.dratedor.oversea.comic.view.dialog.CenterTipDialog
@@ -223,7 +224,42 @@ class DebouncedClickListener : View.OnClickListener {
                     (action as AccountDeleteActivity).finish()
                 }
             }
-            11 -> error("SwitchLanguageActivity exists nowhere: see DebouncedClickListenerCopies.kt")
+            11 -> {
+                val now = System.currentTimeMillis()
+                if (now - lastClickTime > clickIntervalMillis) {
+                    lastClickTime = now
+                    val activity = action as SwitchLanguageActivity
+                    activity.binding.rvSwitchLanguage.bindingAdapter
+                        .getCheckedModels<Any?>()[0]
+                        .let { (it as SwitchLanguage).language }
+                        .let { language ->
+                            when (language) {
+                                "English" -> {
+                                    AppConfigHolder.language = "en"
+                                    AppConfigHolder.language.toMMKV("s_app_language")
+                                }
+                                "Bahasa Indonesia" -> {
+                                    AppConfigHolder.language = "in"
+                                    AppConfigHolder.language.toMMKV("s_app_language")
+                                }
+                                "简体中文" -> {
+                                    AppConfigHolder.language = "zh-CN"
+                                    AppConfigHolder.language.toMMKV("s_app_language")
+                                }
+                            }
+                        }
+                    ActivityStack.activities.forEach {
+                        it.finish()
+                    }
+
+                    val intent = activity.packageManager
+                        .getLaunchIntentForPackage(activity.packageName)?.apply {
+                            addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                            addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                        }
+                    activity.startActivity(intent)
+                }
+            }
             12 -> {
                 val now = System.currentTimeMillis()
                 if (now - lastClickTime > clickIntervalMillis) {

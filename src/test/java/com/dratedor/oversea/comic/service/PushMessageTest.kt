@@ -5,6 +5,7 @@ import android.content.Context
 import android.os.Bundle
 import com.dratedor.oversea.comic.BackendTest
 import com.dratedor.oversea.comic.ui.home.MainActivity
+import com.dratedor.oversea.comic.ui.task.TaskCenterActivity
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -35,5 +36,22 @@ class PushMessageTest : BackendTest() {
         val opens = shadowOf(shown.contentIntent).savedIntent
         assertEquals(MainActivity::class.java.name, opens.component!!.className)
         assertEquals("update-101", opens.getStringExtra("messageTag"))
+    }
+
+    @Test
+    fun messageTappedWhileTheAppRunsIsRouted() {
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        val message = RemoteMessage(Bundle().apply {
+            putString("gcm.n.e", "1")
+            putString("gcm.n.title", "Daily tasks")
+            putString("gcm.n.tag", "tasks-1")
+            putString("action", "task_center")
+        })
+        Robolectric.setupService(ComicFirebaseMessageService::class.java).onMessageReceived(message)
+        val manager = RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val opens = shadowOf(shadowOf(manager).allNotifications.single().contentIntent).savedIntent
+        val main = Robolectric.buildActivity(MainActivity::class.java, opens).setup().get()
+        waitFor { shadowOf(main).peekNextStartedActivity() != null }
+        assertEquals(TaskCenterActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
 }

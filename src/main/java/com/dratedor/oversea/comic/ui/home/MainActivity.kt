@@ -64,6 +64,7 @@ import mine.ui.MineFragment
 import com.lxj.xpopup.core.PopupInfo as PopupOptions
 import app.shelf.ShelfFragment
 import tasks.ActivityRunnable
+import app.prefs.PushActionRouter
 import util.setStatusBarMode
 import update.UpdateChecker
 import resource.ResourceUtils
@@ -135,6 +136,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(3) {
                 mainViewModel.getFreeBooks()
             }
         }
+        // The next-day gold the tip promised (MainActivityCallback 0) is asked for on a later start
+        if (AppConfigHolder.showNextDayGoldDialog) mainViewModel.getNextDayGold()
 
     }
 
@@ -248,6 +251,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>(3) {
             AppConfigHolder.deepLinkComicId = ""
             AppConfigHolder.deepLinkChapterId = ""
         }
+        // A push's notification tapped while the app runs: its data, kept under the notification's tag, is
+        // routed as the launcher's push path does
+        intent.getStringExtra("messageTag")?.let { PushActionRouter.actionHandlers.remove(it) as Map<*, *>? }
+            ?.let { PushActionRouter.pendingExtras = LinkedHashMap(it) }
         binding.navHostFragment.post(ActivityRunnable(4, this))
     }
 

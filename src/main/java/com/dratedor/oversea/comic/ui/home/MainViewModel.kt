@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.base.RequestViewModel
 import app.home2.BooleanForwarder
 import app.home2.FalseEmitter
+import app.home2.NextDayGoldForwarder
 import app.remote.DataRepository
 import com.dratedor.oversea.comic.api.FlowException
 import com.dratedor.oversea.comic.model.ExitRetention
@@ -21,6 +22,14 @@ class MainViewModel(val repository: DataRepository = DataRepository()) : Request
     @JvmField
     val mutableBanners = MutableLiveData<NextDayGold?>()
     val banners: LiveData<NextDayGold?> = mutableBanners
+
+    /** The new user's next-day gold, once the tip promised it: [banners] tells it (the gold-received dialog). */
+    fun getNextDayGold() {
+        launchRequest(
+            block = { repository.nextDayGold() },
+            success = { (NextDayGoldForwarder(this@MainViewModel, null) as suspend (NextDayGold?) -> Unit)(it) },
+        )
+    }
 
     @JvmField
     val mutableNotices = MutableLiveData<Boolean>()

@@ -165,6 +165,8 @@ class LauncherActivity : HiltBaseActivity<RootOnlyBinding>(6) {
             false,
             "s_app_need_load_subscribe_sku"
         )
+        // The language chosen in the settings (DebouncedClickListener kind 11); requests carry it
+        AppConfigHolder.language = SettingsStore.get(AppConfigHolder.language, "s_app_language")
         lifecycleScope.launch { PrivacyAgreeLoader(this@LauncherActivity).load() }
     }
 

@@ -56,15 +56,15 @@ class SettingActivity: BaseActivity<ActivitySettingBinding>(12) {
         dataSet.add(SettingButton(ResourceUtils.getString(R.string.app_comic_about_us), isLast = true))
         when (AppConfigHolder.language) {
             "en" -> {
-
+                dataSet.add(3, SettingButton(ResourceUtils.getString(R.string.app_comic_change_language), "English"))
             }
 
             "in" -> {
-
+                dataSet.add(3, SettingButton(ResourceUtils.getString(R.string.app_comic_change_language), "Bahasa Indonesia"))
             }
 
             "zh-CN" -> {
-
+                dataSet.add(3, SettingButton(ResourceUtils.getString(R.string.app_comic_change_language), "简体中文"))
             }
         }
 

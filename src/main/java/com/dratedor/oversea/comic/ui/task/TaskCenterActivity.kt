@@ -5,6 +5,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import analytics.EventTracker
 import app.base.BaseEvent
+import com.dratedor.oversea.comic.api.FlowException
 import com.dratedor.oversea.comic.model.adapter.task.TaskTypeList
 import com.dratedor.oversea.comic.ui.user.UserViewModel
 import com.dratedor.oversea.comic.view.dialog.BindEmailDialog
@@ -42,8 +43,10 @@ class TaskCenterActivity : HiltBaseActivity<ActivityTaskCenterBinding>(15) {
             taskCenterViewModel.loadTasks()
         })
         taskCenterViewModel.error.observe(this, {
-            Toast.makeText(this, (it as? Throwable)?.message, Toast.LENGTH_SHORT).show()
+            Toast.makeText(this, (it as? FlowException)?.msg ?: (it as? Throwable)?.message, Toast.LENGTH_SHORT).show()
         })
+        // An e-mail bound (UserViewModel.bindAccount): its task can be claimed now
+        lifecycleScope.launch { userViewModel.login.collect { if (it) taskCenterViewModel.loadTasks() } }
         taskCenterViewModel.points.observe(this, {
             binding.rvTask.listAdapter.notifyDataSetChanged()
         })

@@ -10,6 +10,7 @@ import com.hjq.shape.view.ShapeTextView
 import com.lxj.xpopup.core.CenterPopupView
 import com.dratedor.oversea.comic.R
 import app.ui.binding.ShapeLayoutBinding
+import app.ui.widget.DebouncedClickListener
 import resource.ResourceUtils
 import androidx.viewbinding.ViewBindings as ViewUtils
 
@@ -20,6 +21,9 @@ class BindEmailDialog(context: Context) : CenterPopupView(context) {
 
     // Set once the confirm button has been handled
     var confirmClicked = false
+
+    /** The address check of the confirm button (DebouncedClickListener kind 12). */
+    private val addressCheck = DebouncedClickListener(12, this)
 
     override fun getImplLayoutId(): Int {
         return R.layout.dialog_bind_email
@@ -49,6 +53,8 @@ class BindEmailDialog(context: Context) : CenterPopupView(context) {
 
                         etBindEmail.addTextChangedListener {
                             binding.shapeTextView.isSelected = it?.isNotEmpty() ?: false
+                            // An address refused by the check (kind 12) may be corrected and sent again
+                            confirmClicked = false
                         }
 
                         binding.shapeTextView.setOnClickListener {
@@ -61,6 +67,8 @@ class BindEmailDialog(context: Context) : CenterPopupView(context) {
                                 onConfirmListener?.invoke(text)
                                 dismiss()
                             }
+                            // Not an e-mail address: said in red and by a toast (kind 12)
+                            if (!confirmClicked) addressCheck.onClick(it)
                         }
                         return
                     }

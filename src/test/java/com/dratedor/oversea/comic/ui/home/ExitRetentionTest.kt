@@ -4,6 +4,8 @@ import android.view.View
 import com.dratedor.oversea.comic.BackendTest
 import com.dratedor.oversea.comic.R
 import com.dratedor.oversea.comic.ui.read.ReadActivity
+import config.AppConfigHolder
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -16,12 +18,18 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class ExitRetentionTest : BackendTest() {
     private fun retention(): MainActivity {
+        AppConfigHolder.showNextDayGoldDialog = true // the new user's next-day gold tip was shown before
         signInVisitor("exit-test")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitFor { false }
         activity.onBackPressedDispatcher.onBackPressed()
         waitFor { activity.window.decorView.findViewById<View?>(R.id.tv_exit_cancel)?.isShown == true }
         return activity
+    }
+
+    @After
+    fun tipNotShown() {
+        AppConfigHolder.showNextDayGoldDialog = false
     }
 
     @Test
