@@ -3,12 +3,16 @@ package helper
 import androidx.recyclerview.widget.RecyclerView
 import com.drake.brv.utils.bindingAdapter
 import com.drake.brv.utils.models
+import kotlinx.coroutines.flow.Flow
 
 /** The reader's page-list operations on a BRV list. */
 object ViewUtils {
 
     /** Where the next appended item will start: the number of items now in the list. */
     class ScrollOffset(val offset: Int)
+
+    /** Hands each value of [flow] to [action] in turn, for as long as the flow lasts. */
+    suspend fun <T> collectFlow(flow: Flow<T>, action: suspend (T) -> Unit) = flow.collect { action(it) }
 
     @JvmStatic
     fun replaceItems(rv: RecyclerView, items: List<Any?>) {

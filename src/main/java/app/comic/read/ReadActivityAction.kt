@@ -94,6 +94,8 @@ class ReadActivityAction(
                 }
                 activity.binding.smartRefreshLayout.finishLoadMore()
                 activity.binding.smartRefreshLayout.finishRefresh()
+                // An open chapter: the next one is fetched ahead (its pages too), so opening it answers from the cache
+                if (result?.code == 200) activity.getNextChapter()?.let { activity.getReadViewModel().preloadChapter(it.work_id ?: return@let, it.chapter_id ?: return@let) }
                 if (result?.code == 201) {
                     (activity.currentChapter ?: activity.chapterList?.find { it.chapter_id == activity.chapterId })?.let { activity.canReadChapter(it) }
                 }

@@ -10,6 +10,6 @@ import kotlinx.coroutines.CoroutineScope
 class ReadFlowCollector2(private val activity: ReadActivity) {
 
     suspend operator fun invoke(scope: CoroutineScope) {
-        ViewUtils.collectFlow(activity.getReadViewModel().contentFlow, ReadUpdatesHandler(activity, null))
+        ViewUtils.collectFlow(activity.getReadViewModel().updates, ReadUpdatesHandler(activity, null))
     }
 }

@@ -61,7 +61,7 @@ import app.comic.read.ReadActivityPairAction
 import app.comic.read.ReadCollectRoutine
 import reader.ReadContentCollector
 // import app.comic.read.ReadFlowCollector
-// import app.comic.read.ReadFlowCollector2
+import app.comic.read.ReadFlowCollector2
 // import app.comic.read.ReadPayFlowCollector
 import app.comic.read.ReadRefreshListener
 import app.comic.read.ReadStateCollector
@@ -143,7 +143,7 @@ class ReadActivity : HiltBaseActivity<ActivityReadBinding>(9) {
         catalogDialog?.onChapterClick = { position, chapter -> ReadActivityPairAction(this@ReadActivity, 1)(chapter, position) }
         lifecycleScope.launch(block = ReadCollectRoutine(this@ReadActivity, null))
         lifecycleScope.launch(block = ReadContentCollector(this@ReadActivity, null))
-        // Not wired: ActionDispatcher and ReadUpdatesHandler, and the flows the other commented
+        // Not wired: ActionDispatcher, and the flows the other commented
         // collectors read (PayViewModel.secondaryState, CouponViewModel.viewState/readFlow/couponFlow), exist nowhere.
         lifecycleScope.launch(block = ReadStateCollector(this@ReadActivity, null))
         lifecycleScope.launch(block = PayResultCollector(this@ReadActivity, null))
@@ -155,7 +155,7 @@ class ReadActivity : HiltBaseActivity<ActivityReadBinding>(9) {
         // lifecycleScope.launch(block = ActionDispatcher(this@ReadActivity, null))
         // lifecycleScope.launch { ReadPayFlowCollector(this@ReadActivity) }
         // lifecycleScope.launch { ReadFlowCollector(this@ReadActivity) }
-        // lifecycleScope.launch { ReadFlowCollector2(this@ReadActivity)(this) }
+        lifecycleScope.launch { ReadFlowCollector2(this@ReadActivity)(this) }
     }
 
     override fun setupViews() {

@@ -9,15 +9,11 @@ package com.dratedor.oversea.comic.ui.read
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.RequestViewModel
-import com.dratedor.oversea.comic.api.ApiResult
 import com.dratedor.oversea.comic.api.RetrofitClient
 import com.dratedor.oversea.comic.model.ChapterDetail
 import com.dratedor.oversea.comic.model.Comic
 import com.dratedor.oversea.comic.model.database.DBManager
 import com.dratedor.oversea.comic.model.database.entity.ComicEntity
-import com.google.gson.Gson
-import com.google.gson.reflect.TypeToken
-import codec.ResponseDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import config.AppConfigHolder
@@ -33,6 +29,9 @@ import read.ChapterListFinisher
 import read.ChapterListLoader
 import read.ChapterListSuccess
 import app.comic.read.ClearChapterCoroutine
+import app.comic.read.ReadChapterLoader
+import app.comic.read.ReadChapterPreloader
+import app.comic.read.loadChapterCacheAction
 import app.comic.read.ErrorClearCoroutine
 import app.comic.read.loadChapterAction
 import app.comic.read.loadChapterListAction
@@ -65,6 +64,10 @@ class ReadViewModel @Inject constructor(val repository: VideoRepository) :
 
     val contentChannel = MutableSharedFlow<ChapterDetail?>()
     val contentFlow = contentChannel.asSharedFlow()
+    /** The chapters fetched ahead of reading (preloadChapter), for ReadUpdatesHandler. */
+    val updates = contentFlow
+    /** The repository chapters are read and preloaded through. */
+    val videoRepository get() = repository
 
     // The saved read record of the open comic and the comic itself.
     val recordLive = MutableLiveData<ComicEntity?>()
@@ -125,14 +128,22 @@ class ReadViewModel @Inject constructor(val repository: VideoRepository) :
     }
 
     // The chapters after and before the open one, for reading on past its ends.
-    fun loadNextChapter(workId: String, chapterId: String) = launchRequest(ChapterDetailLoader(this, workId, chapterId)::invoke,
-        { loadMoreLive.postValue(decodeChapterDetail(it, ChapterDetailLoadMoreTypeToken())) })
+    fun loadNextChapter(workId: String, chapterId: String) = launchRequest({ ReadChapterLoader(this, "$workId|$chapterId") },
+        { loadMoreLive.postValue(fillChapterContent(this, it.data)) })
 
-    fun loadPreviousChapter(workId: String, chapterId: String) = launchRequest(ChapterDetailLoader(this, workId, chapterId)::invoke,
-        { loadPrevLive.postValue(decodeChapterDetail(it, ChapterDetailLoadPrevTypeToken())) })
+    fun loadPreviousChapter(workId: String, chapterId: String) = launchRequest({ ReadChapterLoader(this, "$workId|$chapterId") },
+        { loadPrevLive.postValue(fillChapterContent(this, it.data)) })
 
-    private fun decodeChapterDetail(result: ApiResult<String>, token: TypeToken<ChapterDetail?>): ChapterDetail? =
-        result.data?.let { fillChapterContent(this, Gson().fromJson<ChapterDetail?>(ResponseDecoder.decode(it), token.type)) }
+    /** Fetches an open chapter ahead of reading unless cached: kept under getChapterDetail's key, then handed to updates. */
+    fun preloadChapter(workId: String, chapterId: String) {
+        val key = "$workId|$chapterId"
+        launchRequest({ if (loadChapterCacheAction(this, key) == null) ReadChapterPreloader(this, key) else null }, { response ->
+            if (response?.code == 200) fillChapterContent(this, response.data)?.let {
+                AppConfigHolder.chapterDetailCache[key] = it
+                contentChannel.emit(it)
+            }
+        })
+    }
 
     fun loadComicDetail(comicId: String) =
         launchRequest({ RetrofitClient.apiService.getComicDetail(comicId).apiData() }, { comicLive.postValue(it) })

@@ -3,6 +3,7 @@ package com.dratedor.oversea.comic.ui.read
 import android.content.Intent
 import android.view.MotionEvent
 import com.dratedor.oversea.comic.BackendTest
+import config.AppConfigHolder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -28,6 +29,7 @@ class ReadControlsTest : BackendTest() {
         waitFor { rows.childCount == 4 }
         rows.getChildAt(2).performClick()
         waitFor { activity.currentContent?.id == "10203" }
+        assertTrue("the next chapter was not fetched ahead", waitFor { "102|10204" in AppConfigHolder.chapterDetailCache })
         activity.binding.includeReadController.ivNext.performClick()
         waitFor { activity.currentContent?.id == "10204" }
         assertEquals("10204", activity.currentContent?.id)
