@@ -3,7 +3,13 @@ package com.dratedor.oversea.comic.ui.read
 import android.content.Intent
 import com.dratedor.oversea.comic.BackendTest
 import com.dratedor.oversea.comic.ui.home.MainActivity
+import app.prefs.TaskIntervalHandler
+import app.prefs.TimeTaskUtil
+import app.timer.CouponCountDownTimer
+import com.dratedor.oversea.comic.api.RetrofitClient
 import config.AppConfigHolder
+import kotlinx.coroutines.runBlocking
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,5 +29,18 @@ class ReadTaskTest : BackendTest() {
         val activity = Robolectric.buildActivity(ReadActivity::class.java, intent).setup().get()
         assertTrue(waitFor { "Read your first comic" in texts(activity.window.decorView) })
         assertTrue(server.store().users[user.id]!!.tasks[12]!!.count == 1)
+    }
+
+    /** A minute's tick that brings today's online minutes (some saved earlier) to a task's required time reports it. */
+    @Test
+    fun onlineMinutesReachingATaskReportIt() {
+        val user = signInVisitor("online")
+        AppConfigHolder.currentTask = runBlocking { RetrofitClient.apiService.getTaskList().apiData() }
+        val intent = Intent(RuntimeEnvironment.getApplication(), ReadActivity::class.java).putExtra("comic_id", "102")
+        Robolectric.buildActivity(ReadActivity::class.java, intent).setup()
+        TimeTaskUtil.updateMinuteNodes(listOf(5L))
+        TimeTaskUtil.todayOnlineMinutes = 4
+        TaskIntervalHandler("todayOnlineMinutes_${user.id}")(CouponCountDownTimer(5, TimeUnit.MINUTES, 1, 1), 0)
+        assertTrue(waitFor { server.store().users[user.id]!!.tasks[2]?.count == 1 })
     }
 }
