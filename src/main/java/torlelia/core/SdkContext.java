@@ -120,6 +120,7 @@ public final class SdkContext {
         if (ComposableLambdaFactory.isNotNull(filesDir) && filesDir.exists()) {
             cachePath = context.getFilesDir().getAbsolutePath() + "/solar_engine_cache";
         }
+        // Waits for app/util2/Constants (not built yet): int i = Constants.DEFAULT_VALUE;
         this.logger = new Logger(false);
         HashMap configParams = config.params;
         ConcurrentHashMap params = new ConcurrentHashMap();
@@ -143,6 +144,7 @@ public final class SdkContext {
         if (remoteConfig == null) {
             remoteConfig = new RemoteConfig();
         }
+        // Waits for app/notification/ApiRequest (not built yet): eventDispatcher = new ApiRequest(16);
         eventDispatcher = new TrackDispatcher();
         new WeakReference(context);
         // sdkReady is set before lifecycle callbacks are registered, so the first activity events
@@ -158,6 +160,7 @@ public final class SdkContext {
         synchronized (storageHolder) {
             storageHolder.provider = new StorageProvider(context);
         }
+        // Waits for androidx/activity/TaskRunnable (not built yet): submit(new f_2(23, this));
         Executors.newSingleThreadExecutor().submit(new SdkStartTask(this));
         Log.e("TorleLiaSDK.Global", "solar engine SDK init success!");
     }
