@@ -27,7 +27,6 @@ import app.pay.coroutines.emitEmptyListOnError
 import app.pay.coroutines.emitEmptyListOnError2
 import app.pay.coroutines.emitEmptyListOnErrorB
 import app.pay.coroutines.emitEmptyListToFlowB
-import app.pay.coroutines.emitEmptyListToFlowL
 import app.pay.coroutines.emitEmptyPayListA
 import app.pay.coroutines.emitEmptyVipList
 import app.pay.coroutines.emitEmptyVipListOnError
@@ -159,8 +158,7 @@ class PayViewModel @Inject constructor(val payRepository: HttpClient) :
         launchRequest(
             block = { loadPayTypeSecond(this) },
             success = { emitListToFlowL(this, it as List<*>) },
-            flowBlock = { emitEmptyListToFlowL(this) },
-            onFailure = { emitEmptyListOnError(this, it) },
+            onFailure = { emitEmptyListOnError(this, it) }, // no empty list at the start: the reader's pay dialog opened on it, without packages
         )
     }
 

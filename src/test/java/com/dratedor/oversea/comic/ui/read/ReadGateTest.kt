@@ -31,6 +31,13 @@ class ReadGateTest : BackendTest() {
     }
 
     @Test
+    fun openVipNowMakesAnOrder() {
+        val user = signInVisitor("gate-vip")
+        openLocked().payDialog.binding.tvPay.performClick()
+        assertTrue(waitFor { server.store().orders.values.any { it.userId == user.id } })
+    }
+
+    @Test
     fun autoBuyBoxIsStored() {
         val user = signInVisitor("gate-auto")
         openLocked().payDialog.binding.viewAutoBuy.performClick()
