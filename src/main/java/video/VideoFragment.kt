@@ -20,6 +20,7 @@ import com.dratedor.oversea.comic.ui.home.video.VideoViewModel
 import xyz.doikki.videoplayer.player.BaseVideoView
 import xyz.doikki.videoplayer.player.VideoView
 import video.PlayStateChangeListener as ConfigHolder
+import video.HiltBaseFragment as BaseBindingFragment
 
 /**
  * 短视频列表
@@ -193,6 +194,9 @@ class VideoFragment : BaseBindingFragment<FragmentVideoBinding>() {
             addOnStateChangeListener(ConfigHolder(this@VideoFragment))
         }
     }
+
+    /** Plays the video at [position] (a posted app.task2.ViewTask). */
+    fun playAt(position: Int) = playAt(this, position)
 
     companion object {
         /**

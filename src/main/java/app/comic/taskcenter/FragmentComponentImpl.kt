@@ -21,7 +21,8 @@ import update.ConfigHolder
  * models from their activity's factory and receive nothing else).
  */
 class FragmentComponentImpl(@JvmField val activityComponent: ActivityPart) : FragmentComponent, GeneratedComponent,
-    HomeMarker, HotFragmentInjector, HistoryFragmentInjector, app.collect.fragment.FragmentComponent, EventStore, ConfigHolder {
+    HomeMarker, HotFragmentInjector, HistoryFragmentInjector, app.collect.fragment.FragmentComponent, EventStore, ConfigHolder,
+    video.VideoFragment_GeneratedInjector {
 
     /** What Hilt's FragmentComponentManager asks the activity component ([ActivityModule]) for. */
     class Builder(private val activityModule: ActivityModule) : FragmentComponentBuilder {

@@ -35,6 +35,9 @@ public final class ActivityWaitFreeDetailBinding implements ViewBinding {
     public final ConstraintLayout clSort;
     public final TextView tvSort;
     public final RecyclerView rvChapterList;
+    /** abl and rvChapterList under the names app.task2.ViewTask uses. */
+    public final AppBarLayout appBarLayout;
+    public final RecyclerView recyclerView;
 
     public ActivityWaitFreeDetailBinding(CoordinatorLayout rootView, AppBarLayout abl, ImageView ivBlurBg, ImageView ivImage, TextView tvTitle, ShapeTextView tvStatus, TextView tvNowChapter, ExpandableTextView tvDescribe, ImageView ivArrow, Toolbar toolbar, ImageView ivBack, NestedScrollView scrollView, ConstraintLayout clSort, TextView tvSort, RecyclerView rvChapterList) {
         this.rootView = rootView;
@@ -52,6 +55,8 @@ public final class ActivityWaitFreeDetailBinding implements ViewBinding {
         this.clSort = clSort;
         this.tvSort = tvSort;
         this.rvChapterList = rvChapterList;
+        this.appBarLayout = abl;
+        this.recyclerView = rvChapterList;
     }
 
     @Override

@@ -15,4 +15,6 @@ data class Config(
     @SerializedName("ipRegular")
     var ip: IPLocation? = null,
     var inviteCodeList: List<String> = emptyList(),
+    var links: ConfigUrls? = null, // 链接地址
+    var options: ConfigUrls? = null, // 选项地址
 )
