@@ -4,4 +4,7 @@ package payment
 data class OrderInfo(
     val orderId: String?,
     val payment: Payment?
-)
+) {
+    /** The backend's order id, as a pay result carries it (serverOrderId). */
+    val serverOrderId: String? get() = orderId
+}

@@ -33,6 +33,7 @@ import com.dratedor.oversea.comic.ui.setting.SettingActivity
 import com.dratedor.oversea.comic.ui.setting.account.AccountSecurityActivity
 import com.dratedor.oversea.comic.ui.vip.VipActivity
 import com.dratedor.oversea.comic.view.dialog.CenterTipDialog
+import com.dratedor.oversea.comic.view.dialog.GoldDialog
 import com.dratedor.oversea.comic.view.dialog.WaitFreeUnlockDialog
 import config.AppConfigHolder as AppState
 import app.history.HistoryFragment
@@ -247,7 +248,23 @@ class ActionLambda(
                 Tracker.instance.track("vipPageClick", json)
                 return
             }
-            else -> error("GoldDialog branch (merged exoplayer b_2 runnable): see ActionLambdaComposeCopies.kt")
+            else -> {
+                val item = holder.getModel<Any?>() as ProductDetail
+                if (item.isMoreItem){
+                    val view: BasePopupView = first as GoldDialog
+                    view.dismissWith(com.google.android.exoplayer2.video.spherical.b_2(17, holder, view))
+                } else {
+                    if (!item.checked) {
+                        (second as BindingListAdapter).setChecked(holder.absoluteAdapterPosition, true)
+
+                        val clickParam = mapOf("koinPayWindowClick" to "koin_${item.price}")
+                        EventLogger.logClick(
+                            holder.context, clickParam
+                        )
+                    }
+                }
+                return
+            }
         }
     }
 

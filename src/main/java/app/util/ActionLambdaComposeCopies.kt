@@ -8,18 +8,11 @@ import screens.ScreenContent
 import widgets.ItemScope
 import widgets.StateBox
 import widgets.StateBoxImpl
-import com.dratedor.oversea.comic.view.dialog.GoldDialog
-import com.lxj.xpopup.core.BasePopupView
-import com.drake.brv.BindingAdapter.BindingViewHolder as BindingHolder
-import com.drake.brv.BindingAdapter as BindingListAdapter
-import com.dratedor.oversea.comic.model.ProductDetail
-import analytics.EventTracker as EventLogger
 
 /**
  * Kinds 0-3 of [ActionLambda] (Compose runtime internals: GroupComposer, LocalsMap,
- * PersistentLocalsBuilder, ScreenContent, StateBox ...) and its GoldDialog click branch (through the
- * merged exoplayer b_2 runnable). Nothing calls those kinds and they cannot compile against the real
- * libraries; split out of ActionLambda.kt unchanged and left out of the build.
+ * PersistentLocalsBuilder, ScreenContent, StateBox ...). Nothing calls those kinds and they cannot
+ * compile against the real libraries; split out of ActionLambda.kt unchanged and left out of the build.
  */
 private class ActionLambdaComposeCopies(
     @JvmField val arity: Int,
@@ -62,28 +55,6 @@ private class ActionLambdaComposeCopies(
                     }
                 }
                 ScreenContent.renderMap((first as StateBox) as StateBoxImpl, second as Map<*, *>, composer, 64, 0)
-                return
-            }
-        }
-    }
-
-    fun handleClick(holder: BindingHolder, index: Int) {
-        when(arity){
-            else -> {
-                val item = holder.getModel<Any?>() as ProductDetail
-                if (item.isMoreItem){
-                    val view: BasePopupView = first as GoldDialog
-                    view.dismissWith(com.google.android.exoplayer2.video.spherical.b_2(17, holder, view))
-                } else {
-                    if (!item.checked) {
-                        (second as BindingListAdapter).setChecked(holder.absoluteAdapterPosition, true)
-
-                        val clickParam = mapOf("koinPayWindowClick" to "koin_${item.price}")
-                        EventLogger.logClick(
-                            holder.context, clickParam
-                        )
-                    }
-                }
                 return
             }
         }

@@ -4,6 +4,7 @@ import analytics.EventTracker
 import com.lxj.xpopup.core.BasePopupView
 import com.dratedor.oversea.comic.model.ProductDetail
 import com.dratedor.oversea.comic.ui.read.ReadActivity
+import report.AnalyticsReporter
 import com.lxj.xpopup.core.PopupInfo as j_2
 
 /**
@@ -34,7 +35,6 @@ class ProductListHandler(private val activity: ReadActivity) {
         view.popupInfo = options
         view.show()
         EventTracker.reportEvent(activity, mapOf("readPageVipShow" to "showSuccess"))
-        // Not wired: report.AnalyticsReporter exists nowhere; EventTracker.reportEvent above sends this to AppsFlyer and the SDK tracker
-        // AnalyticsReporter.track(mapOf("readPageVipShow" to "showSuccess"))
+        AnalyticsReporter.track(mapOf("readPageVipShow" to "showSuccess"))
     }
 }

@@ -262,8 +262,7 @@ class DebouncedClickListener : View.OnClickListener {
                 if (now - lastClickTime > clickIntervalMillis) {
                     lastClickTime = now
                     val exitRetentionDialog = action as ExitRetentionDialog
-                    // Not wired: ExitRetentionDialog has no flag (the value was unused)
-                    // val flag = ExitRetentionDialog.flag
+                    val flag = ExitRetentionDialog.flag
                     EventTracker.trackDialogClick(
                         exitRetentionDialog.activity,
                         mapOf("retainPageClick" to "quitClick")

@@ -15,6 +15,8 @@ class ExitRetentionDialog(context: MainActivity, val exitRetention: ExitRetentio
 
     companion object {
         const val DEFAULT_VALUE = 0
+        /** Read when the dialog's quit button is tapped (DebouncedClickListener kind 15); starts at [DEFAULT_VALUE]. */
+        @JvmField val flag = DEFAULT_VALUE
         private var screenWidthCache = 0
     }
 

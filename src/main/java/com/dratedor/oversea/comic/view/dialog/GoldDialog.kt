@@ -6,6 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.lxj.xpopup.core.BottomPopupView
 import com.dratedor.oversea.comic.R
 import databinding.DialogGoldPayBinding
+import events.AppEvents
 import resource.ResourceUtils
 import com.drake.spannable.replaceSpan as replacePattern
 import app.comic.adapter.ItemBinderLambda as SpanStyles
@@ -36,8 +37,7 @@ class GoldDialog protected constructor() : BottomPopupView(null) {
     override fun onCreate() {
         binding = DialogGoldPayBinding.bind(popupImplView)
         // The lifecycle owner is always null here, so the cast throws
-        // Not wired: events.AppEvents exists nowhere (the cast below throws as the observe call did)
-        null as LifecycleOwner
+        AppEvents.liveData.observe(null as LifecycleOwner) { }
         throw NullPointerException()
     }
 
