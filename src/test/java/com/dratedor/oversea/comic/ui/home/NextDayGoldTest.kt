@@ -26,6 +26,7 @@ class NextDayGoldTest : BackendTest() {
             waitFor { next.window.decorView.findViewById<View?>(R.id.tv_gold_get)?.isShown == true }
             assertEquals("You got 30 gold", (next.window.decorView.findViewById<android.widget.TextView>(R.id.tv_gold_get)).text.toString())
             assertEquals(30, user.gold)
+            waitFor { AppConfigHolder.user == null } // the gold handed over, the app signs the user out
         } finally {
             AppConfigHolder.showNextDayGoldDialog = false
         }
