@@ -26,6 +26,7 @@ import payment.PaymentSession
 import pay.api.PayApiClient
 
 import app.billing.OrderCoroutine
+import app.comic.bridge.ActionDispatcher
 import app.billing.PurchaseQueryCoroutine
 
 class Billing() : org.greenrobot.eventbus.Logger {
@@ -171,6 +172,12 @@ class Billing() : org.greenrobot.eventbus.Logger {
                 }
             }
         }
+    }
+
+    /** [startPay] with a screen's [ActionDispatcher] as the listener. */
+    fun startPay(activity: Activity, orderRequest: OrderRequest, listener: ActionDispatcher?) {
+        val callback: ((Any?) -> Any?)? = listener?.let { dispatcher -> { result: Any? -> dispatcher(result) } }
+        startPay(activity, orderRequest, callback)
     }
 
     @Synchronized

@@ -1,6 +1,6 @@
 package payment
 
-data class OrderRequest(
+data class OrderRequest @JvmOverloads constructor(
     val clientOrderId: String,
     val payment: Payment,
     val product: Product,

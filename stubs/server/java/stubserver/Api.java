@@ -624,7 +624,7 @@ final class Api {
         return cat.products.stream().filter(p -> num(p, "type") == type && (first || num(p, "is_first") == 0)).toList();
     }
 
-    /** The desk offers each one-off product on each channel: a gold pack as product_id, a VIP package as productDetail. */
+    /** The desk offers each one-off product on each channel as productDetail, a gold pack also as product_id. */
     private Object desk(Call c) {
         boolean first = newcomer(c.user());
         List<Object> out = new ArrayList<>();
@@ -633,7 +633,7 @@ final class Api {
             for (JsonElement e : cat.cashierDesk) {
                 JsonObject item = e.getAsJsonObject().deepCopy();
                 if (num(p, "type") == 2) item.addProperty("product_id", str(p, "id"));
-                else item.add("productDetail", p);
+                item.add("productDetail", p);
                 out.add(item);
             }
         }

@@ -25,7 +25,7 @@ class CashierDeskClickListener(
                     lastClickTime = cur
                     (ViewUtils.adapterOf(dialog.binding.rvCashierDesk).items).let {
                         if (it.isNotEmpty()) {
-                            val item = it[0] as CashierDeskItem
+                            val item = (it.firstOrNull { m -> (m as CashierDeskItem).isChecked } ?: it[0]) as CashierDeskItem
                             dialog.dismissWith { dialog.onPayListener?.invoke(item) }
                         }
                     }

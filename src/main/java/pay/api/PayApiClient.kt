@@ -16,8 +16,13 @@ import java.net.HttpURLConnection
 /** The pay SDK's calls to the backend; each answers with an [HttpResponse] instead of throwing. */
 class PayApiClient {
 
-    /** Creates the backend order for a pay session (`order/payment`). */
-    suspend fun createOrder(request: OrderRequest): HttpResponse<OrderInfo> = call {
+    /**
+     * The backend order for a pay session: the one the app already placed (`order/payment`) and names as the
+     * request's clientOrderId, so a purchase makes one order; without one, it is placed here.
+     */
+    suspend fun createOrder(request: OrderRequest): HttpResponse<OrderInfo> = if (request.clientOrderId.isNotEmpty()) {
+        HttpResponse(HttpURLConnection.HTTP_OK, null, OrderInfo(request.clientOrderId, request.payment))
+    } else call {
         val item = RetrofitClient.apiService.order(request.product.id, request.payment.type)
         ApiResult(item.code, item.msg, item.data?.let { OrderInfo(it.orderId, request.payment) })
     }

@@ -161,7 +161,7 @@ class ReadActivityAction(
                 if (AppConfigHolder.user != null) {
                     activity.pendingOrderId = detail.id
                     activity.lastTopic = detail.price ?: ""
-                    activity.getPayViewModel().submitPayment(detail.id, activity.cashierDeskItem?.type ?: "GooglePay")
+                    activity.getPayViewModel().createOrder()
                 }
                 EventTracker.logEvent(activity, mapOf("payNow" to "clickPayNow"))
             }

@@ -64,7 +64,8 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
     var models: List<Any?>?
         get() = _data
         set(value) {
-            _data = value?.toMutableList() ?: ArrayList()
+            // Like BRV, an ArrayList given is kept (later changes to it reach the adapter); other lists are copied.
+            _data = (value as? ArrayList<Any?>) ?: value?.toMutableList() ?: ArrayList()
             checkedPosition.clear()
             notifyDataSetChanged()
         }

@@ -23,6 +23,8 @@ import config.AppConfigHolder
 import databinding.ActivityGoldBinding
 import app.base.BaseEvent
 import kotlinx.coroutines.launch
+import app.gold.collectPayResult
+import com.dratedor.oversea.comic.model.PayResult
 import login.FacebookLoginHelper
 import login.GoogleLoginHelper
 import app.prefs.ActivityStack
@@ -32,9 +34,9 @@ import util.safeClick
 
 class GoldActivity : HiltBaseActivity<ActivityGoldBinding>(2) {
 
-    private var items: List<CashierDeskItem> = emptyList()
+    var items: List<CashierDeskItem> = emptyList()
     private var hasLoaded = false
-    private var enterGoldFrom: String = "coinPage"
+    var enterGoldFrom: String = "coinPage"
     private var comicId: String = ""
     private var from: String = ""
     private var productId: String = ""
@@ -42,9 +44,9 @@ class GoldActivity : HiltBaseActivity<ActivityGoldBinding>(2) {
     private var selectedItem: CashierDeskItem? = null
     private lateinit var googleSignInClient: SignInClient
     private lateinit var googleLoginLauncher: ActivityResultLauncher<Intent>
-    private val payViewModel by viewModels<PayViewModel>()
-    private val userViewModel by viewModels<UserViewModel>()
-    private lateinit var loadingDialog: LoadingPopupView
+    val payViewModel by viewModels<PayViewModel>()
+    val userViewModel by viewModels<UserViewModel>()
+    lateinit var loadingDialog: LoadingPopupView
     private lateinit var firstChargeDialog: GoldFirstChargeDialog
 
     /**
@@ -71,7 +73,7 @@ class GoldActivity : HiltBaseActivity<ActivityGoldBinding>(2) {
     override fun initViews2() {
         lifecycleScope.launch {
             payViewModel.methodsFlow.collect {
-                items = it.filterIsInstance<CashierDeskItem>()
+                items = it.filterIsInstance<CashierDeskItem>().filter { row -> row.productId.isNotEmpty() }
                 binding.rvGoldPoyItemList.models = items
             }
         }
@@ -82,9 +84,14 @@ class GoldActivity : HiltBaseActivity<ActivityGoldBinding>(2) {
         lifecycleScope.launch {
             payViewModel.payItemChannel.collect {
                 orderNo = it.orderId
+                payViewModel.startPay(this@GoldActivity, it, selectedItem)
                 // 刷新用户的余额
                 payViewModel.loadBalance()
             }
+        }
+
+        lifecycleScope.launch {
+            payViewModel.orderFlow.collect { collectPayResult(this@GoldActivity, it as PayResult?) }
         }
 
         lifecycleScope.launch {

@@ -57,6 +57,14 @@ import com.dratedor.oversea.comic.api.ApiResult
 import com.dratedor.oversea.comic.model.PayItem
 import com.dratedor.oversea.comic.model.SVipProduct
 import pay.Billing
+import android.app.Activity
+import analytics.EventTracker
+import app.injection.HiltBaseActivity
+import com.dratedor.oversea.comic.model.CashierDeskItem
+import config.AppConfigHolder
+import payment.OrderRequest
+import payment.Payment
+import payment.Product
 
 class PayViewModel @Inject constructor(val payRepository: HttpClient) :
     RequestViewModel() {
@@ -250,5 +258,33 @@ class PayViewModel @Inject constructor(val payRepository: HttpClient) :
     /** Connects Play Billing and publishes the purchases it holds into [userInfo]. */
     fun initBilling() {
         launchRequest(block = { Billing.googlePayer.queryAllPurchases().body ?: emptyList() }, success = { userInfo.postValue(it) }, showToast = false)
+    }
+
+    /** The cashier desk's pay channels (one per channel) for the purchase the user just chose, loaded by [createOrder]. */
+    val secondaryState = MutableSharedFlow<List<CashierDeskItem>>()
+
+    /** Loads the channels the cashier desk offers into [secondaryState]: the screen pays on the only one or lets the user check one. */
+    fun createOrder() {
+        launchRequest(
+            block = { payRepository.cashierDesk() as List<*>? },
+            success = { secondaryState.emit(it.orEmpty().filterIsInstance<CashierDeskItem>().distinctBy { item -> item.type }) },
+        )
+    }
+
+    /**
+     * Hands the created order [item] to the pay SDK on [channel] (Google Play when none); [finishPay] ends it.
+     */
+    fun startPay(activity: Activity, item: PayItem, channel: CashierDeskItem?) {
+        val user = AppConfigHolder.user
+        val request = OrderRequest(item.orderId, Payment(channel?.type ?: "GooglePay", channel?.detail ?: ""),
+            Product(item.sku, item.price, null, item.currency), payment.User(user?.idNumber ?: "", user?.userName ?: ""))
+        Billing.INSTANCE.startPay(activity, request) { finishPay(item, it) }
+        EventTracker.trackCreateOrder(activity as HiltBaseActivity<*>, mapOf("price" to item.price, "currency" to item.currency, "orderId" to item.orderId))
+    }
+
+    /** A pay session for order [item] ended with [result]: it goes to [payResultLiveData] and the order's own result is asked for ([loadOrder], answered on orderFlow). */
+    fun finishPay(item: PayItem, result: Any?) {
+        payResultLiveData.value = result as payment.PayResult
+        loadOrder(item.orderId)
     }
 }

@@ -49,10 +49,10 @@ import app.prefs.ActivityStack
 import observer.UserChangeObserver
 import org.json.JSONObject
 import com.lxj.xpopup.core.BasePopupView as ReadPopup
-// import app.comic.bridge.ActionDispatcher
+import app.comic.bridge.ActionDispatcher
 import app.comic.read.collectPurchaseState
 // import app.comic.read.collectReadState
-// import app.comic.read.collectSecondaryState
+import app.comic.read.collectSecondaryState
 // import app.comic.read.collectViewState
 import app.comic.read.PayResultCollector
 import app.comic.read.PaymentStateCollector
@@ -143,16 +143,16 @@ class ReadActivity : HiltBaseActivity<ActivityReadBinding>(9) {
         catalogDialog?.onChapterClick = { position, chapter -> ReadActivityPairAction(this@ReadActivity, 1)(chapter, position) }
         lifecycleScope.launch(block = ReadCollectRoutine(this@ReadActivity, null))
         lifecycleScope.launch(block = ReadContentCollector(this@ReadActivity, null))
-        // Not wired: ReadStateCollector, ActionDispatcher and ReadUpdatesHandler, and the flows the other commented
-        // collectors read (PayViewModel.readState/secondaryState, CouponViewModel.viewState/readFlow/couponFlow), exist nowhere.
+        // Not wired: ReadStateCollector and ReadUpdatesHandler, and the flows the other commented
+        // collectors read (PayViewModel.readState, CouponViewModel.viewState/readFlow/couponFlow), exist nowhere.
         // lifecycleScope.launch(block = ReadStateCollector(this@ReadActivity, null))
         lifecycleScope.launch(block = PayResultCollector(this@ReadActivity, null))
         lifecycleScope.launch(block = PaymentStateCollector(this@ReadActivity, null))
         // lifecycleScope.launch { collectReadState(this@ReadActivity) }
-        // lifecycleScope.launch { collectSecondaryState(this@ReadActivity) }
+        lifecycleScope.launch { collectSecondaryState(this@ReadActivity) }
         lifecycleScope.launch { collectPurchaseState(this@ReadActivity) }
         // lifecycleScope.launch { collectViewState(this@ReadActivity) }
-        // lifecycleScope.launch(block = ActionDispatcher(this@ReadActivity, null))
+        lifecycleScope.launch(block = ActionDispatcher(this@ReadActivity, null))
         // lifecycleScope.launch { ReadPayFlowCollector(this@ReadActivity) }
         // lifecycleScope.launch { ReadFlowCollector(this@ReadActivity) }
         // lifecycleScope.launch { ReadFlowCollector2(this@ReadActivity)(this) }

@@ -35,6 +35,10 @@ import app.base.BaseEvent
 import facebook.FbFrom
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.collectLatest
+import app.vip.VipPaymentHandler
+import app.vip.VipPackageRow
+import com.dratedor.oversea.comic.model.PayItem
 import login.FacebookLoginHelper
 import login.handleGoogleSignInResult
 import resource.ResourceUtils
@@ -46,7 +50,7 @@ import java.util.concurrent.TimeUnit
 
 class VipActivity : HiltBaseActivity<ActivityVipBinding>(16) {
 
-    private val payViewModel: PayViewModel by viewModels()
+    val payViewModel: PayViewModel by viewModels()
     private val userViewModel: UserViewModel by viewModels()
     private val couponViewModel: CouponViewModel by viewModels()
 
@@ -59,7 +63,7 @@ class VipActivity : HiltBaseActivity<ActivityVipBinding>(16) {
     private var coupon: Coupon? = null
 
     /*** VIP套餐列表 - 当前选中套餐 */
-    private var cashierDeskItem: CashierDeskItem? = null
+    @JvmField var cashierDeskItem: CashierDeskItem? = null
     private var productDetail: ProductDetail? = null
     private var benefitList: List<VipBenefitDesc> = emptyList()
     private lateinit var loadingDialog: LoadingPopupView
@@ -100,6 +104,11 @@ class VipActivity : HiltBaseActivity<ActivityVipBinding>(16) {
         binding.rvVipPackage.setup {
             singleMode = true
             addType<CashierDeskItem>(R.layout.item_vip_package)
+            onBind { VipPackageRow.bind(this, modelPosition in checkedPosition) }
+            onClick(R.id.item_vip_package_root) {
+                setChecked(modelPosition, true)
+                notifyDataSetChanged()
+            }
             onChecked { position, isChecked, _ ->
                 if (isChecked) {
                     val item = getModel<CashierDeskItem>(position)
@@ -184,6 +193,10 @@ class VipActivity : HiltBaseActivity<ActivityVipBinding>(16) {
             }
         }
         lifecycleScope.launch {
+            @Suppress("UNCHECKED_CAST")
+            payViewModel.payItemChannel.collectLatest(VipPaymentHandler(this@VipActivity, null) as suspend (PayItem) -> Unit)
+        }
+        lifecycleScope.launch {
             payViewModel.hasActiveOrder.collect {
                 if (it.hasActiveOrder) {
                     binding.tvVipExpiredTime.visibility = View.VISIBLE
@@ -202,7 +215,7 @@ class VipActivity : HiltBaseActivity<ActivityVipBinding>(16) {
         // VIP套餐列表
         payViewModel.payMethods.observe(this) {
             binding.stateLayoutVipPackage.showContent()
-            binding.rvVipPackage.models = it
+            binding.rvVipPackage.models = it?.filter { row -> (row as CashierDeskItem).productId.isEmpty() }
         }
         lifecycleScope.launch {
             payViewModel.subscribeStateFlow.collect {

@@ -13,6 +13,7 @@ import com.dratedor.oversea.comic.R
 import com.dratedor.oversea.comic.model.CashierDeskItem
 import analytics.EventTracker
 import app.injection.HiltBaseActivity
+import app.dialog.CashierDeskClickListener
 import app.ui.binding.CashierDeskBinding
 import clicks.ClickUtils
 import app.comic.read.BindingLambda
@@ -108,7 +109,7 @@ class CashierDeskDialog(context: HiltBaseActivity<*>) : BottomPopupView(context)
         }
 
         binding.tvPay.setOnClickListener {
-            firstScreenItems.firstOrNull()?.let { item -> onPayListener?.invoke(item) }
+            (firstScreenItems.firstOrNull { it.isChecked } ?: firstScreenItems.firstOrNull())?.let { item -> onPayListener?.invoke(item) }
         }
         binding.tvPayCurrency.text = ResourceUtils.getString(R.string.app_comic_currency_code)
         binding.tvPayAmount.text = itemPrice
@@ -122,6 +123,7 @@ class CashierDeskDialog(context: HiltBaseActivity<*>) : BottomPopupView(context)
         }
 
         binding.tvNoPayMethodFeedback.setOnClickListener {
+            CashierDeskClickListener(this, 1).onClick(it)
             dismiss()
         }
         binding.ivCloseCashierDesk.setOnClickListener {

@@ -4,6 +4,7 @@ import android.view.View
 import com.lxj.xpopup.core.BottomPopupView
 import com.dratedor.oversea.comic.R
 import com.dratedor.oversea.comic.model.PayResult
+import com.dratedor.oversea.comic.model.Recommend
 import app.comic.adapter.ItemBinderLambda
 import app.injection.HiltBaseActivity
 import app.ui.binding.DialogPayResultBinding as ToggleCardBinding
@@ -24,6 +25,10 @@ class PayResultDialog(
 	private lateinit var binding: ToggleCardBinding
 	internal var payResult: PayResult? = null
 	internal var maybeLikeList: List<Any>? = null
+	/** What the screen offers next; the recommended comics among it are shown under the result. */
+	internal var recommendList: List<Any>?
+		get() = maybeLikeList
+		set(value) { maybeLikeList = value?.filterIsInstance<Recommend>() }
 
 	override fun onCreate() {
 		binding = ToggleCardBinding.bind(popupImplView)

@@ -11,25 +11,42 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** The gold screen shows the balance and the recharge offers from the backend; choosing one leaves an unpaid order. */
+/** The gold screen shows the balance and the gold packs from the backend; buying one hands its order to billing. */
 @RunWith(RobolectricTestRunner::class)
 class GoldScreenTest : BackendTest() {
-    @Test
-    fun goldScreenShowsBalanceAndOffersAndOrdersStayUnpaid() {
-        val user = signInVisitor("gold-device")
+    /** A visitor holding 37 gold taps "100 Gold" on Google Play; returns the screen and the order it made. */
+    private fun buyGold(device: String): Pair<GoldActivity, stubserver.Store.Order> {
+        val user = signInVisitor(device)
         server.store().users[user.id]!!.gold = 37
         val activity = Robolectric.buildActivity(GoldActivity::class.java).setup().get()
         val list = activity.binding.rvGoldPoyItemList
         waitFor { "37" in texts(activity.window.decorView) && !list.models.isNullOrEmpty() }
-        assertTrue(texts(activity.window.decorView).toString(), "37" in texts(activity.window.decorView))
-        val row = list.models!!.indexOfFirst { (it as CashierDeskItem).productId == "gold_100" }
+        assertTrue(list.models!!.all { (it as CashierDeskItem).productDetail?.type == 2 })
+        val row = list.models!!.indexOfFirst { (it as CashierDeskItem).productId == "gold_100" && it.type == "GooglePay" }
         list.scrollToPosition(row)
         waitFor { list.findViewHolderForAdapterPosition(row) != null }
-        list.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+        val rowView = list.findViewHolderForAdapterPosition(row)!!.itemView
+        assertTrue(texts(rowView).toString(), "100 Gold · $15000 · Google Play" in texts(rowView))
+        rowView.performClick()
         waitFor { server.store().orders.values.any { it.userId == user.id } }
-        val order = server.store().orders.values.single { it.userId == user.id }
+        return activity to server.store().orders.values.single { it.userId == user.id }
+    }
+
+    @Test
+    fun aGoldPackOrderGoesToBillingAndStaysUnpaid() {
+        val (activity, order) = buyGold("gold-device")
         assertEquals("gold_100", order.productId)
+        // Billing ends the session (unpaid here), which closes the loading popup.
+        assertTrue(waitFor { !activity.loadingDialog.isShow })
         assertFalse(order.paid)
-        assertEquals(37, server.store().users[user.id]!!.gold)
+        assertEquals(37, server.store().users[order.userId]!!.gold)
+    }
+
+    @Test
+    fun aPaidOrderShowsThePayResult() {
+        val (activity, order) = buyGold("gold-paid-device")
+        order.paid = true
+        assertTrue(waitFor { "You got 110 gold coins" in texts(activity.window.decorView) })
+        assertEquals(147, server.store().users[order.userId]!!.gold)
     }
 }

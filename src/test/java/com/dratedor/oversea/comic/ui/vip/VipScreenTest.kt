@@ -1,31 +1,40 @@
 package com.dratedor.oversea.comic.ui.vip
 
-import com.drake.brv.utils.bindingAdapter
 import com.drake.brv.utils.models
 import com.dratedor.oversea.comic.BackendTest
+import com.dratedor.oversea.comic.R
 import com.dratedor.oversea.comic.model.CashierDeskItem
+import com.dratedor.pay.payermax.PayerMaxWebActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
-/** The VIP screen lists the VIP packages from the backend; buying one leaves an unpaid order and no VIP. */
+/** The VIP screen lists the VIP packages per pay channel; the tapped one is bought on its channel's web page, unpaid. */
 @RunWith(RobolectricTestRunner::class)
 class VipScreenTest : BackendTest() {
     @Test
-    fun vipScreenListsPackagesAndAPurchaseStaysUnpaid() {
+    fun aCheckedPackageOnAWebChannelOpensItsPayPage() {
         val user = signInVisitor("vip-device")
         val activity = Robolectric.buildActivity(VipActivity::class.java).setup().get()
         val list = activity.binding.rvVipPackage
         waitFor { !list.models.isNullOrEmpty() }
-        val row = list.models!!.indexOfFirst { (it as CashierDeskItem).productDetail?.id == "vip_30" }
-        list.bindingAdapter.setChecked(row, true)
+        assertTrue(list.models!!.all { (it as CashierDeskItem).productDetail?.type == 1 })
+        val row = list.models!!.indexOfFirst { (it as CashierDeskItem).productDetail?.id == "vip_30" && it.type == "PayerMax" }
+        list.scrollToPosition(row)
+        waitFor { list.findViewHolderForAdapterPosition(row) != null }
+        val rowView = list.findViewHolderForAdapterPosition(row)!!.itemView
+        assertTrue(texts(rowView).toString(), texts(rowView).containsAll(listOf("VIP 30 days", "$49000", "PayerMax")))
+        rowView.findViewById<android.view.View>(R.id.item_vip_package_root).performClick()
         activity.binding.tvOpenVip.performClick()
-        waitFor { server.store().orders.values.any { it.userId == user.id } }
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(PayerMaxWebActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         val order = server.store().orders.values.single { it.userId == user.id }
-        assertEquals("vip_30", order.productId)
+        assertEquals("vip_30" to "PayerMax", order.productId to order.payType)
         assertFalse(order.paid)
         assertFalse(server.store().users[user.id]!!.vip())
     }
