@@ -15,6 +15,11 @@ open class CouponFloatView(val activity: Activity, val tag: String = "coupon_flo
         layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.END or Gravity.BOTTOM)
     }
 
+    /** [tag], [view] and [setRemainTime] as the main screen's float code names them. */
+    val host get() = tag
+    val contentView get() = view
+    fun updateRemainTime(seconds: Long) = setRemainTime(seconds)
+
     fun setRemainTime(seconds: Long) {
         timer?.cancel()
         view.text = format(seconds)

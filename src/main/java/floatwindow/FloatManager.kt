@@ -35,5 +35,9 @@ object FloatManager {
             view?.let { (it.parent as? ViewGroup)?.removeView(it) }
             view = null
         }
+
+        /** [show] and [dismiss] as [floating.ListenerRegistry]'s callers name them. */
+        fun attach(floatView: View) = show(floatView)
+        fun detach() = dismiss()
     }
 }

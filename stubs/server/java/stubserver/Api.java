@@ -90,7 +90,7 @@ final class Api {
         on("popup", this::nextDayGold);
         on("voucher/receive-voucher", this::receiveCoupon);
         on("voucher/user-voucher", this::userCoupon);
-        on("voucher/view", c -> couponView(couponBy("id", c.s("id")), c.user(), false));
+        on("voucher/view", this::viewCoupon);
         on("order/desk", this::desk);
         on("order/payment", this::order);
         on("notify/get-pay-result", c -> settle(c, c.s("orderSn")));
@@ -149,6 +149,7 @@ final class Api {
             u.deviceId = null;
             if (provider.equals("google")) u.google = code;
             else u.facebook = code;
+            for (JsonObject k : cat.coupons) if (k.has("welcome") && k.get("welcome").getAsBoolean()) u.coupons.putIfAbsent(num(k, "id"), now());
         }
         return userView(u, store.newToken(u), fresh);
     }
@@ -597,7 +598,15 @@ final class Api {
         User u = c.need();
         JsonObject k = couponBy("type", c.s("type").isEmpty() ? "1" : c.s("type"));
         boolean fresh = u.coupons.putIfAbsent(num(k, "id"), now()) == null;
+        if (fresh) u.couponsSeen.add(num(k, "id"));
         return couponView(k, u, fresh);
+    }
+
+    /** One coupon's view; the first look at a coupon held but not yet seen (a welcome coupon) counts as receiving it. */
+    private Object viewCoupon(Call c) {
+        JsonObject k = couponBy("id", c.s("id"));
+        User u = c.user();
+        return couponView(k, u, u != null && u.coupons.containsKey(num(k, "id")) && u.couponsSeen.add(num(k, "id")));
     }
 
     /** The reader's coupon still running, if any. */

@@ -69,6 +69,8 @@ public final class Store {
         public final Set<String> owned = new HashSet<>(), read = new HashSet<>();
         /** coupon id -> time received. */
         public final Map<Integer, Long> coupons = new HashMap<>();
+        /** coupon ids the user has already looked at since receiving them. */
+        public final Set<Integer> couponsSeen = new HashSet<>();
         public final Map<Integer, TaskState> tasks = new HashMap<>();
         public String lastSign = "";
         public int streak;

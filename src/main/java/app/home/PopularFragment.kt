@@ -3,6 +3,7 @@ package app.home
 import android.content.Intent
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.drake.brv.utils.addModels
@@ -40,7 +41,7 @@ class PopularFragment : HiltBaseFragment<HotPopularBinding>() {
 
     private val popularViewModel: PopularViewModel by viewModels()
     @get:JvmName("couponViewModelProperty")
-    val couponViewModel: CouponViewModel by viewModels()
+    val couponViewModel: CouponViewModel by activityViewModels()
     val userViewModel: UserViewModel by viewModels()
 
     var firstPopup: BasePopupView? = null

@@ -8,7 +8,7 @@ class MainCouponCollector(private val activity: MainActivity) {
 
     suspend fun run() {
         val viewModel = activity.couponViewModel
-        val couponFlow = viewModel.couponListFlow
+        val couponFlow = viewModel.couponFlow
         couponFlow.collectLatest { result ->
             CouponResultHandler(activity).handle(result as Coupon?)
         }

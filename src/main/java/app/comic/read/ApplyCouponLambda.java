@@ -48,7 +48,7 @@ public final class ApplyCouponLambda extends SuspendLambda implements Function2<
         // The coupon is set even while the dialog is hidden, so a later show already has it.
         dialog.coupon = tmpCoupon;
         // Only redraw the dialog's coupon while it is visible
-        if (dialog.isShow()) {
+        if (dialog.isShowing()) {
             dialog.refreshCoupon();
         }
         activity.getPayViewModel().loadPayOptions();

@@ -24,7 +24,13 @@ import com.lxj.xpopup.core.PopupInfo
 class ReadActivityAction(
     private val activity: ReadActivity,
     private val type: Int,
-) : Lambda<Unit>(1), Function1<Any?, Unit> {
+) : Lambda<Unit>(1), Function1<Any?, Unit>, () -> Unit {
+
+    /** Called without an argument, as the first-coupon popup's "use" (10): uses the coupon. */
+    override fun invoke() {
+        EventTracker.trackPageClick(activity, mapOf("firstCouponPageClick" to "useClick"))
+        activity.getCouponViewModel().useCoupon()
+    }
 
     override fun invoke(p1: Any?) {
         when (type) {

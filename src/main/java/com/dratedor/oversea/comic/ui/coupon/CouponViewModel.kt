@@ -1,6 +1,7 @@
 package com.dratedor.oversea.comic.ui.coupon
 
 import data.CouponApi
+import com.dratedor.oversea.comic.model.Coupon
 import app.base.RequestViewModel
 import coupon.ApplyCouponAction
 import coupon.AutoReceiveCoupon
@@ -20,6 +21,8 @@ import coupon.ReloadCouponsErrorAction
 import coupon.UseCouponAction
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.receiveAsFlow
 
 class CouponViewModel(
@@ -48,6 +51,14 @@ class CouponViewModel(
 
     val subscribeInfoEvents         = Channel<Any?>()
     val subscribeInfoFlow           = subscribeInfoEvents
+
+    /** What fetchCoupons(false) answers (couponListEvents): the running coupon, or null. */
+    val couponFlow                  = couponListFlow.map { it as Coupon? }
+    /** What "Use now" answers: the coupon used (useEvents), then the coupon to count down (refreshEvents). */
+    val readFlow                    = useFlow
+    val viewState                   = refreshFlow
+    /** Both of them, in that order, as (used, coupon): the main screen collects them in one. */
+    val viewStateFlow               = merge(useFlow.map { true to it as Coupon? }, refreshFlow.map { false to it as Coupon? })
 
     fun fetchCoupons(showLoading: Boolean): Job = launchRequest(
         LoadCurrentCouponAction(this),

@@ -42,6 +42,8 @@ import com.dratedor.oversea.comic.ui.read.ReadActivity
 import com.dratedor.oversea.comic.ui.task.TaskCenterViewModel
 import com.dratedor.oversea.comic.ui.user.UserViewModel
 import com.dratedor.oversea.comic.view.dialog.CenterTipDialog
+import floatview.CouponFloatView
+import floatview.CouponSecondFloatView
 import config.AppConfigHolder
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as StartForResult
 import app.base.BaseEvent
@@ -56,7 +58,7 @@ import mainscreen.MainActivityListener
 import app.home2.MainActivityCallback as MainCallbacks
 import app.home2.MainCouponCollector
 import app.home2.DeepLinkHandler
-// import app.home2.MainFlowCollector
+import app.home2.MainFlowCollector
 import app.home2.PopularBookIdCollector
 import app.home2.TaskStatsUpdater
 import mainscreen.UpdateDialogAction
@@ -124,6 +126,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>(3) {
 
     val couponSecondDialog: BasePopupView by lazy { XPopup.Builder(this).asCustom(CouponSecondDialog(this)) }
 
+    /** The coupon countdowns floating over the main screen (first and second coupon). */
+    val couponFloatView by lazy { CouponFloatView(this) }
+    val couponSecondFloatView by lazy { CouponSecondFloatView(this) }
+
 
     override fun initData() {
         Log.i("Permen_Comic", "device_id = ${AppConfigHolder.deviceId}")
@@ -145,8 +151,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(3) {
         AppConfigHolder.accountState.asLiveData()
             .observe(this, Observer(AccountStateObserver(18, this, accountFlag)))
 
-        // Not wired: MainFlowCollector collects CouponViewModel.viewStateFlow into ViewStateCollector, which exist nowhere.
-        // lifecycleScope.launch { MainFlowCollector(this@MainActivity).run() }
+        lifecycleScope.launch { MainFlowCollector(this@MainActivity).run() }
 
         payViewModel.userInfo.observe(this, Observer(MainCallbacks(this, 3)))
 

@@ -53,16 +53,16 @@ import com.lxj.xpopup.core.BasePopupView as ReadPopup
 import app.comic.read.collectPurchaseState
 // import app.comic.read.collectReadState
 // import app.comic.read.collectSecondaryState
-// import app.comic.read.collectViewState
+import app.comic.read.collectViewState
 import app.comic.read.PayResultCollector
 import app.comic.read.PaymentStateCollector
 import app.comic.read.ReadActivityAction
 import app.comic.read.ReadActivityPairAction
 import app.comic.read.ReadCollectRoutine
 import reader.ReadContentCollector
-// import app.comic.read.ReadFlowCollector
+import app.comic.read.ReadFlowCollector
 // import app.comic.read.ReadFlowCollector2
-// import app.comic.read.ReadPayFlowCollector
+import app.comic.read.ReadPayFlowCollector
 import app.comic.read.ReadRefreshListener
 // import app.comic.read.ReadStateCollector
 import app.comic.read.BindingLambda
@@ -97,6 +97,8 @@ class ReadActivity : HiltBaseActivity<ActivityReadBinding>(9) {
     lateinit var couponSecondFloatView: CouponSecondFloatView
 
     lateinit var payDialog: PayDialog
+    /** Options the first-coupon popup is shown with. */
+    val couponDialog: XPopup.Builder by lazy { XPopup.Builder(this) }
     lateinit var repository: pay.Billing
     lateinit var activityHelper: helpers.ActivityHelper
     var inviteHelper: widget.InviteHelper? = null
@@ -144,17 +146,17 @@ class ReadActivity : HiltBaseActivity<ActivityReadBinding>(9) {
         lifecycleScope.launch(block = ReadCollectRoutine(this@ReadActivity, null))
         lifecycleScope.launch(block = ReadContentCollector(this@ReadActivity, null))
         // Not wired: ReadStateCollector, ActionDispatcher and ReadUpdatesHandler, and the flows the other commented
-        // collectors read (PayViewModel.readState/secondaryState, CouponViewModel.viewState/readFlow/couponFlow), exist nowhere.
+        // collectors read (PayViewModel.readState/secondaryState), exist nowhere.
         // lifecycleScope.launch(block = ReadStateCollector(this@ReadActivity, null))
         lifecycleScope.launch(block = PayResultCollector(this@ReadActivity, null))
         lifecycleScope.launch(block = PaymentStateCollector(this@ReadActivity, null))
         // lifecycleScope.launch { collectReadState(this@ReadActivity) }
         // lifecycleScope.launch { collectSecondaryState(this@ReadActivity) }
         lifecycleScope.launch { collectPurchaseState(this@ReadActivity) }
-        // lifecycleScope.launch { collectViewState(this@ReadActivity) }
+        lifecycleScope.launch { collectViewState(this@ReadActivity) }
         // lifecycleScope.launch(block = ActionDispatcher(this@ReadActivity, null))
-        // lifecycleScope.launch { ReadPayFlowCollector(this@ReadActivity) }
-        // lifecycleScope.launch { ReadFlowCollector(this@ReadActivity) }
+        lifecycleScope.launch { ReadPayFlowCollector(this@ReadActivity) }
+        lifecycleScope.launch { ReadFlowCollector(this@ReadActivity) }
         // lifecycleScope.launch { ReadFlowCollector2(this@ReadActivity)(this) }
     }
 
@@ -439,4 +441,5 @@ companion object {
     fun getTaskCenterViewModel(): TaskCenterViewModel = taskCenterViewModel
     /** The page the reader was opened from ("enter_from"). */
     val fromPage: String? get() = enterFrom
+    val lastSource: String? get() = enterFrom
 }

@@ -15,6 +15,9 @@ import com.drake.spannable.replaceSpan
  */
 class CouponDialog(context: Context) : CenterPopupView(context) {
     var couponCallback: (() -> Unit)? = null
+    /** [couponCallback] and [popupInfo] as the reader names them. */
+    var callback by this::couponCallback
+    var info by this::popupInfo
 
     private var skipQuitLog = false
 

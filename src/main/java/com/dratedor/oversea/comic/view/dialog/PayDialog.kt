@@ -43,6 +43,7 @@ class PayDialog(
     @JvmField
     var coupon: Coupon? = null
     var countDownTimer: CouponCountDownTimer? = null
+    val isShowing get() = isShow
 
     var onPackageSelected: ((packageId: Int) -> Unit)? = null
     var onPaySuccess: (() -> Unit)? = null

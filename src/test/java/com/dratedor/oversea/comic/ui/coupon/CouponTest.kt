@@ -1,0 +1,63 @@
+package com.dratedor.oversea.comic.ui.coupon
+
+import android.content.Intent
+import android.view.View
+import com.dratedor.oversea.comic.BackendTest
+import com.dratedor.oversea.comic.R
+import com.dratedor.oversea.comic.api.RetrofitClient
+import com.dratedor.oversea.comic.ui.home.MainActivity
+import com.dratedor.oversea.comic.ui.read.ReadActivity
+import com.dratedor.oversea.comic.ui.vip.VipActivity
+import config.AppConfigHolder
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** A new Google reader receives the welcome coupon (48 h): its popup, countdown float and "Use now". */
+@RunWith(RobolectricTestRunner::class)
+class CouponTest : BackendTest() {
+    @Before
+    fun newReader() {
+        AppConfigHolder.config = runBlocking { RetrofitClient.apiService.getConfig().apiData() }
+        signIn(runBlocking { RetrofitClient.apiService.googleLogin("coupon-${System.nanoTime()}").apiData()!! })
+    }
+
+    @After
+    fun noConfig() { AppConfigHolder.config = null }
+
+    private fun useButton(root: View): View? = root.findViewById<View>(R.id.tv_coupon_use)?.takeIf { it.isShown }
+
+    @Test
+    fun homeUseNowOpensTheVipPageAndTheFloatCountsDown() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertTrue(waitFor { useButton(activity.window.decorView) != null })
+        useButton(activity.window.decorView)!!.performClick()
+        assertTrue(waitFor { activity.couponFloatView.view.isAttachedToWindow })
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(VipActivity::class.java.name, started.component!!.className)
+        assertEquals("homeVipCoupon", started.getStringExtra("from"))
+        val first = activity.couponFloatView.view.text.toString()
+        assertTrue(first, first.startsWith("47:59"))
+        assertTrue(waitFor { activity.couponFloatView.view.text.toString() != first })
+    }
+
+    @Test
+    fun readerShowsTheFirstCouponPopupAndThePayDialogTheCoupon() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), ReadActivity::class.java).putExtra("comic_id", "103")
+        val activity = Robolectric.buildActivity(ReadActivity::class.java, intent).setup().get()
+        assertTrue(waitFor { useButton(activity.window.decorView) != null && activity.chapterList != null })
+        assertTrue(activity.couponFloatView.view.isAttachedToWindow)
+        activity.catalogDialog!!.onChapterClick!!(1, activity.chapterList!!.single { it.chapter_id == "10302" })
+        assertTrue(waitFor { activity.payDialog.isShowing })
+        assertEquals(1, activity.payDialog.coupon?.id)
+        assertEquals(View.VISIBLE, activity.payDialog.binding.tvVipCouponCountdown.visibility)
+    }
+}
