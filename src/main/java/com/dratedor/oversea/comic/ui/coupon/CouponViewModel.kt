@@ -21,6 +21,7 @@ import coupon.ReloadCouponsErrorAction
 import coupon.UseCouponAction
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -52,8 +53,9 @@ class CouponViewModel(
     val subscribeInfoEvents         = Channel<Any?>()
     val subscribeInfoFlow           = subscribeInfoEvents
 
-    /** What fetchCoupons(false) answers (couponListEvents): the running coupon, or null. */
-    val couponFlow                  = couponListFlow.map { it as Coupon? }
+    /** What fetchCoupons(false) answers (couponListEvents): the running coupon, or null, when it changed (the reader
+     * posts 1055 for each one it gets, and 1055 fetches again). */
+    val couponFlow                  = couponListFlow.map { it as Coupon? }.distinctUntilChangedBy { it?.id to it?.received }
     /** What "Use now" answers: the coupon used (useEvents), then the coupon to count down (refreshEvents). */
     val readFlow                    = useFlow
     val viewState                   = refreshFlow
