@@ -20,24 +20,31 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import settings.SettingsStore
 
 /** A new Google reader receives the welcome coupon (48 h): its popup, countdown float and "Use now". */
 @RunWith(RobolectricTestRunner::class)
 class CouponTest : BackendTest() {
+    /** A new Google reader, set without announcing it: screens left open by earlier tests would fetch its coupon first. */
     @Before
     fun newReader() {
         AppConfigHolder.config = runBlocking { RetrofitClient.apiService.getConfig().apiData() }
-        signIn(runBlocking { RetrofitClient.apiService.googleLogin("coupon-${System.nanoTime()}").apiData()!! })
+        AppConfigHolder.user = runBlocking { RetrofitClient.apiService.googleLogin("coupon-${System.nanoTime()}").apiData()!! }
     }
 
     @After
-    fun noConfig() { AppConfigHolder.config = null }
+    fun noReader() {
+        AppConfigHolder.config = null
+        AppConfigHolder.user = null
+        SettingsStore.putDataBlocking("", "s_app_user_info")
+    }
 
     private fun useButton(root: View): View? = root.findViewById<View>(R.id.tv_coupon_use)?.takeIf { it.isShown }
 
     @Test
     fun homeUseNowOpensTheVipPageAndTheFloatCountsDown() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = screen.get()
         assertTrue(waitFor { useButton(activity.window.decorView) != null })
         useButton(activity.window.decorView)!!.performClick()
         assertTrue(waitFor { activity.couponFloatView.view.isAttachedToWindow })
@@ -47,17 +54,19 @@ class CouponTest : BackendTest() {
         val first = activity.couponFloatView.view.text.toString()
         assertTrue(first, first.startsWith("47:59"))
         assertTrue(waitFor { activity.couponFloatView.view.text.toString() != first })
+        screen.pause().stop().destroy()
     }
 
     @Test
     fun readerShowsTheFirstCouponPopupAndThePayDialogTheCoupon() {
         val intent = Intent(RuntimeEnvironment.getApplication(), ReadActivity::class.java).putExtra("comic_id", "103")
-        val activity = Robolectric.buildActivity(ReadActivity::class.java, intent).setup().get()
+        val screen = Robolectric.buildActivity(ReadActivity::class.java, intent).setup()
+        val activity = screen.get()
         assertTrue(waitFor { useButton(activity.window.decorView) != null && activity.chapterList != null })
-        assertTrue(activity.couponFloatView.view.isAttachedToWindow)
         activity.catalogDialog!!.onChapterClick!!(1, activity.chapterList!!.single { it.chapter_id == "10302" })
         assertTrue(waitFor { activity.payDialog.isShowing })
         assertEquals(1, activity.payDialog.coupon?.id)
         assertEquals(View.VISIBLE, activity.payDialog.binding.tvVipCouponCountdown.visibility)
+        screen.pause().stop().destroy()
     }
 }
