@@ -56,9 +56,10 @@ public final class SdkContext {
     public RemoteConfig remoteConfig;
     public IntFormatter workQueue;
     public AccountManager accountManager;
+    public JsAppInterface jsInterface;
     public EventStore dataReporter;
     public ReporterType reporterType;
-    // Waits for JsAppInterface and PageViewTracker (not built yet): public JsAppInterface jsInterface; public PageViewTracker lifecycleTracker;
+    // Waits for PageViewTracker (not built yet): public PageViewTracker lifecycleTracker;
 
     /**
      * Each failed check clears sdkReady and returns before any field is set. The callback is
@@ -119,6 +120,7 @@ public final class SdkContext {
         if (ComposableLambdaFactory.isNotNull(filesDir) && filesDir.exists()) {
             cachePath = context.getFilesDir().getAbsolutePath() + "/solar_engine_cache";
         }
+        // Waits for app/util2/Constants (not built yet): int i = Constants.DEFAULT_VALUE;
         this.logger = new Logger(false);
         HashMap configParams = config.params;
         ConcurrentHashMap params = new ConcurrentHashMap();
@@ -136,10 +138,13 @@ public final class SdkContext {
         if (idManager == null) {
             idManager = new y_2();
         }
+        if (jsInterface == null) {
+            jsInterface = new JsAppInterface();
+        }
         if (remoteConfig == null) {
             remoteConfig = new RemoteConfig();
         }
-        // Waits for JsAppInterface: if (jsInterface == null) jsInterface = new JsAppInterface();
+        // Waits for app/notification/ApiRequest (not built yet): eventDispatcher = new ApiRequest(16);
         eventDispatcher = new TrackDispatcher();
         new WeakReference(context);
         // sdkReady is set before lifecycle callbacks are registered, so the first activity events
@@ -155,6 +160,7 @@ public final class SdkContext {
         synchronized (storageHolder) {
             storageHolder.provider = new StorageProvider(context);
         }
+        // Waits for androidx/activity/TaskRunnable (not built yet): submit(new f_2(23, this));
         Executors.newSingleThreadExecutor().submit(new SdkStartTask(this));
         Log.e("TorleLiaSDK.Global", "solar engine SDK init success!");
     }
