@@ -2,6 +2,7 @@ package com.dratedor.oversea.comic.ui.coupon
 
 import android.content.Intent
 import android.view.View
+import app.prefs.ActivityStack
 import com.dratedor.oversea.comic.BackendTest
 import com.dratedor.oversea.comic.R
 import com.dratedor.oversea.comic.api.RetrofitClient
@@ -10,6 +11,7 @@ import com.dratedor.oversea.comic.ui.read.ReadActivity
 import com.dratedor.oversea.comic.ui.vip.VipActivity
 import config.AppConfigHolder
 import kotlinx.coroutines.runBlocking
+import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,9 +27,11 @@ import settings.SettingsStore
 /** A new Google reader receives the welcome coupon (48 h): its popup, countdown float and "Use now". */
 @RunWith(RobolectricTestRunner::class)
 class CouponTest : BackendTest() {
-    /** A new Google reader, set without announcing it: screens left open by earlier tests would fetch its coupon first. */
+    /** A new Google reader, set without announcing it: screens left open by earlier tests would fetch its coupon first
+     * (on the sign-in, or on the coupon event 1055 the reader posts, which they stop hearing). */
     @Before
     fun newReader() {
+        ActivityStack.activities.filter { EventBus.getDefault().isRegistered(it) }.forEach { EventBus.getDefault().unregister(it) }
         AppConfigHolder.config = runBlocking { RetrofitClient.apiService.getConfig().apiData() }
         AppConfigHolder.user = runBlocking { RetrofitClient.apiService.googleLogin("coupon-${System.nanoTime()}").apiData()!! }
     }
