@@ -24,7 +24,13 @@ import com.lxj.xpopup.core.PopupInfo
 class ReadActivityAction(
     private val activity: ReadActivity,
     private val type: Int,
-) : Lambda<Unit>(1), Function1<Any?, Unit> {
+) : Lambda<Unit>(1), Function1<Any?, Unit>, () -> Unit {
+
+    /** Called without an argument, as the first-coupon popup's "use" (10): uses the coupon. */
+    override fun invoke() {
+        EventTracker.trackPageClick(activity, mapOf("firstCouponPageClick" to "useClick"))
+        activity.getCouponViewModel().useCoupon()
+    }
 
     override fun invoke(p1: Any?) {
         when (type) {
@@ -94,8 +100,10 @@ class ReadActivityAction(
                 }
                 activity.binding.smartRefreshLayout.finishLoadMore()
                 activity.binding.smartRefreshLayout.finishRefresh()
+                // An open chapter: the next one is fetched ahead (its pages too), so opening it answers from the cache
+                if (result?.code == 200) activity.getNextChapter()?.let { activity.getReadViewModel().preloadChapter(it.work_id ?: return@let, it.chapter_id ?: return@let) }
                 if (result?.code == 201) {
-                    activity.currentChapter?.let { activity.canReadChapter(it) }
+                    (activity.currentChapter ?: activity.chapterList?.find { it.chapter_id == activity.chapterId })?.let { activity.canReadChapter(it) }
                 }
             }
             7, 8 -> {
@@ -139,6 +147,8 @@ class ReadActivityAction(
                                 }
                             }
                             activity.catalogDialog?.setCheck(activity.getCurrentIndex())
+                            // A locked chapter opened directly whose detail came before the list: its gate now
+                            if (!activity.isFirstPage && activity.currentChapter == null) items.find { it.chapter_id == activity.chapterId }?.let { activity.canReadChapter(it) }
                         }
                     }
                 }

@@ -27,7 +27,6 @@ import app.pay.coroutines.emitEmptyListOnError
 import app.pay.coroutines.emitEmptyListOnError2
 import app.pay.coroutines.emitEmptyListOnErrorB
 import app.pay.coroutines.emitEmptyListToFlowB
-import app.pay.coroutines.emitEmptyListToFlowL
 import app.pay.coroutines.emitEmptyPayListA
 import app.pay.coroutines.emitEmptyVipList
 import app.pay.coroutines.emitEmptyVipListOnError
@@ -104,6 +103,8 @@ class PayViewModel @Inject constructor(val payRepository: HttpClient) :
     val orderFlow = orderChannel.asSharedFlow()
     val balanceFlow = balanceChannel.asSharedFlow()
     val rechargeFlow = rechargeChannel.asSharedFlow()
+    /** The reader's chapter purchase with gold: true when it failed (too little gold), false when it ended. */
+    val readState = rechargeFlow
     val submitFlow = submitChannel.asSharedFlow()
     val resultFlow = resultChannel.asSharedFlow()
 
@@ -135,7 +136,7 @@ class PayViewModel @Inject constructor(val payRepository: HttpClient) :
         launchRequest(
             block = { createOrder(this, comicId, chapterId) },
             success = { emitTrueOnComplete(this, it) },
-            flowBlock = { setPayFlagTrue(this) },
+            onFailure = { setPayFlagTrue(this) },
             onComplete = { setPayFlagFalse(this) },
         )
     }
@@ -165,8 +166,7 @@ class PayViewModel @Inject constructor(val payRepository: HttpClient) :
         launchRequest(
             block = { loadPayTypeSecond(this) },
             success = { emitListToFlowL(this, it as List<*>) },
-            flowBlock = { emitEmptyListToFlowL(this) },
-            onFailure = { emitEmptyListOnError(this, it) },
+            onFailure = { emitEmptyListOnError(this, it) }, // no empty list at the start: the reader's pay dialog opened on it, without packages
         )
     }
 

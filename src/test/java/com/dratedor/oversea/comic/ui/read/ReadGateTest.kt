@@ -1,0 +1,53 @@
+package com.dratedor.oversea.comic.ui.read
+
+import android.content.Intent
+import android.view.View
+import com.dratedor.oversea.comic.R
+import com.dratedor.oversea.comic.BackendTest
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
+
+/** A locked chapter opened directly asks to pay; too little gold is said; the auto-buy box is stored on the backend. */
+@RunWith(RobolectricTestRunner::class)
+class ReadGateTest : BackendTest() {
+    private fun openLocked(): ReadActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), ReadActivity::class.java)
+            .putExtra("comic_id", "103").putExtra("chapter_id", "10302")
+        val activity = Robolectric.buildActivity(ReadActivity::class.java, intent).setup().get()
+        assertTrue("no pay dialog", waitFor { activity.payDialog.isShow })
+        return activity
+    }
+
+    @Test
+    fun lockedChapterOpenedDirectlyAsksForGold() {
+        signInVisitor("gate-poor")
+        openLocked().payDialog.binding.tvUseCoin.performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("Not enough gold for this chapter", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun openVipNowMakesAnOrder() {
+        val user = signInVisitor("gate-vip")
+        val activity = openLocked()
+        activity.payDialog.binding.tvPay.performClick()
+        // Several pay channels: the cashier desk opens, and its pay button pays on the first.
+        val desk = { activity.window.decorView.findViewById<View>(R.id.rv_cashier_desk) }
+        assertTrue(waitFor { desk() != null })
+        (desk().parent as View).findViewById<View>(R.id.tv_pay).performClick()
+        assertTrue(waitFor { server.store().orders.values.any { it.userId == user.id } })
+    }
+
+    @Test
+    fun autoBuyBoxIsStored() {
+        val user = signInVisitor("gate-auto")
+        openLocked().payDialog.binding.viewAutoBuy.performClick()
+        assertTrue(waitFor { server.store().users[user.id]!!.autoBuy })
+    }
+}
