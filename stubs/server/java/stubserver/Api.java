@@ -90,7 +90,7 @@ final class Api {
         on("popup", this::nextDayGold);
         on("voucher/receive-voucher", this::receiveCoupon);
         on("voucher/user-voucher", this::userCoupon);
-        on("voucher/view", c -> couponView(couponBy("id", c.s("id")), c.user(), false));
+        on("voucher/view", this::viewCoupon);
         on("order/desk", this::desk);
         on("order/payment", this::order);
         on("notify/get-pay-result", c -> settle(c, c.s("orderSn")));
@@ -150,6 +150,7 @@ final class Api {
             u.deviceId = null;
             if (provider.equals("google")) u.google = code;
             else u.facebook = code;
+            for (JsonObject k : cat.coupons) if (k.has("welcome") && k.get("welcome").getAsBoolean()) u.coupons.putIfAbsent(num(k, "id"), now());
         }
         return userView(u, store.newToken(u), fresh);
     }
@@ -606,7 +607,15 @@ final class Api {
         User u = c.need();
         JsonObject k = couponBy("type", c.s("type").isEmpty() ? "1" : c.s("type"));
         boolean fresh = u.coupons.putIfAbsent(num(k, "id"), now()) == null;
+        if (fresh) u.couponsSeen.add(num(k, "id"));
         return couponView(k, u, fresh);
+    }
+
+    /** One coupon's view; the first look at a coupon held but not yet seen (a welcome coupon) counts as receiving it. */
+    private Object viewCoupon(Call c) {
+        JsonObject k = couponBy("id", c.s("id"));
+        User u = c.user();
+        return couponView(k, u, u != null && u.coupons.containsKey(num(k, "id")) && u.couponsSeen.add(num(k, "id")));
     }
 
     /** The reader's coupon still running, if any. */
@@ -633,7 +642,7 @@ final class Api {
         return cat.products.stream().filter(p -> num(p, "type") == type && (first || num(p, "is_first") == 0)).toList();
     }
 
-    /** The desk offers each one-off product on each channel: a gold pack as product_id, a VIP package as productDetail. */
+    /** The desk offers each one-off product on each channel as productDetail, a gold pack also as product_id. */
     private Object desk(Call c) {
         boolean first = newcomer(c.user());
         List<Object> out = new ArrayList<>();
@@ -642,7 +651,7 @@ final class Api {
             for (JsonElement e : cat.cashierDesk) {
                 JsonObject item = e.getAsJsonObject().deepCopy();
                 if (num(p, "type") == 2) item.addProperty("product_id", str(p, "id"));
-                else item.add("productDetail", p);
+                item.add("productDetail", p);
                 out.add(item);
             }
         }
