@@ -3,7 +3,12 @@ package update
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
+import app.dailyupdate.DailyUpdateDetailFragment
+import app.home3.MultiSourceFragmentAdapter
+import com.google.android.material.tabs.TabLayoutMediator
+import com.dratedor.oversea.comic.model.UpdateTab
 import app.ui.binding.HotUpdateBinding
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.dratedor.oversea.comic.ui.home.hot.update.UpdateViewModel
@@ -24,6 +29,17 @@ class HotUpdateFragment : HiltFragment<HotUpdateBinding>() {
   override fun observeViewModel() {
 
     viewModel.result.observe(this) {
+      val binding = binding!!
+      binding.refreshLayout.finishRefresh()
+      // null: cleared for a new load, or the load failed
+      val tabs = it?.filterIsInstance<UpdateTab>() ?: return@observe binding.stateLayout.showError()
+      if (tabs.isEmpty()) return@observe binding.stateLayout.showEmpty()
+      // One page a weekday, each loading its own day
+      val pages = tabs.map { tab -> DailyUpdateDetailFragment().apply { arguments = bundleOf("dayId" to tab.weekNum) } }
+      binding.viewPager.adapter = MultiSourceFragmentAdapter(pages, childFragmentManager, lifecycle, 1)
+      TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position -> tab.text = tabs[position].label }.attach()
+      binding.viewPager.setCurrentItem(tabs.indexOfFirst { tab -> tab.isToday }.coerceAtLeast(ZERO_VALUE), false)
+      binding.stateLayout.showContent()
     }
   }
 
@@ -45,7 +61,7 @@ class HotUpdateFragment : HiltFragment<HotUpdateBinding>() {
       refreshLayout.paddingBottom
     )
     binding!!.refreshLayout.setOnRefreshListener(OnRefreshListener {
-
+      viewModel.loadUpdates()
     })
   }
 

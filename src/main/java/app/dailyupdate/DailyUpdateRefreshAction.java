@@ -7,29 +7,29 @@ import kotlin.jvm.functions.Function1;
 
 import util.ViewUtils;
 
-public final class DailyUpdateRefreshAction extends coroutineimpl.SuspendLambda implements Function1 {
+public final class DailyUpdateRefreshAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function1<Object, Object> {
     public final DailyUpdateDetailViewModel viewModel;
 
-    public DailyUpdateRefreshAction(DailyUpdateDetailViewModel viewModel, coroutine.Continuation completion) {
+    public DailyUpdateRefreshAction(DailyUpdateDetailViewModel viewModel, kotlin.coroutines.Continuation completion) {
         super(1, completion);
         this.viewModel = viewModel;
     }
 
     @Override
-    public final coroutine.Continuation create(coroutine.Continuation completion) {
+    public final kotlin.coroutines.Continuation create(kotlin.coroutines.Continuation completion) {
         return new app.dailyupdate.DailyUpdateRefreshAction(viewModel, completion);
     }
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object completion) {
         return ((app.dailyupdate.DailyUpdateRefreshAction) create(
-                (coroutine.Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+                (kotlin.coroutines.Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         ViewUtils.checkResult(result);
-        this.viewModel.mutableChapters.h(null);
+        this.viewModel.mutableChapters.setValue(null);
         return Unit.INSTANCE;
     }
 }

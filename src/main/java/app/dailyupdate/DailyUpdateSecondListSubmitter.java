@@ -9,17 +9,17 @@ import kotlin.jvm.functions.Function2;
 
 import util.ViewUtils;
 
-public final class DailyUpdateSecondListSubmitter extends coroutineimpl.SuspendLambda implements Function2 {
+public final class DailyUpdateSecondListSubmitter extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public Object list;
    public final DailyUpdateDetailViewModel viewModel;
 
-    public DailyUpdateSecondListSubmitter(DailyUpdateDetailViewModel viewModel, coroutine.Continuation completion) {
+    public DailyUpdateSecondListSubmitter(DailyUpdateDetailViewModel viewModel, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
     }
 
     @Override
-    public final coroutine.Continuation create(Object value, coroutine.Continuation completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         app.dailyupdate.DailyUpdateSecondListSubmitter continuation = new DailyUpdateSecondListSubmitter(viewModel, completion);
         continuation.list = value;
         return continuation;
@@ -27,14 +27,14 @@ public final class DailyUpdateSecondListSubmitter extends coroutineimpl.SuspendL
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object list, Object completion) {
-        return ((app.dailyupdate.DailyUpdateSecondListSubmitter) create(list, (coroutine.Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((app.dailyupdate.DailyUpdateSecondListSubmitter) create(list, (kotlin.coroutines.Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         ViewUtils.checkResult(result);
         List list = (List) this.list;
-        this.viewModel.mutableChapters.h(list);
+        this.viewModel.mutableChapters.setValue(list);
         return Unit.INSTANCE;
     }
 }

@@ -6,10 +6,12 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewpager2.widget.ViewPager2;
 import androidx.viewbinding.ViewBindings;
 
 import com.dratedor.oversea.comic.R;
 import com.drake.statelayout.StateLayout;
+import com.google.android.material.tabs.TabLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public final class HotUpdateBinding implements ViewBinding {
@@ -19,11 +21,18 @@ public final class HotUpdateBinding implements ViewBinding {
     public final SmartRefreshLayout refreshLayout;
     @NonNull
     public final StateLayout stateLayout;
+    @NonNull
+    public final TabLayout tabLayout;
+    @NonNull
+    public final ViewPager2 viewPager;
 
-    public HotUpdateBinding(@NonNull SmartRefreshLayout rootView, @NonNull StateLayout stateLayout) {
+    public HotUpdateBinding(@NonNull SmartRefreshLayout rootView, @NonNull StateLayout stateLayout,
+                            @NonNull TabLayout tabLayout, @NonNull ViewPager2 viewPager) {
         this.rootView = rootView;
         this.refreshLayout = rootView;
         this.stateLayout = stateLayout;
+        this.tabLayout = tabLayout;
+        this.viewPager = viewPager;
     }
 
     @Override
@@ -45,10 +54,18 @@ public final class HotUpdateBinding implements ViewBinding {
     public static HotUpdateBinding bind(@NonNull View rootView) {
         int id = R.id.state_layout;
         StateLayout stateLayout = ViewBindings.findChildViewById(rootView, id);
-        if (stateLayout == null) {
-            String missingId = rootView.getResources().getResourceName(id);
-            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        if (stateLayout != null) {
+            id = R.id.update_tab_layout;
+            TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
+            if (tabLayout != null) {
+                id = R.id.update_view_pager;
+                ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
+                if (viewPager != null) {
+                    return new HotUpdateBinding((SmartRefreshLayout) rootView, stateLayout, tabLayout, viewPager);
+                }
+            }
         }
-        return new HotUpdateBinding((SmartRefreshLayout) rootView, stateLayout);
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

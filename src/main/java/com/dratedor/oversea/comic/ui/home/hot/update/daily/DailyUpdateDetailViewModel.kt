@@ -5,6 +5,11 @@ import androidx.lifecycle.MutableLiveData
 import app.base.RequestViewModel
 import data.SystemClock2
 import app.dailyupdate.DailyUpdateDetailFetch
+import app.dailyupdate.DailyUpdateErrorAction
+import app.dailyupdate.DailyUpdateListSubmitter
+import app.dailyupdate.DailyUpdateRefreshAction
+import app.dailyupdate.DailyUpdateSecondListSubmitter
+import com.dratedor.oversea.comic.api.FlowException
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
 
@@ -23,8 +28,9 @@ class DailyUpdateDetailViewModel(
     fun loadDetail(updateId: Int) {
         launchRequest(
             block = { DailyUpdateDetailFetch(this,updateId) },
-            success = { mutableChapters.value = it },
-            onFailure = { mutableChapters.value = null },
+            success = DailyUpdateSecondListSubmitter(this, null) as suspend (Any?) -> Unit,
+            flowBlock = DailyUpdateRefreshAction(this, null) as suspend () -> Unit,
+            onFailure = DailyUpdateErrorAction(this, null) as suspend (FlowException) -> Unit,
             scope = scope,
         )
     }
@@ -33,7 +39,7 @@ class DailyUpdateDetailViewModel(
     fun loadRecommend() {
         launchRequest(
             block = { repository.loadRecommend() },
-            success = { mutableDetail.value = it },
+            success = DailyUpdateListSubmitter(this, null) as suspend (Any?) -> Unit,
             scope = scope,
         )
     }
