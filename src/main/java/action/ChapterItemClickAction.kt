@@ -1,5 +1,6 @@
 package action
 
+import app.util.UnlockAction
 import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
 import app.injection.ComicItemBinder
@@ -39,6 +40,7 @@ class ChapterItemClickAction(private val kind: Int, private val activity: WaitFr
             vm.launchRequest({ BuyChapterCoroutine(vm, comicId, chapterId)() }, { EmitUnlockResultCoroutine(vm, comicId, chapterId)(it) },
                 onFailure = { EmitUnlockFailureCoroutine(vm)(it) })
         }, { activity.startActivity(Intent(activity, VipActivity::class.java)) })
+        dialog.afterUnlock = UnlockAction(15, holder, activity)
         dialog.popupInfo = PopupInfo().apply { isDestroyOnDismiss = true }
         dialog.show()
     }

@@ -17,7 +17,7 @@ class GoldUnlockClickListener(
         val cur = System.currentTimeMillis()
         if (cur - lastClickTime > 500) {
             lastClickTime = cur
-            popupView.dismissWith { popupView.unlockAction() }
+            popupView.dismissWith { popupView.unlockAction(); popupView.afterUnlock?.invoke() }
         }
     }
 }

@@ -1,11 +1,15 @@
 package app.history
 
+import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import app.base.BaseEvent
+import com.dratedor.oversea.comic.R
+import com.dratedor.oversea.comic.model.database.entity.ComicEntity
 import com.dratedor.oversea.comic.ui.home.shelf.history.HistoryViewModel
 import config.AppConfigHolder
 import databinding.HistoryBinding
@@ -53,6 +57,8 @@ class HistoryFragment : SessionTracker<HistoryBinding>() {
         viewModel.history.observe(this) { historyList ->
             historyAdapter.models = historyList
             binding.groupNoData.isVisible = historyList.isNullOrEmpty()
+            // select-all and delete, the count the shelf's edit button follows, the empty view
+            HistoryUiCallback(this, 0)(historyList)
         }
 
         viewModel.hint.observe(this) { bannerList ->
@@ -60,6 +66,8 @@ class HistoryFragment : SessionTracker<HistoryBinding>() {
         }
 
         viewModel.deleteResult.observe(this) {
+            // closes the edit mode (and reloads) once the entries are gone
+            HistoryUiCallback(this, 1)(it)
             viewModel.loadHistory(AppConfigHolder.user?.id ?: AppConfigHolder.guestId)
         }
 
@@ -85,6 +93,13 @@ class HistoryFragment : SessionTracker<HistoryBinding>() {
 
         binding.historyRecommendRecyclerView.itemAnimator = null
         binding.historyRecommendRecyclerView.setupRecyclerView { HistorySetupBlock(this@HistoryFragment, 2)(this, it) }
+    }
+
+    /** The tip over the history list: the comic read last and its chapter, cut to the tip's laid-out width. */
+    fun showHistoryTip(tipView: TextView, list: List<*>) {
+        val last = list.filterIsInstance<ComicEntity>().maxByOrNull { it.updateTime ?: 0 } ?: return
+        val tip = getString(R.string.app_comic_history_tip, last.comicName, last.chapterName)
+        tipView.text = TextUtils.ellipsize(tip, tipView.paint, tipView.width.toFloat(), TextUtils.TruncateAt.END)
     }
 
     override fun onEvent(event: BaseEvent) {

@@ -112,7 +112,7 @@ class HistoryUiCallback(val owner: HistoryFragment, val kind: Int) : (Any?) -> U
                 if (list != null && list.isNotEmpty()) {
                     owner.binding.tipView.visibility = View.VISIBLE
                     val tipView = (owner.viewBinding!! as HistoryBinding).tipView
-                    // Not wired: tipView.post { owner.showHistoryTip(tipView, list) } (showHistoryTip exists nowhere; nothing shows what tip it draws)
+                    tipView.post { owner.showHistoryTip(tipView, list) }
                 }
             }
         }

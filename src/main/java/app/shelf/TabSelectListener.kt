@@ -11,6 +11,11 @@ import ga.TabSelectedListener
 internal class TabSelectListener(kind: Int, private val owner: ShelfFragment) :
     TabLayout.OnTabSelectedListener by TabSelectedListener(kind, owner) {
 
+    init {
+        // the page shown when the listener is added (the shelf opens on history) has been selected already
+        owner.currentTab = if (owner.binding.tabLayout.selectedTabPosition == 0) 2 else 1
+    }
+
     override fun onTabSelected(tab: TabLayout.Tab) {
         TabSelectedListener(2, owner).onTabSelected(tab)
         owner.currentTab = if (tab.position == 0) 2 else 1

@@ -173,8 +173,7 @@ class ActionLambda(
                         UnlockAction(14, activity, item),
                         VipPageAction(26, activity)
                     )
-                    // Not wired: WaitFreeUnlockDialog has no afterUnlock, and UnlockAction 15 exists nowhere
-                    // dialog.afterUnlock = UnlockAction(15, holder, activity)
+                    dialog.afterUnlock = UnlockAction(15, holder, activity)
                     dialog.popupInfo = popupOptions
                     dialog.show()
                 } else {

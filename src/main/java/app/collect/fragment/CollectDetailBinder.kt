@@ -31,11 +31,11 @@ class CollectDetailBinder(
                     val items = catalog.list
                     if (!items.isNullOrEmpty()) {
                         AppConfigHolder.collectCount.recordCount(catalog.list.size)
-                        fragment.isEditMode = fragment.collectAdapter.allChecked()
+                        fragment.isAllChecked = fragment.collectAdapter.allChecked()
                         binding.selectAllLayout.setOnClickListener(ActivityClickListener(5, fragment))
                         binding.vMarkDelete.setOnClickListener(DebouncedClickListener(6, fragment))
                         binding.ivSelectAll.setImageResource(
-                            if (fragment.isEditMode) R.mipmap.icon_comic_blue_checked
+                            if (fragment.isAllChecked) R.mipmap.icon_comic_blue_checked
                             else R.mipmap.icon_comic_white_unchecked
                         )
                         binding.emptyView.visibility = View.GONE
@@ -74,7 +74,7 @@ class CollectDetailBinder(
                     if (comic.isWaitingAreaFree != 1 || AppConfigHolder.config?.waitingAreaFree != 1 || AppConfigHolder.user?.waitingAreaFree != 1) View.GONE
                     else View.VISIBLE
                 binding.checkStatusView.visibility =
-                    if (!fragment.isAllChecked) View.GONE else View.VISIBLE
+                    if (!fragment.isEditMode) View.GONE else View.VISIBLE
                 binding.checkStatusView.setImageResource(
                     if (comic.checked) R.mipmap.icon_comic_blue_checked else R.mipmap.icon_comic_white_unchecked
                 )
@@ -104,6 +104,7 @@ class CollectDetailBinder(
                     binding.deleteLayout.visibility = View.GONE
                     fragment.collectAdapter.reverseCheckState()
                     fragment.isAllChecked = false
+                    fragment.isEditMode = false
                     fragment.getViewModel().reload()
                 }
             }

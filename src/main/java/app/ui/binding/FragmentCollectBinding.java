@@ -86,11 +86,8 @@ public final class FragmentCollectBinding implements ViewBinding {
             if (groupCheckDelete == null) {
                 break missingId;
             }
-            id = R.id.delete_layout;
-            View deleteLayout = ViewBindings.findChildViewById(rootView, id);
-            if (deleteLayout == null) {
-                break missingId;
-            }
+            // the delete bar is its group: the group sets its views' visibility on each layout
+            View deleteLayout = groupCheckDelete;
             id = R.id.select_all_layout;
             View selectAllLayout = ViewBindings.findChildViewById(rootView, id);
             if (selectAllLayout == null) {

@@ -95,11 +95,6 @@ public final class HistoryBinding implements ViewBinding {
             if (groupNoData == null) {
                 break missingId;
             }
-            id = R.id.edit_bar;
-            View editBar = ViewBindings.findChildViewById(rootView, id);
-            if (editBar == null) {
-                break missingId;
-            }
             id = R.id.ll_check_all;
             View editButton = ViewBindings.findChildViewById(rootView, id);
             if (editButton == null) {
@@ -120,7 +115,8 @@ public final class HistoryBinding implements ViewBinding {
             if (groupCheckDelete == null) {
                 break missingId;
             }
-            return new HistoryBinding((ConstraintLayout) rootView, historyBannerViewPager, tipView, historyRecyclerView, emptyView, historyRecommendRecyclerView, groupNoData, editBar, editButton, checkAllIcon, deleteButton, groupCheckDelete);
+            // the edit bar is its group: the group sets its views' visibility on each layout
+            return new HistoryBinding((ConstraintLayout) rootView, historyBannerViewPager, tipView, historyRecyclerView, emptyView, historyRecommendRecyclerView, groupNoData, groupCheckDelete, editButton, checkAllIcon, deleteButton, groupCheckDelete);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

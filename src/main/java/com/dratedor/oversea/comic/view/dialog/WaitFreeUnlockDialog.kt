@@ -26,6 +26,9 @@ class WaitFreeUnlockDialog(
 
     var onDismissCallback: (() -> Unit)? = null
 
+    /** Runs once the unlock was asked for (the coins button), e.g. to refresh the chapter's row. */
+    var afterUnlock: (() -> Unit)? = null
+
     override fun beforeShow() {
         super.beforeShow()
 

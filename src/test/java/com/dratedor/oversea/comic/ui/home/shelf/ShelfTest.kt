@@ -1,12 +1,15 @@
 package com.dratedor.oversea.comic.ui.home.shelf
 
 import android.view.View
+import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import com.dratedor.oversea.comic.BackendTest
 import com.dratedor.oversea.comic.R
 import com.dratedor.oversea.comic.model.database.DBManager
 import com.dratedor.oversea.comic.model.database.entity.ComicEntity
 import com.dratedor.oversea.comic.ui.home.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,5 +49,45 @@ class ShelfTest : BackendTest() {
         waitFor { activity.findViewById<View?>(R.id.history_recycler_view)?.let { "Tide Runner" in texts(it) } == true }
         val texts = texts(activity.findViewById(R.id.history_recycler_view))
         assertTrue(texts.toString(), "Tide Runner" in texts)
+    }
+
+    /** Edit, select all, delete: the rows show check marks, the removal reaches [gone], and the page leaves edit mode. */
+    private fun editSelectAllDelete(activity: MainActivity, list: Int, check: Int, selectAll: Int, delete: Int, gone: () -> Boolean) {
+        val edit = activity.findViewById<TextView>(R.id.shelf_edit)
+        waitFor { edit.isShown }
+        edit.performClick()
+        waitFor { activity.findViewById<View>(list).findViewById<View>(check).isShown }
+        assertTrue(activity.findViewById<View>(list).findViewById<View>(check).isShown)
+        activity.findViewById<View>(selectAll).performClick()
+        activity.findViewById<View>(delete).performClick()
+        assertTrue(waitFor(gone))
+        assertEquals("Edit", edit.text.toString())
+        assertFalse(activity.findViewById<View>(delete).isShown)
+    }
+
+    @Test
+    fun collectEditModeRemovesTheCheckedComics() {
+        val user = signIn()
+        user.follows["103"] = System.currentTimeMillis()
+        user.follows["106"] = System.currentTimeMillis()
+        val activity = shelf(1)
+        waitFor { activity.findViewById<View?>(R.id.collect_recycler_view)?.let { "Tide Runner" in texts(it) } == true }
+        editSelectAllDelete(activity, R.id.collect_recycler_view, R.id.check_status_view, R.id.select_all_layout, R.id.v_mark_delete) {
+            user.follows.isEmpty() && "Star Courier" !in texts(activity.findViewById(R.id.collect_recycler_view))
+        }
+    }
+
+    @Test
+    fun historyEditModeDeletesTheCheckedComics() {
+        val user = signIn()
+        val read = ComicEntity(106, comicName = "Tide Runner", chapterId = "10602", chapterName = "Paddle Out", userid = user.id, updateTime = 1)
+        val dao = DBManager.comicDatabase.historyDao
+        Executors.newSingleThreadExecutor().submit { dao.insert(read) }.get()
+        val activity = shelf(0)
+        waitFor { activity.findViewById<View?>(R.id.history_recycler_view)?.let { "Tide Runner" in texts(it) } == true }
+        editSelectAllDelete(activity, R.id.history_recycler_view, R.id.iv_check_status, R.id.ll_check_all, R.id.tv_history_delete) {
+            "Tide Runner" !in texts(activity.findViewById(R.id.history_recycler_view))
+        }
+        assertTrue(Executors.newSingleThreadExecutor().submit<Boolean> { dao.getReadHistoryList(user.id).isNullOrEmpty() }.get())
     }
 }
