@@ -13,4 +13,12 @@ class CollectRepository {
     suspend fun deleteCollects(ids: String) = RetrofitClient.apiService.batchUnFollow(ids).apiData()
 
     suspend fun loadRecommend() = RetrofitClient.apiService.getLike().apiData()
+
+    // The same three calls under the names their suspend frames resume them by (CancelCollectContinuation,
+    // CancelAllCollectContinuation, TriggerCollectContinuation): a page (page, limit), the liked comics, the removal.
+    suspend fun cancelCollect(page: Int, limit: Int) = loadPage(page, limit)
+
+    suspend fun cancelAllCollect() = loadRecommend()
+
+    suspend fun triggerCollect(ids: Any?) = deleteCollects(ids as String)
 }

@@ -94,4 +94,13 @@ class HttpClient() {
     suspend fun getRecommend(position: Int): Any? {
         return RetrofitClient.apiService.getRecommend(position).apiData()
     }
+
+    /** The popular home page (its banner and sections: plat 2). */
+    suspend fun fetchHome(): Any? = getRecommend(2)
+
+    /** The banner ads of an ad position. */
+    suspend fun fetchBanners(position: Int): Any? = RetrofitClient.apiService.getAd(position).apiData()
+
+    /** The genres the home page lists. */
+    suspend fun fetchTopics(): Any? = getCatalog()
 }

@@ -1,4 +1,4 @@
-package update
+package com.dratedor.oversea.comic.ui.home.hot.update
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
