@@ -49,20 +49,20 @@ import app.prefs.ActivityStack
 import observer.UserChangeObserver
 import org.json.JSONObject
 import com.lxj.xpopup.core.BasePopupView as ReadPopup
-// import app.comic.bridge.ActionDispatcher
+import app.comic.bridge.ActionDispatcher
 import app.comic.read.collectPurchaseState
 import app.comic.read.collectReadState
-// import app.comic.read.collectSecondaryState
-// import app.comic.read.collectViewState
+import app.comic.read.collectSecondaryState
+import app.comic.read.collectViewState
 import app.comic.read.PayResultCollector
 import app.comic.read.PaymentStateCollector
 import app.comic.read.ReadActivityAction
 import app.comic.read.ReadActivityPairAction
 import app.comic.read.ReadCollectRoutine
 import reader.ReadContentCollector
-// import app.comic.read.ReadFlowCollector
+import app.comic.read.ReadFlowCollector
 import app.comic.read.ReadFlowCollector2
-// import app.comic.read.ReadPayFlowCollector
+import app.comic.read.ReadPayFlowCollector
 import app.comic.read.ReadRefreshListener
 import app.comic.read.ReadStateCollector
 import app.comic.read.BindingLambda
@@ -97,6 +97,8 @@ class ReadActivity : HiltBaseActivity<ActivityReadBinding>(9) {
     lateinit var couponSecondFloatView: CouponSecondFloatView
 
     lateinit var payDialog: PayDialog
+    /** Options the first-coupon popup is shown with. */
+    val couponDialog: XPopup.Builder by lazy { XPopup.Builder(this) }
     lateinit var repository: pay.Billing
     lateinit var activityHelper: helpers.ActivityHelper
     var inviteHelper: widget.InviteHelper? = null
@@ -143,18 +145,16 @@ class ReadActivity : HiltBaseActivity<ActivityReadBinding>(9) {
         catalogDialog?.onChapterClick = { position, chapter -> ReadActivityPairAction(this@ReadActivity, 1)(chapter, position) }
         lifecycleScope.launch(block = ReadCollectRoutine(this@ReadActivity, null))
         lifecycleScope.launch(block = ReadContentCollector(this@ReadActivity, null))
-        // Not wired: ActionDispatcher, and the flows the other commented
-        // collectors read (PayViewModel.secondaryState, CouponViewModel.viewState/readFlow/couponFlow), exist nowhere.
         lifecycleScope.launch(block = ReadStateCollector(this@ReadActivity, null))
         lifecycleScope.launch(block = PayResultCollector(this@ReadActivity, null))
         lifecycleScope.launch(block = PaymentStateCollector(this@ReadActivity, null))
         lifecycleScope.launch { collectReadState(this@ReadActivity) }
-        // lifecycleScope.launch { collectSecondaryState(this@ReadActivity) }
+        lifecycleScope.launch { collectSecondaryState(this@ReadActivity) }
         lifecycleScope.launch { collectPurchaseState(this@ReadActivity) }
-        // lifecycleScope.launch { collectViewState(this@ReadActivity) }
-        // lifecycleScope.launch(block = ActionDispatcher(this@ReadActivity, null))
-        // lifecycleScope.launch { ReadPayFlowCollector(this@ReadActivity) }
-        // lifecycleScope.launch { ReadFlowCollector(this@ReadActivity) }
+        lifecycleScope.launch { collectViewState(this@ReadActivity) }
+        lifecycleScope.launch(block = ActionDispatcher(this@ReadActivity, null))
+        lifecycleScope.launch { ReadPayFlowCollector(this@ReadActivity) }
+        lifecycleScope.launch { ReadFlowCollector(this@ReadActivity) }
         lifecycleScope.launch { ReadFlowCollector2(this@ReadActivity)(this) }
     }
 
@@ -439,4 +439,5 @@ companion object {
     fun getTaskCenterViewModel(): TaskCenterViewModel = taskCenterViewModel
     /** The page the reader was opened from ("enter_from"). */
     val fromPage: String? get() = enterFrom
+    val lastSource: String? get() = enterFrom
 }
