@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import settings.SettingsStore
 
-/** A new Google reader receives the welcome coupon (48 h): its popup, countdown float and "Use now". */
+/** A new Google reader receives the welcome coupon (48 h): its popup, countdown float and "Use now" (home: VIP page; reader: pay dialog). */
 @RunWith(RobolectricTestRunner::class)
 class CouponTest : BackendTest() {
     /** A new Google reader, set without announcing it: screens left open by earlier tests would fetch its coupon first
@@ -62,12 +62,12 @@ class CouponTest : BackendTest() {
     }
 
     @Test
-    fun readerShowsTheFirstCouponPopupAndThePayDialogTheCoupon() {
+    fun readerFirstCouponPopupUseNowOpensThePayDialogWithIt() {
         val intent = Intent(RuntimeEnvironment.getApplication(), ReadActivity::class.java).putExtra("comic_id", "103")
         val screen = Robolectric.buildActivity(ReadActivity::class.java, intent).setup()
         val activity = screen.get()
-        assertTrue(waitFor { useButton(activity.window.decorView) != null && activity.chapterList != null })
-        activity.catalogDialog!!.onChapterClick!!(1, activity.chapterList!!.single { it.chapter_id == "10302" })
+        assertTrue(waitFor { useButton(activity.window.decorView) != null })
+        useButton(activity.window.decorView)!!.performClick()
         assertTrue(waitFor { activity.payDialog.isShowing })
         assertEquals(1, activity.payDialog.coupon?.id)
         assertEquals(View.VISIBLE, activity.payDialog.binding.tvVipCouponCountdown.visibility)
