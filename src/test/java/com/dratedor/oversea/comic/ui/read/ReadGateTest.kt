@@ -1,6 +1,8 @@
 package com.dratedor.oversea.comic.ui.read
 
 import android.content.Intent
+import android.view.View
+import com.dratedor.oversea.comic.R
 import com.dratedor.oversea.comic.BackendTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,7 +35,12 @@ class ReadGateTest : BackendTest() {
     @Test
     fun openVipNowMakesAnOrder() {
         val user = signInVisitor("gate-vip")
-        openLocked().payDialog.binding.tvPay.performClick()
+        val activity = openLocked()
+        activity.payDialog.binding.tvPay.performClick()
+        // Several pay channels: the cashier desk opens, and its pay button pays on the first.
+        val desk = { activity.window.decorView.findViewById<View>(R.id.rv_cashier_desk) }
+        assertTrue(waitFor { desk() != null })
+        (desk().parent as View).findViewById<View>(R.id.tv_pay).performClick()
         assertTrue(waitFor { server.store().orders.values.any { it.userId == user.id } })
     }
 
