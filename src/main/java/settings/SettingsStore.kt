@@ -14,8 +14,10 @@ import app.prefs.LongPreferenceWriter
 import app.prefs.WritePrefAction
 import base.AppContext
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 
 /** The app's one settings file (DataStore Preferences). */
 val Context.dataStore: DataStore<Preferences> by preferencesDataStore(name = "settings")
@@ -46,9 +48,12 @@ object SettingsStore {
     @JvmStatic
     fun getString(value: String, key: String): String = get(value, key)
 
-    /** Saves [value] under [key]. */
+    /**
+     * Saves [value] under [key]. The edit runs on IO: the store runs an edit in its caller's context, and one
+     * waiting for a busy main thread would hold up every later write, a blocking one on the main thread for ever.
+     */
     @JvmStatic
-    suspend fun <T> putData(value: T, key: String) {
+    suspend fun <T> putData(value: T, key: String) = withContext(Dispatchers.IO) {
         AppContext.getContext().dataStore
             .edit(WritePrefAction(value, key, null) as suspend (MutablePreferences) -> Unit)
     }

@@ -23,12 +23,13 @@ class ReadTaskTest : BackendTest() {
     @Test
     fun readingTheFirstComicCompletesItsTask() {
         val user = signInVisitor("newbie")
+        AppConfigHolder.currentTask = null // not an earlier test's list
         Robolectric.buildActivity(MainActivity::class.java).setup()
         assertTrue("the main screen stored no tasks", waitFor { AppConfigHolder.currentTask != null })
         val intent = Intent(RuntimeEnvironment.getApplication(), ReadActivity::class.java).putExtra("comic_id", "102")
         val activity = Robolectric.buildActivity(ReadActivity::class.java, intent).setup().get()
         assertTrue(waitFor { "Read your first comic" in texts(activity.window.decorView) })
-        assertTrue(server.store().users[user.id]!!.tasks[12]!!.count == 1)
+        assertTrue(waitFor { server.store().users[user.id]!!.tasks[12]?.count == 1 })
     }
 
     /** A minute's tick that brings today's online minutes (some saved earlier) to a task's required time reports it. */
