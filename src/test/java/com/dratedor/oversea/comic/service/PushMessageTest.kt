@@ -1,5 +1,6 @@
 package com.dratedor.oversea.comic.service
 
+import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Bundle
@@ -18,19 +19,22 @@ import org.robolectric.Shadows.shadowOf
 /** A push message with a notification part is shown as a notification that opens the main screen. */
 @RunWith(RobolectricTestRunner::class)
 class PushMessageTest : BackendTest() {
-    @Test
-    fun deliveredMessageShowsANotificationThatOpensTheMainScreen() {
+    /** With the main screen up, the push service receives a message with [fields]; returns the notification shown. */
+    private fun deliver(vararg fields: Pair<String, String>): Notification {
         Robolectric.buildActivity(MainActivity::class.java).setup()
         val message = RemoteMessage(Bundle().apply {
             putString("gcm.n.e", "1")
-            putString("gcm.n.title", "New chapter")
-            putString("gcm.n.body", "Moonlit Blade has a new chapter")
-            putString("gcm.n.tag", "update-101")
-            putString("action", "comic_read")
+            fields.forEach { (key, value) -> putString(key, value) }
         })
         Robolectric.setupService(ComicFirebaseMessageService::class.java).onMessageReceived(message)
         val manager = RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        val shown = shadowOf(manager).allNotifications.single()
+        return shadowOf(manager).allNotifications.single()
+    }
+
+    @Test
+    fun deliveredMessageShowsANotificationThatOpensTheMainScreen() {
+        val shown = deliver("gcm.n.title" to "New chapter", "gcm.n.body" to "Moonlit Blade has a new chapter",
+            "gcm.n.tag" to "update-101", "action" to "comic_read")
         assertEquals("New chapter", shadowOf(shown).contentTitle)
         assertEquals("Moonlit Blade has a new chapter", shadowOf(shown).contentText)
         val opens = shadowOf(shown.contentIntent).savedIntent
@@ -40,16 +44,8 @@ class PushMessageTest : BackendTest() {
 
     @Test
     fun messageTappedWhileTheAppRunsIsRouted() {
-        Robolectric.buildActivity(MainActivity::class.java).setup()
-        val message = RemoteMessage(Bundle().apply {
-            putString("gcm.n.e", "1")
-            putString("gcm.n.title", "Daily tasks")
-            putString("gcm.n.tag", "tasks-1")
-            putString("action", "task_center")
-        })
-        Robolectric.setupService(ComicFirebaseMessageService::class.java).onMessageReceived(message)
-        val manager = RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        val opens = shadowOf(shadowOf(manager).allNotifications.single().contentIntent).savedIntent
+        val shown = deliver("gcm.n.title" to "Daily tasks", "gcm.n.tag" to "tasks-1", "action" to "task_center")
+        val opens = shadowOf(shown.contentIntent).savedIntent
         val main = Robolectric.buildActivity(MainActivity::class.java, opens).setup().get()
         waitFor { shadowOf(main).peekNextStartedActivity() != null }
         assertEquals(TaskCenterActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
