@@ -9,6 +9,8 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import data.LauncherRepository
 import launcher.ConfigFetcher
 import launcher.ConfigSaver
+import launcher.LauncherRetryCoroutine
+import launcher.LoadLauncherDataCoroutine
 import launcher.UserErrorHandler
 
 @HiltViewModel
@@ -23,6 +25,8 @@ class LauncherViewModel @Inject constructor(
         launchRequest(
             { ConfigFetcher(this).fetch() },
             { ConfigSaver(this).save(it) },
+            LauncherRetryCoroutine(null) as suspend () -> Unit,
+            LoadLauncherDataCoroutine(null) as suspend () -> Unit,
             onFailure = { UserErrorHandler(this).handle(it) }
         )
     }
