@@ -8,4 +8,8 @@ class PopupOptions : PopupInfo() {
     var destroyOnDismiss: Boolean
         get() = isDestroyOnDismiss
         set(value) { isDestroyOnDismiss = value }
+    /** A touch outside the popup dismisses it. */
+    var dismissOnTouchOutside: Boolean
+        get() = isDismissOnTouchOutside
+        set(value) { isDismissOnTouchOutside = value }
 }

@@ -6,7 +6,7 @@ import com.dratedor.oversea.comic.ui.vip.VipActivity
 import com.dratedor.oversea.comic.view.dialog.PayResultDialog
 import toast.StringUtils
 import resource.ResourceUtils
-import te.PopupOptions
+import popup.PopupOptions
 import analytics.EventTracker
 
 private suspend fun VipPayResultHandler(activity: VipActivity, payResult: PayResult?) {
@@ -32,4 +32,9 @@ private suspend fun VipPayResultHandler(activity: VipActivity, payResult: PayRes
       "payLocation" to enterVipFrom
     ))
   }
+}
+
+/** The VIP page's pay results: each order asked for after a pay session (PayViewModel.orderFlow) ends in [VipPayResultHandler]. */
+suspend fun collectVipPayResult(activity: VipActivity) {
+  activity.payViewModel.orderFlow.collect { VipPayResultHandler(activity, it as PayResult?) }
 }

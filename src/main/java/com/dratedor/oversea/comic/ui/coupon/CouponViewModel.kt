@@ -68,6 +68,11 @@ class CouponViewModel(
         onFailure = ClaimCouponErrorAction(showLoading, this)
     )
 
+    /** Fetches the running coupon again, with or without the loading step ([fetchCoupons]): a paid VIP order has used it. */
+    fun setLoading(showLoading: Boolean) {
+        fetchCoupons(showLoading)
+    }
+
     fun fetchExpiredCoupons(showLoading: Boolean): Job = launchRequest(
         CouponAutoReceive(this)::invoke,
         { if (it != null) CouponClaimSender(this)(it) else EmptyClaimSender(this)() },

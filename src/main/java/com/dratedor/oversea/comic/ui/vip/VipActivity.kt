@@ -38,6 +38,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collectLatest
 import app.vip.VipPaymentHandler
 import app.vip.VipPackageRow
+import app.vip.collectVipPayResult
 import com.dratedor.oversea.comic.model.PayItem
 import login.FacebookLoginHelper
 import login.handleGoogleSignInResult
@@ -51,8 +52,8 @@ import java.util.concurrent.TimeUnit
 class VipActivity : HiltBaseActivity<ActivityVipBinding>(16) {
 
     val payViewModel: PayViewModel by viewModels()
-    private val userViewModel: UserViewModel by viewModels()
-    private val couponViewModel: CouponViewModel by viewModels()
+    val userViewModel: UserViewModel by viewModels()
+    val couponViewModel: CouponViewModel by viewModels()
 
     /** Set by HiltBaseActivity.inject(). */
     lateinit var repository: pay.Billing
@@ -65,14 +66,14 @@ class VipActivity : HiltBaseActivity<ActivityVipBinding>(16) {
     /*** VIP套餐列表 - 当前选中套餐 */
     @JvmField var cashierDeskItem: CashierDeskItem? = null
     private var productDetail: ProductDetail? = null
-    private var benefitList: List<VipBenefitDesc> = emptyList()
-    private lateinit var loadingDialog: LoadingPopupView
+    var benefitList: List<VipBenefitDesc> = emptyList()
+    lateinit var loadingDialog: LoadingPopupView
 
     /*** 首单优惠券相关 */
     private var couponCountDownTimer: CouponCountDownTimer? = null
     private lateinit var couponDialog: XPopup.Builder
 
-    private var enterVipFrom = "vipPage"
+    var enterVipFrom = "vipPage"
     private var comicId = ""
     private var couponShowLocation = ""
 
@@ -196,6 +197,7 @@ class VipActivity : HiltBaseActivity<ActivityVipBinding>(16) {
             @Suppress("UNCHECKED_CAST")
             payViewModel.payItemChannel.collectLatest(VipPaymentHandler(this@VipActivity, null) as suspend (PayItem) -> Unit)
         }
+        lifecycleScope.launch { collectVipPayResult(this@VipActivity) }
         lifecycleScope.launch {
             payViewModel.hasActiveOrder.collect {
                 if (it.hasActiveOrder) {

@@ -2,6 +2,7 @@ package com.dratedor.oversea.comic.view.dialog
 
 import android.view.View
 import com.lxj.xpopup.core.BottomPopupView
+import com.lxj.xpopup.core.PopupInfo
 import com.dratedor.oversea.comic.R
 import com.dratedor.oversea.comic.model.PayResult
 import com.dratedor.oversea.comic.model.Recommend
@@ -29,6 +30,10 @@ class PayResultDialog(
 	internal var recommendList: List<Any>?
 		get() = maybeLikeList
 		set(value) { maybeLikeList = value?.filterIsInstance<Recommend>() }
+	/** The options the dialog is shown with (XPopup's popupInfo). */
+	internal var popupOptions: PopupInfo
+		get() = popupInfo
+		set(value) { popupInfo = value }
 
 	override fun onCreate() {
 		binding = ToggleCardBinding.bind(popupImplView)

@@ -14,28 +14,42 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The VIP screen lists the VIP packages per pay channel; the tapped one is bought on its channel's web page, unpaid. */
+/** The VIP screen lists the VIP packages per pay channel; the tapped one is bought on its channel, unpaid until the test pays it. */
 @RunWith(RobolectricTestRunner::class)
 class VipScreenTest : BackendTest() {
-    @Test
-    fun aCheckedPackageOnAWebChannelOpensItsPayPage() {
-        val user = signInVisitor("vip-device")
+    /** A visitor checks "VIP 30 days" on [channel] and taps "Open now"; returns the screen and the order it made. */
+    private fun buyVip(device: String, channel: String): Pair<VipActivity, stubserver.Store.Order> {
+        val user = signInVisitor(device)
         val activity = Robolectric.buildActivity(VipActivity::class.java).setup().get()
         val list = activity.binding.rvVipPackage
         waitFor { !list.models.isNullOrEmpty() }
         assertTrue(list.models!!.all { (it as CashierDeskItem).productDetail?.type == 1 })
-        val row = list.models!!.indexOfFirst { (it as CashierDeskItem).productDetail?.id == "vip_30" && it.type == "PayerMax" }
+        val row = list.models!!.indexOfFirst { (it as CashierDeskItem).productDetail?.id == "vip_30" && it.type == channel }
         list.scrollToPosition(row)
         waitFor { list.findViewHolderForAdapterPosition(row) != null }
         val rowView = list.findViewHolderForAdapterPosition(row)!!.itemView
-        assertTrue(texts(rowView).toString(), texts(rowView).containsAll(listOf("VIP 30 days", "$49000", "PayerMax")))
+        assertTrue(texts(rowView).toString(), texts(rowView).containsAll(listOf("VIP 30 days", "$49000")))
         rowView.findViewById<android.view.View>(R.id.item_vip_package_root).performClick()
         activity.binding.tvOpenVip.performClick()
+        waitFor { server.store().orders.values.any { it.userId == user.id } }
+        return activity to server.store().orders.values.single { it.userId == user.id }
+    }
+
+    @Test
+    fun aCheckedPackageOnAWebChannelOpensItsPayPage() {
+        val (activity, order) = buyVip("vip-device", "PayerMax")
         waitFor { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(PayerMaxWebActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
-        val order = server.store().orders.values.single { it.userId == user.id }
         assertEquals("vip_30" to "PayerMax", order.productId to order.payType)
         assertFalse(order.paid)
-        assertFalse(server.store().users[user.id]!!.vip())
+        assertFalse(server.store().users[order.userId]!!.vip())
+    }
+
+    @Test
+    fun aPaidOrderShowsThePayResult() {
+        val (activity, order) = buyVip("vip-paid-device", "GooglePay")
+        order.paid = true
+        assertTrue(waitFor { texts(activity.window.decorView).any { it.startsWith("VIP valid until") } })
+        assertTrue(server.store().users[order.userId]!!.vip())
     }
 }
