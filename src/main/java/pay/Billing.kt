@@ -240,6 +240,16 @@ class Billing() : org.greenrobot.eventbus.Logger {
     }
     suspend fun getLogout() = logout()
     suspend fun fetchRefresh() = refreshUser()
+    /** The settings' sign-out request (user/FetchUserCoins is its block). */
+    suspend fun fetchCoins() = logout()
+    /** The user's profile, coins and VIP included. */
+    suspend fun fetchProfile() = refreshUser()
+    /** The user's subscription status. */
+    suspend fun fetchStatus() = getSubscribeInfo()
+    /** The user of a Google sign-in key. */
+    suspend fun fetchByKey(key: String) = googleLogin(key)
+    /** The user of a Facebook sign-in id. */
+    suspend fun fetchSetting(id: String) = facebookLogin(id)
     fun getReadHistoryList(userid: String) = DBManager.comicDatabase.historyDao.getReadHistoryList(userid)
     fun deleteHistoryList(list: List<*>) = DBManager.comicDatabase.historyDao.deleteList(list.filterIsInstance<ComicEntity>())
     suspend fun loadHistoryPage(positionId: Int) = fetchAd(positionId)

@@ -112,4 +112,27 @@ open class RequestViewModel : ViewModel() {
             }
     }
 
+    companion object {
+        /**
+         * [launchRequest] for Java callers, in its defaults form: a set bit of [defaults] (bit 0 the first parameter)
+         * leaves that parameter at its default; the scope's (bit 7) is [viewModel]'s own.
+         */
+        @JvmStatic
+        fun <T> launchRequest(
+            viewModel: RequestViewModel,
+            block: suspend () -> T,
+            success: suspend (T) -> Unit,
+            flowBlock: (suspend () -> Unit)?,
+            onComplete: (suspend () -> Unit)?,
+            onCollect: (suspend () -> Unit)?,
+            onFailure: (suspend (FlowException) -> Unit)?,
+            showToast: Boolean,
+            scope: CoroutineScope?,
+            defaults: Int
+        ): Job = viewModel.launchRequest(
+            block, success, flowBlock, onComplete, onCollect, onFailure, showToast,
+            if (defaults and 0x80 != 0) viewModel.viewModelScope else scope!!
+        )
+    }
+
 }

@@ -5,6 +5,9 @@ import kotlin.jvm.internal.Lambda;
 import com.dratedor.oversea.comic.ui.setting.SettingActivity;
 import com.dratedor.oversea.comic.ui.user.UserViewModel;
 
+import user.FetchUserCoins;
+import user.RefreshUserData;
+import user.RefreshUserInfo;
 
 import kotlin.TuplesKt;
 import kotlin.Unit;
@@ -40,7 +43,7 @@ public final class SettingActionHandler extends Lambda<Unit> implements Function
             default:
                 EventTracker.trackQuitPopClick(activity, MapsKt.mapOf(TuplesKt.to("confirm", "click")));
                 final UserViewModel userViewModel = (UserViewModel)activity.userViewModel.getValue();
-                userViewModel.logout();
+                RequestViewModel.launchRequest(userViewModel, new FetchUserCoins(userViewModel, null), new RefreshUserData(userViewModel, null), null, null, new RefreshUserInfo(userViewModel, null), null, false, null, 236);
         }
     }
 
