@@ -6,12 +6,15 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.drake.brv.BindingAdapter;
+import com.petterp.floatingx.view.FxViewHolder;
 import com.dratedor.oversea.comic.model.CashierDeskItem;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.ResultKt;
+
+import floatlifecycle.FloatViewLifecycle;
 
 /** Java-facing view and coroutine helpers; the view work is in ViewExt.kt. */
 public final class ViewUtils {
@@ -21,6 +24,11 @@ public final class ViewUtils {
     /** Rethrows the failure a resumed coroutine step received (kotlin.ResultKt.throwOnFailure). */
     public static void throwOnFailure(Object result) {
         ResultKt.throwOnFailure(result);
+    }
+
+    /** A float's bindHolder as FloatingX's default does it: the held view goes to initView. */
+    public static void applyHolder(FloatViewLifecycle lifecycle, FxViewHolder holder) {
+        lifecycle.initView(holder.itemView);
     }
 
     public static void checkResult(Object result) {

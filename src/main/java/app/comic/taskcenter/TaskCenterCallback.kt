@@ -5,7 +5,8 @@ import com.dratedor.oversea.comic.model.User
 import com.dratedor.oversea.comic.ui.task.TaskCenterActivity
 import com.dratedor.oversea.comic.view.dialog.CheckInSuccessDialog
 import com.dratedor.oversea.comic.view.dialog.TaskRewardDialog
-import te.j_2
+import com.drake.brv.utils.models
+import com.lxj.xpopup.core.PopupInfo
 
 // Observer callback of the task center; [arity] selects which event it handles.
 class TaskCenterCallback(
@@ -18,18 +19,18 @@ class TaskCenterCallback(
                 val checkIn = value as CheckIn
                 CheckInSuccessDialog(activity).apply {
                     signDays = checkIn.coiledDays
-                    onDismissListener = TaskRefreshAction(this@TaskCenterCallback.activity, mode = 0)
-                    popupInfo = j_2().apply {
-                        o = false
-                        a = false
-                        b = false
+                    onDismissListener = TaskRefreshAction(this@TaskCenterCallback.activity, 0)
+                    popupInfo = PopupInfo().apply {
+                        isDestroyOnDismiss = false
+                        isDismissOnBackPressed = false
+                        isDismissOnTouchOutside = false
                     }
                 }.show()
             }
             1, 2, 3 -> onResult(value as Boolean)
             4 -> {
                 val items = value as List<*>
-                w6.d_2.i0(activity.binding.rvTask, items)
+                activity.binding.rvTask.models = items
             }
             5 -> {
                 val email = value as String
@@ -51,8 +52,8 @@ class TaskCenterCallback(
     fun onResult(value: Boolean) {
         when (arity) {
             1 -> if (value) {
-                if (activity.bindEmailDialog.isShow) {
-                    activity.bindEmailDialog.dismiss()
+                if (activity.bindEmailDialog?.isShow == true) {
+                    activity.bindEmailDialog?.dismiss()
                     if (activity.lastScrollPosition != -1) {
                         activity.taskCenterViewModel.claimTask(activity.lastScrollPosition)
                     }
@@ -62,11 +63,11 @@ class TaskCenterCallback(
             else -> if (value) {
                 TaskRewardDialog(activity).apply {
                     scrollPosition = this@TaskCenterCallback.activity.previousScrollPosition
-                    refreshListener = TaskRefreshAction(this@TaskCenterCallback.activity, mode = 1)
-                    popupInfo = j_2().apply {
-                        o = false
-                        a = false
-                        b = false
+                    refreshListener = TaskRefreshAction(this@TaskCenterCallback.activity, 1)
+                    popupInfo = PopupInfo().apply {
+                        isDestroyOnDismiss = false
+                        isDismissOnBackPressed = false
+                        isDismissOnTouchOutside = false
                     }
                 }.show()
             }

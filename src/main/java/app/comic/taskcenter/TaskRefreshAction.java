@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class TaskRefreshAction extends Lambda<Object> implements Function0<Object> {
+public final class TaskRefreshAction extends Lambda<Unit> implements Function0<Unit> {
     public final TaskCenterActivity activity;
     public final int mode;
 
@@ -19,7 +19,7 @@ public final class TaskRefreshAction extends Lambda<Object> implements Function0
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (mode) {
             case 0:
                 refreshUser();

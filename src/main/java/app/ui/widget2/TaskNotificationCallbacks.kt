@@ -5,7 +5,7 @@ import android.widget.TextView
 import com.petterp.floatingx.view.FxViewHolder
 import com.dratedor.oversea.comic.R
 import floatlifecycle.FloatViewLifecycle
-import utils.ViewUtils
+import util.ViewUtils
 
 class TaskNotificationCallbacks : FloatViewLifecycle {
     override fun onAttached() {

@@ -17,6 +17,7 @@ import com.drake.brv.utils.setup
 import config.AppConfigHolder
 import app.injection.HiltBaseActivity
 import kotlinx.coroutines.launch
+import app.comic.taskcenter.TaskCenterCallback
 import app.comic.taskcenter.TaskCenterSetup
 import app.comic.taskcenter.loadTasksDelayed
 import com.dratedor.oversea.comic.model.CheckIn
@@ -42,6 +43,8 @@ class TaskCenterActivity : HiltBaseActivity<ActivityTaskCenterBinding>(15) {
         taskCenterViewModel.reward.observe(this, {
             taskCenterViewModel.loadTasks()
         })
+        // A claimed reward's flag (TaskCenterFlagOnR): the reward popup
+        taskCenterViewModel.reward.observe(this, { TaskCenterCallback(3, this)(it == true) })
         taskCenterViewModel.error.observe(this, {
             Toast.makeText(this, (it as? FlowException)?.msg ?: (it as? Throwable)?.message, Toast.LENGTH_SHORT).show()
         })

@@ -3,6 +3,7 @@ package com.dratedor.oversea.comic.ui.task
 import javax.inject.Inject
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import java.util.concurrent.CopyOnWriteArrayList
 import app.base.RequestViewModel
 import config.AppConfigHolder
 import app.remote.DataRepository
@@ -26,7 +27,12 @@ class TaskCenterViewModel @Inject constructor(
 
     @JvmField val mutablePoints = MutableLiveData<Any?>()
     val points: LiveData<Any?> = mutablePoints
-    val pendingItems = mutableListOf<Comic>()
+    /**
+     * The "guess you like" comics, cached by buildTaskList on IO. The task list's first models (the empty list the
+     * task centre sets up with) are read on the main thread meanwhile: a copy-on-write list, which the list adapter
+     * copies, so the cached comics never show up as task rows.
+     */
+    val pendingItems: MutableList<Comic> = CopyOnWriteArrayList()
 
     @JvmField val mutableReward = MutableLiveData<Any?>()
     val reward: LiveData<Any?> = mutableReward

@@ -18,6 +18,14 @@ class TaskRewardDialog(
 	internal var onConfirm: (() -> Unit)? = null
 	internal var taskIndex = -1
 
+	/** TaskCenterCallback's names: the claimed task's id (tracked as [taskIndex]) and what confirming runs ([onConfirm]). */
+	var scrollPosition: Int
+		get() = taskIndex
+		set(value) { taskIndex = value }
+	var refreshListener: (() -> Unit)?
+		get() = onConfirm
+		set(value) { onConfirm = value }
+
 	override fun onCreate() {
 		binding = DialogGoldNewUserBinding.bind(popupImplView)
 		binding.tvTaskRewardConfirm.setOnClickListener {

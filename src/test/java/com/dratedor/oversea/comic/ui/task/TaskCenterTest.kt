@@ -1,6 +1,11 @@
 package com.dratedor.oversea.comic.ui.task
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
 import com.dratedor.oversea.comic.BackendTest
+import com.dratedor.oversea.comic.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -8,6 +13,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 /** The task centre shows the backend's tasks and checks the user in for the day, once. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,5 +44,34 @@ class TaskCenterTest : BackendTest() {
         waitFor { checkedIn in texts(again.window.decorView) }
         assertFalse(checkedIn in texts(again.window.decorView))
         assertEquals(5, user.gold)
+    }
+
+    /** The status button of the task row titled [title], wherever it lies under [view]. */
+    private fun button(view: View, title: String): TextView? = when {
+        view.id == R.id.tv_task_item_status && title in texts(view.parent as View) -> view as TextView
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { button(view.getChildAt(it), title) }
+        else -> null
+    }
+
+    @Test @Config(qualifiers = "w360dp-h4000dp") // every row laid out, the "guess you like" grid too
+    fun bindingAnEmailThenClaimingItsReward() {
+        val user = server.store().users[visitor()]!!
+        val activity = Robolectric.buildActivity(TaskCenterActivity::class.java).setup().get()
+        val root = activity.window.decorView
+        waitFor { button(root, "Bind your e-mail")?.text == "Go" && "Guess you like" in texts(root) && user.gold == 5 }
+        button(root, "Bind your e-mail")!!.performClick()
+        val address = root.findViewById<EditText>(R.id.et_bind_email)
+        address.setText("not-an-address")
+        root.findViewById<View>(R.id.tv_bind_email_confirm).performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("Please enter a valid e-mail address", ShadowToast.getTextOfLatestToast())
+        address.setText("reader@example.com")
+        root.findViewById<View>(R.id.tv_bind_email_confirm).performClick()
+        waitFor { button(root, "Bind your e-mail")?.text == "Claim" }
+        assertEquals("reader@example.com", user.email)
+        button(root, "Bind your e-mail")!!.performClick()
+        waitFor { button(root, "Bind your e-mail")?.text == "Done" && "Got it" in texts(root) }
+        assertEquals(55, user.gold)
+        assertTrue("Got it" in texts(root))
     }
 }
