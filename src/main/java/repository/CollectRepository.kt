@@ -8,17 +8,19 @@ import com.dratedor.oversea.comic.api.RetrofitClient
  */
 class CollectRepository {
 
-    suspend fun loadPage(page: Int, limit: Int) = RetrofitClient.apiService.getMyComic(page, limit).apiData()
+    suspend fun loadPage(page: Int, limit: Int) = cancelCollect(page, limit)
 
-    suspend fun deleteCollects(ids: String) = RetrofitClient.apiService.batchUnFollow(ids).apiData()
+    suspend fun deleteCollects(ids: String) = triggerCollect(ids)
 
-    suspend fun loadRecommend() = RetrofitClient.apiService.getLike().apiData()
+    suspend fun loadRecommend() = cancelAllCollect()
 
-    // The same three calls under the names their suspend frames resume them by (CancelCollectContinuation,
-    // CancelAllCollectContinuation, TriggerCollectContinuation): a page (page, limit), the liked comics, the removal.
-    suspend fun cancelCollect(page: Int, limit: Int) = loadPage(page, limit)
+    // The three calls under the names their suspend frames resume them by (CancelCollectContinuation (Int, Int),
+    // CancelAllCollectContinuation (), TriggerCollectContinuation (one object)); the frames' arguments are those of
+    // the shelf's page (page, limit), liked-comics and removal calls, which go through them.
+    suspend fun cancelCollect(page: Int, limit: Int) = RetrofitClient.apiService.getMyComic(page, limit).apiData()
 
-    suspend fun cancelAllCollect() = loadRecommend()
+    suspend fun cancelAllCollect() = RetrofitClient.apiService.getLike().apiData()
 
-    suspend fun triggerCollect(ids: Any?) = deleteCollects(ids as String)
+    /** Unfollows the comics whose ids [ids] joins (manga/batch-unfollow): the shelf's batch removal. */
+    suspend fun triggerCollect(ids: Any?) = RetrofitClient.apiService.batchUnFollow(ids as String).apiData()
 }

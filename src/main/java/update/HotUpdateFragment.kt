@@ -21,6 +21,9 @@ class HotUpdateFragment : HiltFragment<HotUpdateBinding>() {
 
   private val viewModel: UpdateViewModel by viewModels()
 
+  /** Set when a load starts: its clear step posts null first, which keeps the page as it is. */
+  private var clearing = false
+
 
   override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) : HotUpdateBinding {
     return HotUpdateBinding.inflate(inflater, container, false)
@@ -30,8 +33,9 @@ class HotUpdateFragment : HiltFragment<HotUpdateBinding>() {
 
     viewModel.result.observe(this) {
       val binding = binding!!
+      if (it == null && clearing) { clearing = false; return@observe }
       binding.refreshLayout.finishRefresh()
-      // null: cleared for a new load, or the load failed
+      // null: the load failed
       val tabs = it?.filterIsInstance<UpdateTab>() ?: return@observe binding.stateLayout.showError()
       if (tabs.isEmpty()) return@observe binding.stateLayout.showEmpty()
       // One page a weekday, each loading its own day
@@ -61,6 +65,7 @@ class HotUpdateFragment : HiltFragment<HotUpdateBinding>() {
       refreshLayout.paddingBottom
     )
     binding!!.refreshLayout.setOnRefreshListener(OnRefreshListener {
+      clearing = true
       viewModel.loadUpdates()
     })
   }
@@ -69,6 +74,7 @@ class HotUpdateFragment : HiltFragment<HotUpdateBinding>() {
   override fun initData() {
     binding!!.stateLayout.showLoading()
 
+    clearing = true
     viewModel.loadUpdates()
   }
 

@@ -33,6 +33,7 @@ import recycler.interfaceTypes
 import recycler.item
 import app.timer.CouponCountDownTimer
 import analytics.EventTracker
+import listener.SeeMoreClick
 
 class HomeClickHandler(
     private val fragment: PopularFragment,
@@ -206,6 +207,7 @@ class HomeClickHandler(
             else -> {
                 val intent = Intent(fragment.requireActivity(), RankingActivity::class.java)
                 intent.putExtra("from", "homePage")
+                intent.putExtra("typeId", SeeMoreClick.rankTypeOf(fragment, holder.itemView))
                 fragment.startActivity(intent)
             }
         }

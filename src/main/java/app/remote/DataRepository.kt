@@ -4,8 +4,8 @@ import com.dratedor.oversea.comic.api.RetrofitClient
 
 /**
  * Main screen data: the popular feed (its banner and hot-list ids), the exit-retention offer for
- * comma-joined comic ids, the task list, the update tabs, the invitation-code binding, and the genre and ranking
- * sections of the home list.
+ * comma-joined comic ids, the task list, the update tabs, the invitation-code binding, the genre and ranking
+ * sections of the home list, and the gold packs.
  */
 class DataRepository {
 
@@ -48,4 +48,14 @@ class DataRepository {
     suspend fun fetchRankTypes() = RetrofitClient.apiService.getRankType().apiData()
 
     suspend fun fetchRankList(typeId: Int) = RetrofitClient.apiService.getRankList(typeId).apiData()
+
+    // The suspend functions of GetGoldContinuation, GetHaveIncomeContinuation and FetchValueCoroutine
+    /** The gold packs of a pay type (payment/list). */
+    suspend fun getGold(type: Int) = RetrofitClient.apiService.getPayList(type).apiData()
+
+    /** Whether binding the invitation [code] earns the reader its reward (channel/bind-invitecode answers type 1). */
+    suspend fun getHaveIncome(code: String) = checkInviteCode(code)
+
+    /** The comics recommended for [key] (search-recommended). */
+    suspend fun fetchValue(key: String) = RetrofitClient.apiService.searchRecommend(key).apiData()
 }

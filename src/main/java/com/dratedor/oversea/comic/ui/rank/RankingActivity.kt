@@ -39,6 +39,7 @@ class RankingActivity : HiltBaseActivity<ActivityRankingBinding>(8) {
         // The loading state is shown before the request starts; nothing in this method hides it
         // again.
         binding.stateLayout.showLoading()
+        rankingViewModel.typeId = intent.getIntExtra("typeId", 0)
         rankingViewModel.loadRankList()
     }
 

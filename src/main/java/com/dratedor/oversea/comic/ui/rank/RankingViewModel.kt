@@ -22,6 +22,9 @@ class RankingViewModel @Inject constructor(
     @JvmField val rankList = MutableLiveData<Any?>()
     val rankList_ = rankList
 
+    /** The ranking type the screen was opened on (its intent's "typeId"); 0 for none. */
+    var typeId = 0
+
     fun loadRankList() {
         launchRequest(
             LoadRankListCoroutine(this)::load,
