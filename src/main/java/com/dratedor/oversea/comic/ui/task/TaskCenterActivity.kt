@@ -93,7 +93,8 @@ class TaskCenterActivity : HiltBaseActivity<ActivityTaskCenterBinding>(15) {
 
         binding.rvTask.setup {
             TaskCenterSetup(this@TaskCenterActivity)(this, it)
-            models = taskCenterViewModel.pendingItems
+            // A copy: buildTaskList fills pendingItems (the grid's cached comics) off the main thread, which must not reach these rows
+            models = taskCenterViewModel.pendingItems.toMutableList()
         }
         lifecycleScope.launch {
             taskCenterViewModel.loadTasks()
