@@ -15,6 +15,8 @@ import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.robolectric.Shadows.shadowOf
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
 import settings.SettingsStore
 import stubserver.ComicServer
 import java.time.Duration
@@ -51,20 +53,27 @@ abstract class BackendTest {
         return signIn(runBlocking { RetrofitClient.apiService.guestLogin().apiData()!! })
     }
 
-    /** Leaves no signed-in user behind for the next test (the screens save the user they refresh). */
+    /**
+     * Lets the app's backend calls in flight answer within this test (their callbacks would otherwise run in the
+     * next one, e.g. a pay result's sign-out), then leaves no signed-in user behind (the screens save the user they refresh).
+     */
     @After
     fun signOut() {
+        val retrofit = RetrofitClient::class.java.getDeclaredField("retrofit").apply { isAccessible = true }.get(null) as Retrofit?
+        val calls = (retrofit?.callFactory() as OkHttpClient?)?.dispatcher
+        if (calls != null) waitFor { calls.runningCallsCount() + calls.queuedCallsCount() == 0 }
+        shadowOf(Looper.getMainLooper()).idle()
         if (!signedIn) return
         AppConfigHolder.user = null
         SettingsStore.putDataBlocking("", "s_app_user_info")
     }
 
-    /** Runs the main looper (and lets the app's background calls answer) until [done] holds, at most 10 s. */
+    /** Runs the main looper (and lets the app's background calls answer) until [done] holds, at most 10 s of looper time and 5 s of real time (a loaded machine answers slowly). */
     fun waitFor(done: () -> Boolean): Boolean {
         for (i in 0 until 100) {
             if (done()) return true
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
+            Thread.sleep(50)
         }
         return done()
     }
