@@ -22,10 +22,13 @@ class SdkStartTest {
             System.setProperty("comic.api.baseUrl", server.baseUrl())
             val app = RuntimeEnvironment.getApplication()
             AppContext.app = app
+            // An earlier test's app may have made the SDK's prefs: start from this app's (empty) ones.
+            PreferenceStore.instance = null
+            ChannelFactory.instance.cacheStore = null
             PreferenceStore.putBoolean("is_pre_init", true)
             ChannelFactory.instance.init(app, SdkConfig(ConfigBuilder()), null)
             val deadline = System.currentTimeMillis() + 10_000
-            while (server.store().sdkEvents.none { "_appStart" in it } && System.currentTimeMillis() < deadline) {
+            while (server.store().sdkEvents.none { "_appInstall" in it } && System.currentTimeMillis() < deadline) {
                 ShadowLooper.idleMainLooper()
                 Thread.sleep(50)
             }
