@@ -56,7 +56,7 @@ class CouponTest : BackendTest() {
         assertEquals(VipActivity::class.java.name, started.component!!.className)
         assertEquals("homeVipCoupon", started.getStringExtra("from"))
         val first = activity.couponFloatView.view.text.toString()
-        assertTrue(first, first.startsWith("47:59"))
+        assertTrue(first, first == "48:00:00" || first.startsWith("47:59")) // 48 h, less what has passed (nothing within the first second)
         assertTrue(waitFor { activity.couponFloatView.view.text.toString() != first })
         screen.pause().stop().destroy()
     }
