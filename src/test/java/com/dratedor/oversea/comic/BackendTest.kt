@@ -61,8 +61,8 @@ abstract class BackendTest {
     fun signOut() {
         val retrofit = RetrofitClient::class.java.getDeclaredField("retrofit").apply { isAccessible = true }.get(null) as Retrofit?
         val calls = (retrofit?.callFactory() as OkHttpClient?)?.dispatcher
-        if (calls != null) waitFor { calls.runningCallsCount() + calls.queuedCallsCount() == 0 }
-        shadowOf(Looper.getMainLooper()).idle()
+        // The looper runs first each time, so a call still queued there starts, and an answered call's callback runs.
+        if (calls != null) waitFor { shadowOf(Looper.getMainLooper()).idle(); calls.runningCallsCount() + calls.queuedCallsCount() == 0 }
         if (!signedIn) return
         AppConfigHolder.user = null
         SettingsStore.putDataBlocking("", "s_app_user_info")

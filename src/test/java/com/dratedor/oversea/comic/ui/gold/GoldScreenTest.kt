@@ -6,7 +6,6 @@ import com.dratedor.oversea.comic.model.CashierDeskItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import config.AppConfigHolder
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -49,6 +48,5 @@ class GoldScreenTest : BackendTest() {
         order.paid = true
         assertTrue(waitFor { "You got 110 gold coins" in texts(activity.window.decorView) })
         assertEquals(147, server.store().users[order.userId]!!.gold)
-        waitFor { AppConfigHolder.user == null } // the pay result signs the user out (UserViewModel.logout): not into the next test
     }
 }

@@ -8,7 +8,6 @@ import com.dratedor.pay.payermax.PayerMaxWebActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import config.AppConfigHolder
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -52,6 +51,5 @@ class VipScreenTest : BackendTest() {
         order.paid = true
         assertTrue(waitFor { texts(activity.window.decorView).any { it.startsWith("VIP valid until") } })
         assertTrue(server.store().users[order.userId]!!.vip())
-        waitFor { AppConfigHolder.user == null } // the pay result signs the user out (UserViewModel.logout): not into the next test
     }
 }
