@@ -6,4 +6,8 @@ package state;
  */
 public final class RemoteConfig {
     public volatile boolean enabled = false;
+    /** Seconds in the background after which a return starts a new session. */
+    public volatile int sessionTimeout = 30;
+    /** 1: events the server took are removed from the event database. */
+    public volatile int reportMode = 1;
 }

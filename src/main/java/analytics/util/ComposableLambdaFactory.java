@@ -32,6 +32,10 @@ public final class ComposableLambdaFactory {
         return !TextUtils.isEmpty(value);
     }
 
+    public static boolean isNonEmpty(String value) {
+        return isNotEmpty(value);
+    }
+
     /**
      * Where the SDK sends its reports: the torlelia.serverUrl setting, by default the app's own
      * backend address (comic.api.baseUrl, as RetrofitClient reads it).

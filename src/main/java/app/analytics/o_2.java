@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.webkit.WebView;
 
+import app.task.SwitchRunnable;
 import app.webview.ChannelFactory;
 
 import java.lang.ref.WeakReference;
@@ -20,7 +21,7 @@ public final class o_2 {
     public static void evaluateJs(String js) {
         WebView view = webView.get();
         if (view != null) {
-            new Handler(Looper.getMainLooper()).post(() -> view.evaluateJavascript(js, null));
+            new Handler(Looper.getMainLooper()).post(new SwitchRunnable(24, js, view));
         }
     }
 

@@ -29,4 +29,24 @@ public final class Logger {
     public final void error(Throwable th) {
         Log.e("TorleLiaSDK", String.valueOf(th), th);
     }
+
+    public final void debug(String tag, String message) {
+        info(tag, message);
+    }
+
+    public final void exception(Throwable th) {
+        error(th);
+    }
+
+    public final void logException(Throwable th) {
+        error(th);
+    }
+
+    public final void logThrowable(Throwable th) {
+        error(th);
+    }
+
+    public final void logStackTrace(Throwable th) {
+        error(th);
+    }
 }

@@ -1,6 +1,8 @@
 package app.core
 
-import analytics.PresetEventType
+import analytics.util.ComposableLambdaFactory.mergeJson
+import app.webview.ChannelFactory
+import analytics.util.EventPropertyBuilder
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
@@ -9,37 +11,29 @@ import android.os.Looper
 import android.os.Message
 import android.os.SystemClock
 import android.text.TextUtils
-import broadcast.BroadcastQueue
-import broadcast.ReceiverEntry
-import com.google.android.gms.internal.measurement.k3_2
-import app.fensatix.FensaTix
 import database.EventDatabase
-import engine.AppEndTracker
-import engine.PresetProperties
-import event.tracker.EventType
+import torlelia.core.PageViewTracker
+import event.tracker.TrackEventType as EventType
 import event.tracker.TrackEvent
 import holder.TaggedValue
 import java.lang.ref.WeakReference
 import java.util.EnumSet
 import java.util.Locale
-import network.NetworkUtils
+import app.util2.AppUtils
 import org.json.JSONException
 import org.json.JSONObject
-import platform.PlatformClient
-import prefs.Storage
+import service.ServiceHolder
 import records.EventRecord
 import report.ReportDispatcher
-import sdk.Sdk
 import support.TargetCheck
-import utils.FlagStore
-import utils.JsonMerge
-import utils.Utils.channel
+import analytics.util.PreferenceStore
+import analytics.util.ComposableLambdaFactory.getChannel as channel
 import utils.Utils.handleStoredData
-import utils.Utils.isNotBlank
-import utils.Utils.isPresent
-import utils.Utils.localeName
+import analytics.util.ComposableLambdaFactory.isNotEmpty as isNotBlank
+import analytics.util.ComposableLambdaFactory.isNotNull as isPresent
+import analytics.util.ComposableLambdaFactory.getLocale as localeName
 import utils.Utils.sanitize
-import utils.Utils.timeZone
+import analytics.util.ComposableLambdaFactory.getTimeZone as timeZone
 import worker.ReportWorker
 
 class MessageHandler : Handler {
@@ -59,7 +53,7 @@ class MessageHandler : Handler {
 
     constructor(looper: Looper) : super(looper) {
         kind = 4
-        val registry = Sdk.engine.workers
+        val registry = ChannelFactory.instance
         if (registry.reportWorker == null) {
             registry.reportWorker = ReportWorker()
         }
@@ -99,64 +93,8 @@ class MessageHandler : Handler {
                 }
             }
 
-            2 -> {
-                if (message.what != 1) {
-                    super.handleMessage(message)
-                } else {
-                    val queue = target as BroadcastQueue
-                    while (true) {
-                        val records: Array<k3_2?>
-                        val size: Int
-                        synchronized(queue.receivers) {
-                            size = queue.pendingBroadcasts.size
-                            if (size <= 0) return
-                            records = arrayOfNulls(size)
-                            queue.pendingBroadcasts.toArray(records)
-                            queue.pendingBroadcasts.clear()
-                        }
-                        for (index in 0 until size) {
-                            val record = records[index]!!
-                            val count = (record.c as ArrayList<*>).size
-                            for (position in 0 until count) {
-                                val entry = (record.c as ArrayList<*>)[position] as ReceiverEntry
-                                if (!entry.dead) {
-                                    entry.receiver.onReceive(queue.appContext, record.b as Intent)
-                                }
-                            }
-                        }
-                    }
-                }
-            }
+            2, 3 -> error("library kind $kind of the merged handler: see MessageHandlerLibraryCopies.kt")
 
-            3 -> {
-                if (!FensaTix.isTracked(this)) {
-                    try {
-                        if (FensaTix.isTracked(this)) return
-                        try {
-                            val client = target as PlatformClient
-                            if (message.what != client.replyMessage) {
-                                return
-                            }
-                            val data = message.data
-                            var bundle: Bundle? = null
-                            if (data.getString("com.facebook.platform.status.ERROR_TYPE") == null) {
-                                bundle = data
-                            }
-                            client.callback(bundle)
-                            try {
-                                client.context.unbindService(client)
-                            } catch (e: IllegalArgumentException) {
-                                // The service may already be unbound.
-                            }
-                            return
-                        } catch (th: Throwable) {
-                            FensaTix.reportCrash(this, th)
-                        }
-                    } catch (th: Throwable) {
-                        FensaTix.reportCrash(this, th)
-                    }
-                }
-            }
 
             4 -> {
                 val obj = message.obj
@@ -170,35 +108,35 @@ class MessageHandler : Handler {
                     null
                 }
                 if (event != null) {
-                    val type = event.type
+                    val type = event.eventType
                     if (type != null) {
                         val what = message.what
                         if (what == 0) {
-                            val eventBuilder = type.builder()
-                            obtainMessage(1, if (isPresent(event) && isPresent(eventBuilder)) eventBuilder.prepareReport(event) else null)
+                            val eventBuilder = type.getTracker()
+                            obtainMessage(1, if (isPresent(event) && isPresent(eventBuilder)) eventBuilder.process(event) else null)
                                 .sendToTarget()
                         } else if (what == 1) {
                             val holder = target as TaggedValue?
                             if (isPresent(holder) && isPresent(holder!!.value as ReportDispatcher?) && isPresent(event)) {
                                 val dispatcher = holder.value as ReportDispatcher
-                                val engine = Sdk.engine
-                                engine.logger().log("TorleLiaSDK.Reporter", "report $event")
-                                val eventType = event.type
+                                val engine = ChannelFactory.instance
+                                engine.getLogger().info("TorleLiaSDK.Reporter", "report $event")
+                                val eventType = event.eventType
                                 val obtain: Message = Message.obtain()
-                                if (eventType === EventType.TRACK_EVENT_TYPE_SDK_RECORD && event.name == "sesdk_record_log" || engine.config.debugMode) {
+                                if (eventType === EventType.TRACK_EVENT_TYPE_SDK_RECORD && event.eventName == "sesdk_record_log" || engine.config.debugEnabled) {
                                     obtain.what = 10011
                                     obtain.obj = event
                                     (dispatcher.handler as Handler).sendMessage(obtain)
                                 } else {
                                     try {
-                                        val currentType = event.type
+                                        val currentType = event.eventType
                                         val record = EventRecord(
-                                            event.body.toString(),
-                                            event.eventKey,
+                                            event.eventData.toString(),
+                                            event.uuid,
                                             0,
                                             System.currentTimeMillis(),
-                                            event.eventTime,
-                                            event.type.code,
+                                            event.trackTime,
+                                            event.eventType.ordinal,
                                             if (EnumSet.of(
                                                     EventType.TRACK_EVENT_TYPE_APPLICATION_INSTALL,
                                                     EventType.TRACK_EVENT_TYPE_APPLICATION_START,
@@ -208,7 +146,7 @@ class MessageHandler : Handler {
                                         )
                                         EventDatabase.instance.insert(record)
                                     } catch (e: Exception) {
-                                        engine.logger().logError(e)
+                                        engine.getLogger().error(e)
                                     }
                                 }
                             }
@@ -219,57 +157,57 @@ class MessageHandler : Handler {
 
             else -> {
                 val what = message.what
-                val engine = Sdk.engine
+                val engine = ChannelFactory.instance
                 when (what) {
                     1001 -> {
-                        val tracker = target as AppEndTracker
+                        val tracker = target as PageViewTracker
                         try {
-                            val remoteConfig = engine.remoteConfig()
+                            val remoteConfig = engine.getRemoteConfig()
                             val timeout = if (isPresent(remoteConfig)) remoteConfig.sessionTimeout * 1000L else 30000L
-                            val store = Storage.store
-                            if (SystemClock.elapsedRealtime() - store.lastElapsedTime() > timeout) {
-                                val stored = store.appEndData()
+                            val store = ServiceHolder.instance
+                            if (SystemClock.elapsedRealtime() - store.getExitAppTime() > timeout) {
+                                val stored = store.getAppEndData()
                                 if (isNotBlank(stored)) {
                                     handleStoredData(stored)
                                 }
-                                tracker.schedule(1002, 0L)
+                                tracker.sendDelayedMessage(1002, 0L)
                             }
                         } catch (e: Exception) {
-                            engine.logger().logError(e)
+                            engine.getLogger().error(e)
                         }
                     }
                     1002 -> {
-                        val tracker = target as AppEndTracker
-                        tracker.firstTime =
-                            FlagStore.read("_appEnd", true)
-                        tracker.firstDay = FlagStore.read(
+                        val tracker = target as PageViewTracker
+                        tracker.firstResume =
+                            PreferenceStore.getBoolean("_appEnd", true)
+                        tracker.firstStart = PreferenceStore.getBoolean(
                             "is_frist_day",
                             true
                         )
                         val event = TrackEvent(0)
-                        val eventBuilder = event.type.builder()
+                        val eventBuilder = event.eventType.getTracker()
                         var built: TrackEvent? = null
                         if (isPresent(event) && isPresent(
                                 eventBuilder
                             )
                         ) {
-                            built = eventBuilder.createEvent(event)
+                            built = eventBuilder.process(event)
                         }
-                        tracker.appEndEvent = built
+                        tracker.pendingEvent = built
                         if (isPresent(built) && isNotBlank(
-                                tracker.appEndEvent.toString()
+                                tracker.pendingEvent.toString()
                             )
                         ) {
-                            Storage.store.putString("se_appEnd_data", tracker.appEndEvent.toString())
-                            tracker.schedule(1003, 0L)
+                            ServiceHolder.instance.storeValue("se_appEnd_data", tracker.pendingEvent.toString())
+                            tracker.sendDelayedMessage(1003, 0L)
                         }
                     }
                     1003 -> {
-                        val tracker = target as AppEndTracker
-                        val seconds = ++tracker.seconds
-                        val appEndEvent = tracker.appEndEvent
-                        val firstTime = tracker.firstTime
-                        val firstDay = tracker.firstDay
+                        val tracker = target as PageViewTracker
+                        val seconds = ++tracker.activityCount
+                        val appEndEvent = tracker.pendingEvent
+                        val firstTime = tracker.firstResume
+                        val firstDay = tracker.firstStart
                         if (appEndEvent != null) {
                             val context = engine.context
                             val eventData = appEndEvent.toString()
@@ -279,12 +217,12 @@ class MessageHandler : Handler {
                                     val json = JSONObject(eventData)
                                     val trackEventData = json.optJSONObject("trackEventData")
                                     if (isPresent(trackEventData)) {
-                                        trackEventData.put("_account_id", engine.identity().accountId())
-                                        trackEventData.put("_visitor_id", engine.identity().visitorId())
+                                        trackEventData.put("_account_id", engine.getAccountManager().getAccountId())
+                                        trackEventData.put("_visitor_id", engine.getAccountManager().getVisitorId())
                                         if (!gaidDisabled) {
                                             trackEventData.put(
                                                 "_gaid",
-                                                engine.gaidInfo().gaid
+                                                engine.getEventManager().gaid()
                                             )
                                         }
                                         trackEventData.put(
@@ -303,14 +241,14 @@ class MessageHandler : Handler {
                                             if (isPresent(context)) {
                                                 properties.put(
                                                     "_network_type",
-                                                    NetworkUtils.networkType(context)
+                                                    AppUtils.getNetworkType(context)
                                                 )
                                             }
                                             properties.put(
                                                 "_log_count",
-                                                engine.logCount
+                                                appEndEvent.logCount
                                             )
-                                            engine.identity()
+                                            engine.getAccountManager()
                                             properties.put("_channel", if (TextUtils.isEmpty(null)) channel(context) else null)
                                             properties.put("_duration", seconds * 1000)
                                             properties.put(
@@ -329,12 +267,12 @@ class MessageHandler : Handler {
                                             if (!gaidDisabled) {
                                                 customProperties.put(
                                                     "gaidLimitTorleLiaState",
-                                                    engine.gaidInfo().limitState
+                                                    engine.getEventManager().limitState
                                                 )
                                             }
-                                            JsonMerge.merge(
-                                                PresetProperties.instance.forEvent(PresetEventType.AppEnd),
-                                                customProperties
+                                            mergeJson(
+                                                customProperties,
+                                                EventPropertyBuilder.buildEventProperties(appEndEvent)
                                             )
                                             sanitize(customProperties)
                                             trackEventData.put(
@@ -344,18 +282,18 @@ class MessageHandler : Handler {
                                         }
                                         json.put("trackEventData", trackEventData)
                                         if (isPresent(json.toString())) {
-                                            Storage.store.putString(
+                                            ServiceHolder.instance.storeValue(
                                                 "se_appEnd_data",
                                                 json.toString()
                                             )
                                         }
                                     }
                                 } catch (e: JSONException) {
-                                    engine.logger().logError(e)
+                                    engine.getLogger().error(e)
                                 }
                             }
                         }
-                        tracker.schedule(1003, 1000L)
+                        tracker.sendDelayedMessage(1003, 1000L)
 
                     }
                 }

@@ -12,27 +12,9 @@ import android.os.HandlerThread
 import android.text.TextUtils
 import android.util.Log
 import app.billing2.HttpResponse
-import app.call.Publisher
-import app.call.Subscriber
-import app.call.ValueResolver
-import app.call.ValueTransform
-import app.call.WebInfoBase
-import app.config.SEConfig
-import app.crash.AnalyticsReceiver
-import app.crash.LogWriteTask
-import app.error.ErrorListener
-import app.filter.ExceptionFilter
-import app.font.BreadcrumbHandler
-import app.json.JsonConfig
-import app.json.JsonOutput
-import app.location.LocationCallback
-import app.permission.SessionType
+import torlelia.core.SdkContext as SEConfig
 import app.report.SettingsService
 import app.response.ResponseListener
-import app.selection.LocationListener
-import app.selection.PermissionRequest
-import app.selection.ViewBinder
-import app.session.AnalyticsHolder
 import app.session.LongEntry
 import app.session.SessionStore
 import app.session.SessionTracker
@@ -41,8 +23,6 @@ import app.settings.SettingsNotifier
 import app.text.StringBuilders
 import app.core.MessageHandler
 import app.webview.ChannelFactory
-import com.appsflyer.internal.f_2
-import com.google.android.gms.internal.measurement.y0_2
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
@@ -52,7 +32,6 @@ import com.lxj.xpopup.impl.PartShadowPopupView
 import comic.api.service.HostVerifier
 import comic.api.service.NetworkException
 import comic.api.service.RequestBuilder
-import comic.api.service.ResponseCallback
 import java.io.BufferedInputStream
 import java.io.BufferedOutputStream
 import java.io.ByteArrayOutputStream
@@ -79,10 +58,14 @@ import util.identity.ApiResponse
  * method casts delegate to the type it needs. Calling a method built for one role on an instance
  * made for another fails with ClassCastException.
  */
-class ApiRequest : BreadcrumbHandler, ExceptionFilter, LocationCallback, ErrorListener,
-    Continuation<Any?, Any?>, SuccessContinuation<Void?, Boolean>, ViewBinder, ResponseListener,
-    ResponseCallback, ValueResolver, ValueTransform {
-    var delegate: Any? = null
+class ApiRequest : Continuation<Any?, Any?>, SuccessContinuation<Void?, Boolean>, ResponseListener {
+    /** The role's object; Java callers read it as target. */
+    @JvmField var target: Any? = null
+    /** What the caller tagged the request with (read back when its answer is handed on). */
+    @JvmField var tag: Any? = null
+    var delegate: Any?
+        get() = target
+        set(value) { target = value }
     constructor() {
         delegate = null
     }
@@ -154,111 +137,18 @@ class ApiRequest : BreadcrumbHandler, ExceptionFilter, LocationCallback, ErrorLi
         delegate = match
     }
 
-    constructor(client: PlayAdIdClient) {
-        delegate = ScheduledThreadPoolExecutor(1, y0_2(4, "PlayAdIdLibrary"), f_2(1))
-    }
-
-    /**
-     * delegate stays null.
-     */
-    constructor(args: EmptyArgs)
 
 
-    /**
-     * Does nothing until a receiver is registered. The message is "$A$:" followed by the event
-     * JSON, and elapsed is milliseconds since the reporter started. An event that cannot be
-     * serialized is logged and dropped.
-     */
-    override fun logBreadcrumbEvent(bundle: Bundle, name: String) {
-        val receiver = delegate as AnalyticsReceiver?
-        if (receiver != null) {
-            try {
-                val message = "\$A\$:" + toEventJson(bundle, name)
-                val reporter = receiver.reporter
-                val elapsed = System.currentTimeMillis() - reporter.startTime
-                val controller = reporter.controller
-                controller.worker.submit(LogWriteTask(controller, elapsed, message))
-            } catch (e: JSONException) {
-                Log.w(
-                    "FirebaseCrashlytics",
-                    "Unable to serialize Firebase Analytics event to breadcrumb.",
-                    null
-                )
-            }
-        }
-    }
 
-    /**
-     * Replaces whatever delegate held before.
-     */
-    override fun registerAnalyticsReceiver(receiver: AnalyticsReceiver) {
-        this.delegate = receiver
-        if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
-            Log.d(
-                "FirebaseCrashlytics",
-                "Registered Firebase Analytics event receiver for breadcrumbs",
-                null
-            )
-        }
-    }
 
-    /**
-     * The publisher is returned at once. The request runs asynchronously and its result reaches
-     * the publisher through the Subscriber.
-     */
-    override fun toPublisher(call: WebInfoBase): Any {
-        val publisher = Publisher(call)
-        call.enqueue(Subscriber(0, this, publisher))
-        return publisher
-    }
 
-    /**
-     * A null lookup result becomes an empty Optional.
-     */
-    override fun lookupOptional(value: Any?): Any? {
-        val result = (this.delegate as ValueTransform).lookupOptional(value)
-        return Optional.ofNullable(result)
-    }
+
 
     override fun then(task: Task<Any?>): Any? {
         return null
     }
 
 
-    /**
-     * Acts only for results tagged 96 in KEY_FROM_INTENTION. The geolocation callback is answered
-     * once and then cleared, so a repeated result cannot invoke it again.
-     */
-    override fun onPermissionResult(strings: Array<String>, bundle: Bundle) {
-        if (bundle.getInt("KEY_FROM_INTENTION") == 96) {
-            val valUse = AnalyticsHolder.isGranted(
-                (delegate as PermissionRequest).contextRef.get() as Context?,
-                strings
-            )
-            val permissionBundle = delegate as PermissionRequest
-            val callback = permissionBundle.geolocationCallback
-            if (callback != null) {
-                if (valUse) {
-                    callback.invoke(permissionBundle.origin, true, false)
-                } else {
-                    callback.invoke(permissionBundle.origin, false, false)
-                }
-                val permissionBundle2 = delegate as PermissionRequest
-                permissionBundle2.geolocationCallback = null
-                permissionBundle2.origin = null
-            }
-            // The listener is weakly held and is skipped if it has already been collected.
-            if (!valUse) {
-                val weakReference = (delegate as PermissionRequest).listenerRef
-                if (weakReference.get() != null) {
-                    (weakReference.get() as LocationListener).onPermissionDenied(
-                        "Location", "Location",
-                        SessionType.DENIED
-                    )
-                }
-            }
-        }
-    }
 
 
     /**
@@ -476,19 +366,7 @@ class ApiRequest : BreadcrumbHandler, ExceptionFilter, LocationCallback, ErrorLi
     }
 
 
-    @Throws(IOException::class)
-    fun writeJson(writer: Writer, value: Any?) {
-        val config = delegate as JsonConfig
-        val jsonWriter = JsonOutput(writer, config.mIndent, config.mNewline, config.mSeparatorAfterName, config.mSeparatorAfterValue)
-        jsonWriter.write(value)
-        // finish must run before the flush, or trailing output may never reach the writer.
-        jsonWriter.finish()
-        jsonWriter.output.flush()
-    }
 
-    override fun getType(): Type? {
-        return delegate as Type?
-    }
 
     /**
      * Lookup order: a literal value for key wins. Otherwise "<key>_loc_key" names a string
@@ -744,27 +622,6 @@ class ApiRequest : BreadcrumbHandler, ExceptionFilter, LocationCallback, ErrorLi
     }
 
 
-    /**
-     * Cancelling the pending font callback keeps a late asynchronous load from overwriting this
-     * typeface. Layout is recalculated only when the instance actually changes, compared by
-     * reference.
-     */
-    override fun applyTypeface(typeface: Typeface?) {
-        val eventStore = delegate as EventStore
-        val snackbar = eventStore.collapsedFontCallback
-        var updateTextView = true
-        if (snackbar != null) {
-            snackbar.cancelled = true
-        }
-        if (eventStore.collapsedTypeface !== typeface) {
-            eventStore.collapsedTypeface = typeface
-        } else {
-            updateTextView = false
-        }
-        if (updateTextView) {
-            eventStore.recalculate(false)
-        }
-    }
 
     /**
      * Only keys starting with "google.c.a." and the key "from" survive. The loop walks the

@@ -1,66 +1,83 @@
 package app.report;
 
 import analytics.util.ComposableLambdaFactory;
+import app.notification.ApiRequest;
+import app.task.SwitchRunnable;
 import app.webview.ChannelFactory;
+import comic.api.service.RequestBuilder;
+import database.EventDatabase;
+import debug.DebugModel;
 import org.json.JSONArray;
 import org.json.JSONObject;
-import torlelia.core.EventStore;
+import records.EventRecord;
+import util.identity.ApiResponse;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * Sends stored events to the report server (ComposableLambdaFactory.getServerUrl) as one JSON
- * array per POST, at most 50 a request. A sent batch is dropped only when the server answers
- * 2xx with a JSON body holding "status"; otherwise it stays for the next flush.
+ * Sends the event database to the report server (ComposableLambdaFactory.getServerUrl), at most 50
+ * events a request as one JSON array, through the SDK's request executor (SwitchRunnable kind 20).
+ * The answer reaches the batch's ApiResponse (kind 7): a sent batch is cached and removed, and what
+ * remains is sent next (SwitchRunnable kind 22); a failed one stays for the next report.
  */
 public final class EventReporter {
     public final ExecutorService executor = Executors.newSingleThreadExecutor();
-    public final EventStore store = new EventStore();
+    /** Keys of the events the server took, so an event is not sent twice. */
+    private final LinkedHashSet<String> sentKeys = new LinkedHashSet<>();
 
     public final void upload() {
-        while (store.size() > 0) {
-            JSONArray batch = store.head(50);
-            if (!post(batch)) {
-                return;
+        uploadRecords(0, EventDatabase.instance.queryAll());
+    }
+
+    public final void uploadRecords(int start, List records) {
+        List<EventRecord> batch = new ArrayList<>();
+        JSONArray body = new JSONArray();
+        for (int i = start; i < records.size() && batch.size() < 50; i++) {
+            EventRecord record = (EventRecord) records.get(i);
+            batch.add(record);
+            if (sentKeys.contains(record.eventKey)) {
+                continue;
             }
-            store.removeHead(batch.length());
+            try {
+                body.put(new JSONObject(record.data));
+            } catch (Exception e) {
+                ChannelFactory.sdkContext.getLogger().error(e);
+            }
+        }
+        if (batch.isEmpty()) {
+            return;
+        }
+        RequestBuilder request = new RequestBuilder();
+        request.url = ComposableLambdaFactory.getServerUrl();
+        request.setBody(body.toString().replaceAll("\n", ""));
+        new SwitchRunnable(20, new ApiRequest(request), new ApiResponse(this, batch, 0)).run();
+    }
+
+    public final synchronized void cacheRecords(List records) {
+        for (Object record : records) {
+            sentKeys.add(((EventRecord) record).eventKey);
+        }
+        while (sentKeys.size() > 1000) {
+            sentKeys.remove(sentKeys.iterator().next());
         }
     }
 
-    private boolean post(JSONArray batch) {
-        try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(ComposableLambdaFactory.getServerUrl()).openConnection();
-            connection.setConnectTimeout(60000);
-            connection.setReadTimeout(60000);
-            connection.setRequestMethod("POST");
-            connection.setDoOutput(true);
-            connection.setRequestProperty("Content-Type", "application/json; charset=UTF-8");
-            try (OutputStream out = connection.getOutputStream()) {
-                out.write(batch.toString().replaceAll("\n", "").getBytes(StandardCharsets.UTF_8));
-            }
-            int code = connection.getResponseCode();
-            if (code < 200 || code >= 300) {
-                connection.disconnect();
-                return false;
-            }
-            ByteArrayOutputStream body = new ByteArrayOutputStream();
-            try (InputStream in = connection.getInputStream()) {
-                in.transferTo(body);
-            }
-            connection.disconnect();
-            boolean ok = new JSONObject(body.toString("UTF-8")).has("status");
-            ChannelFactory.sdkContext.getLogger().info("TorleLiaSDK.RecordLogService", ok ? "event report success!" : "data object no status");
-            return ok;
-        } catch (Exception e) {
-            ChannelFactory.sdkContext.getLogger().error(e);
-            return false;
-        }
+    public final void removeRecords(List records) {
+        EventDatabase.instance.delete(records);
+    }
+
+    /** A failed batch stays in the event database, so the next report sends it again. */
+    public static void scheduleRetry(EventReporter reporter, List records, int start) {
+        int count = records == null ? 0 : records.size() - start;
+        ChannelFactory.sdkContext.getLogger().warn("TorleLiaSDK.RecordLogService", count + " events kept for the next report");
+    }
+
+    /** The debug report's content, or null when there is none to send. */
+    public final DebugModel attachSignature(DebugModel model) {
+        return ComposableLambdaFactory.isNotEmpty(model.signedContent) ? model : null;
     }
 }

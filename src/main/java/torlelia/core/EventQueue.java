@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.util.Log;
 
 import analytics.util.ComposableLambdaFactory;
+import app.notification.ApiRequest;
 import app.report.EventReporter;
 import app.report.ReporterAltHolder;
 import app.task.FlushTask;
@@ -47,10 +48,10 @@ public final class EventQueue {
         if (!z) {
             return;
         }
-        Handler event2 = ChannelFactory.instance.eventDispatcher;
+        ApiRequest event2 = ChannelFactory.instance.eventDispatcher;
         // Null events are dropped. Others go to the dispatcher handler as message 0.
         if (ComposableLambdaFactory.isNotNull(event)) {
-            event2.obtainMessage(0, event).sendToTarget();
+            ((Handler) event2.target).obtainMessage(0, event).sendToTarget();
         }
     }
 

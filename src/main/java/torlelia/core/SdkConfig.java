@@ -9,6 +9,9 @@ public final class SdkConfig {
     public final ReporterType reporterType;
     public boolean debugEnabled;
     public boolean initDone;
+    public boolean gaidDisabled;
+    /** Seconds a debug report may take (0: 60). */
+    public int timeout;
 
     public SdkConfig(ConfigBuilder configBuilder) {
         // The params map is shared with the builder, so later changes to the builder's map show up

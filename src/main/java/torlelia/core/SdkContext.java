@@ -3,7 +3,6 @@ package torlelia.core;
 import android.annotation.SuppressLint;
 import android.app.Application;
 import android.content.Context;
-import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -13,6 +12,8 @@ import analytics.util.PreferenceStore;
 import androidx.emoji2.text.y_2;
 import app.billing2.Logger;
 import app.config.ReporterType;
+import app.notification.ApiRequest;
+import app.util2.Constants;
 import display.BrightnessConstants;
 import formatting.IntFormatter;
 import perf.PerfTracker;
@@ -40,7 +41,7 @@ public final class SdkContext {
     @SuppressLint({"StaticFieldLeak"})
     public Context context;
     public boolean initialized = true;
-    public Handler eventDispatcher;
+    public ApiRequest eventDispatcher;
     public boolean paused = false;
     public Timer timer;
     public PreferenceStore cacheStore;
@@ -59,7 +60,10 @@ public final class SdkContext {
     public JsAppInterface jsInterface;
     public EventStore dataReporter;
     public ReporterType reporterType;
-    // Waits for PageViewTracker (not built yet): public PageViewTracker lifecycleTracker;
+    public PageViewTracker lifecycleTracker;
+    /** The SDK's report worker, made by the event dispatcher on first use. */
+    public worker.ReportWorker reportWorker;
+    public HeartbeatTask heartbeat;
 
     /**
      * Each failed check clears sdkReady and returns before any field is set. The callback is
@@ -120,7 +124,7 @@ public final class SdkContext {
         if (ComposableLambdaFactory.isNotNull(filesDir) && filesDir.exists()) {
             cachePath = context.getFilesDir().getAbsolutePath() + "/solar_engine_cache";
         }
-        // Waits for app/util2/Constants (not built yet): int i = Constants.DEFAULT_VALUE;
+        int i = Constants.DEFAULT_VALUE;
         this.logger = new Logger(false);
         HashMap configParams = config.params;
         ConcurrentHashMap params = new ConcurrentHashMap();
@@ -144,8 +148,7 @@ public final class SdkContext {
         if (remoteConfig == null) {
             remoteConfig = new RemoteConfig();
         }
-        // Waits for app/notification/ApiRequest (not built yet): eventDispatcher = new ApiRequest(16);
-        eventDispatcher = new TrackDispatcher();
+        eventDispatcher = new ApiRequest(16);
         new WeakReference(context);
         // sdkReady is set before lifecycle callbacks are registered, so the first activity events
         // can already be queued.
@@ -153,7 +156,11 @@ public final class SdkContext {
         // The application context is cast to Application; any other type throws ClassCastException
         // here.
         Application application = (Application) context.getApplicationContext();
-        // Waits for PageViewTracker: registers `lifecycleTracker = new PageViewTracker()` on application.
+        if (ComposableLambdaFactory.isNotNull(application)) {
+            PageViewTracker tracker = new PageViewTracker();
+            this.lifecycleTracker = tracker;
+            application.registerActivityLifecycleCallbacks(tracker);
+        }
         StorageHolder storageHolder = BrightnessConstants.storageHolder;
         // The provider is swapped under the holder's lock, so readers that lock it see either the
         // old one or the new one.
@@ -173,6 +180,10 @@ public final class SdkContext {
             this.eventManager = new DeviceIds();
         }
         return this.eventManager;
+    }
+
+    public final SdkConfig getConfig() {
+        return config;
     }
 
     public final Logger getLogger() {

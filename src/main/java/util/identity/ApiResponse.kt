@@ -13,17 +13,10 @@ import android.util.Xml
 import app.billing2.HttpResponse
 import app.report.EventReporter
 import app.task.SwitchRunnable
-import app.task2.ColorStateParser
 import app.webview.ChannelFactory
 import torlelia.core.PageViewTracker
-import com.google.android.gms.internal.measurement.k3_2
 import comic.api.service.ResponseCallback
-import store.BrightnessConstants
-import styleable.StyleableAttrs
-import trimming.StackTraceTrimmer
-import stacktrace.StackTraceTransformer
-import styling.Logger
-import batch.EventBatch
+import display.BrightnessConstants
 import support.References
 import org.json.JSONObject
 import org.xmlpull.v1.XmlPullParser
@@ -38,14 +31,15 @@ import java.util.Timer
  * values, position count), 8 a byte buffer with its cursor in position, 3 a stack trace trimmer, 6
  * a report result, 7 a report callback, 9 a located message, 5 a timer holder and 1 an inflated
  * color. Each method casts data and extra for its own kind, so calling it on another kind fails
- * with ClassCastException.
+ * with ClassCastException. Kinds 1, 3 and 9 (library roles) are in ApiResponseLibraryCopies.kt, left out of the
+ * build.
  */
-class ApiResponse : StackTraceTransformer, ResponseCallback {
+class ApiResponse : ResponseCallback {
 
-    var data: Any? = null
-    var extra: Any? = null
-    var position: Int = 0
-    var kind: Int = 0
+    @JvmField var data: Any? = null
+    @JvmField var extra: Any? = null
+    @JvmField var position: Int = 0
+    @JvmField var kind: Int = 0
 
     /**
      * Builds an empty kind-0 identity map with 16 key and value slots; put doubles them when full.
@@ -64,10 +58,6 @@ class ApiResponse : StackTraceTransformer, ResponseCallback {
         }
     }
 
-    /**
-     * Kind 3: position 1024 is the length at or under which transform returns a trace unchanged.
-     */
-    constructor (elements: Array<StackTraceTransformer>) : this(elements, StackTraceTrimmer(1024, 3), 1024, 3)
 
     constructor (bytes: ByteArray) : this(bytes, 0)
 
@@ -83,24 +73,8 @@ class ApiResponse : StackTraceTransformer, ResponseCallback {
      * Kind 6: data is the response, extra the message and position the status, matching what the
      * report callbacks read from their argument.
      */
-    constructor(response: HttpResponse?, status : Int, message: String) : this(response, message, status, 6)
+    constructor(response: HttpResponse?, status : Int, message: String?) : this(response, message, status, 6)
 
-    /**
-     * Kind 9: toString renders this as "<location>: message".
-     */
-    constructor(batch: EventBatch, format : String, args: Array<out Any?>) {
-        kind = 9
-        position = batch.start + batch.offset
-        data = batch.location()
-        extra = String.format(format, *args)
-    }
-
-    constructor(batch: EventBatch, message : String) {
-        kind = 9
-        position = batch.start + batch.offset
-        data = batch.location()
-        extra = message
-    }
 
     override fun onReportResponse(response: ApiResponse) {
         val sdkContext = ChannelFactory.sdkContext
@@ -168,10 +142,10 @@ class ApiResponse : StackTraceTransformer, ResponseCallback {
 
     override fun onReportFailure(response: ApiResponse?) {
         val sdkContext = ChannelFactory.sdkContext
-        // When config.isDebug is set, the failure is only logged and no retry is scheduled. The
+        // When config.debugEnabled is set, the failure is only logged and no retry is scheduled. The
         // argument must be non-null with a String message in extra, as the kind-6 constructor and
         // fromString set it.
-        if (!sdkContext.config.isDebug) {
+        if (!sdkContext.config.debugEnabled) {
             EventReporter.scheduleRetry(extra as EventReporter?, data as List<*>?, position)
         }
         sdkContext.logger.error("TorleLiaSDK.RecordLogService", (response!!.extra as String?))
@@ -354,31 +328,6 @@ class ApiResponse : StackTraceTransformer, ResponseCallback {
         return sum
     }
 
-    override fun transform(elements: Array<StackTraceElement>): Array<StackTraceElement> {
-        // Kind 3: position is the size limit and data holds the transformers, tried in order. A
-        // trace already within the limit is returned as is.
-        if (elements.size <= position) {
-            return elements
-        }
-
-        @Suppress("UNCHECKED_CAST")
-        val previous = data as Array<StackTraceTransformer>
-
-        var trimmed = elements
-        // Stops at the first result within the limit; earlier results are discarded.
-        for (transformer in previous) {
-            if (trimmed.size <= position) break
-            // Each transformer works on the original trace
-            trimmed = transformer.transform(elements)
-        }
-        // If no transformer got under the limit, or there were none, the fallback trimmer in extra
-        // cuts the last result.
-        return if (trimmed.size <= position) {
-            trimmed
-        } else {
-            (extra as StackTraceTrimmer).transform(trimmed)
-        }
-    }
 
     /**
      * Read a signed 32-bit value from our internal buffer.
@@ -570,175 +519,12 @@ class ApiResponse : StackTraceTransformer, ResponseCallback {
 
     companion object {
 
-        /**
-         * Returns a kind-1 result. For <gradient>, data is the shader and position 0; for
-         * <selector>, extra is the color state list and position its default color.
-         */
-        @Throws(XmlPullParserException::class, IOException::class)
-        fun inflate(
-            r: Resources, id: Int, theme: Resources.Theme?
-        ): ApiResponse {
-            val parser = r.getXml(id)
-            val attrs: AttributeSet = Xml.asAttributeSet(parser)
-            // Parse the complex color file.
-            var type: Int
-            while ((parser.next().also { type = it }) != XmlPullParser.START_TAG
-                && type != XmlPullParser.END_DOCUMENT
-            ) {
-                // Seek parser to start tag.
-            }
-            if (type != XmlPullParser.START_TAG) {
-                throw XmlPullParserException("No start tag found")
-            }
-
-            val tagName: String = parser.name
-            when (tagName) {
-                "gradient" -> {
-                    val t: TypedArray
-                    val gradientColor: Shader
-                    val name: String = parser.name
-                    if (name == "gradient") {
-                        t = Logger.obtainAttributes(r, theme, attrs, StyleableAttrs.GRADIENT)
-                        val startX = Logger.getFloatAttribute(t, parser, "startX", 8, 0f)
-                        val startY = Logger.getFloatAttribute(t, parser, "startY", 9, 0f)
-                        val endX = Logger.getFloatAttribute(t, parser, "endX", 10, 0f)
-                        val endY = Logger.getFloatAttribute(t, parser, "endY", 11, 0f)
-                        val centerX = Logger.getFloatAttribute(t, parser, "centerX", 3, 0f)
-                        val centerY = Logger.getFloatAttribute(t, parser, "centerY", 4, 0f)
-                        val type = Logger.getIntAttribute(t, parser, "type", 2, 0)
-                        // Colors are read only when present in the XML; absent ones are 0, which
-                        // is fully transparent.
-                        val startColor =
-                            0 + (if (Logger.hasAttribute(parser, "startColor")) t.getColor(0, 0) else 0)
-                        val hasCenterColor = Logger.hasAttribute(parser, "centerColor")
-                        val centerColor =
-                            0 + (if (Logger.hasAttribute(parser, "centerColor")) t.getColor(
-                                7, 0
-                            ) else 0)
-                        val endColor =
-                            0 + (if (Logger.hasAttribute(parser, "endColor")) t.getColor(
-                                1, 0
-                            ) else 0)
-                        val tileMode = Logger.getIntAttribute(
-                            t, parser, "tileMode", 6, 0
-                        )
-                        val gradientRadius = Logger.getFloatAttribute(t, parser, "gradientRadius", 5, 0f)
-                        t.recycle()
-                        // Only <item> tags directly inside the gradient count. The loop ends at
-                        // the gradient's end tag or at the document end, and each item must have
-                        // both a color and an offset.
-                        val itemDepth: Int = parser.depth + 1
-                        val offsets = ArrayList<Float>(20)
-                        val colors = ArrayList<Int>(20)
-                        while (true) {
-                            val next = parser.next()
-                            if (next == XmlPullParser.END_DOCUMENT) {
-                                break
-                            }
-                            val curDepth: Int = parser.depth
-                            if (curDepth < itemDepth && next == XmlPullParser.END_TAG) {
-                                break
-                            }
-                            if (next == XmlPullParser.START_TAG
-                                && curDepth <= itemDepth
-                                && parser.name == "item"
-                            ) {
-                                val a: TypedArray =
-                                    Logger.obtainAttributes(
-                                        r, theme, attrs,
-                                        StyleableAttrs.ITEM
-                                    )
-                                val hasColor: Boolean = a.hasValue(0)
-                                val hasOffset: Boolean = a.hasValue(1)
-                                if (!hasColor || !hasOffset) {
-                                    throw XmlPullParserException(
-                                        ("${parser.positionDescription}: <item> tag requires a 'color' attribute and a 'offset' attribute!")
-                                    )
-                                }
-                                val color = a.getColor(0, 0)
-                                val offset = a.getFloat(1, 0f)
-                                a.recycle()
-                                colors.add(color)
-                                offsets.add(offset)
-                            }
-                        }
-                        // Explicit <item> stops take precedence over the attributes; centerColor
-                        // adds a middle stop only when no items were given.
-                        val colorStops: k3_2 = if (colors.size > 0) {
-                            k3_2(colors, offsets)
-                        } else if (hasCenterColor) {
-                            k3_2(
-                                startColor, centerColor, endColor
-                            )
-                        } else {
-                            k3_2(
-                                startColor, endColor
-                            )
-                        }
-                        // Type 2 is a sweep, which uses neither tileMode nor gradientRadius. Type
-                        // 1 is radial and needs a positive radius. Any other value is linear.
-                        gradientColor = when (type) {
-                            2 -> SweepGradient(
-                                centerX, centerY,
-                                colorStops.b as IntArray, colorStops.c as FloatArray?
-                            )
-
-                            1 -> {
-                                if (gradientRadius <= 0f) {
-                                    throw XmlPullParserException("<gradient> tag requires 'gradientRadius' " + "attribute with radial type")
-                                }
-                                RadialGradient(
-                                    centerX, centerY, gradientRadius,
-                                    colorStops.b as IntArray, colorStops.c as FloatArray?, tileMode.asTileMode()
-                                )
-                            }
-
-                            else -> LinearGradient(
-                                startX, startY, endX, endY,
-                                colorStops.b as IntArray, colorStops.c as FloatArray?, tileMode.asTileMode()
-                            )
-                        }
-                    } else {
-                        throw XmlPullParserException(
-                            parser.positionDescription + ": invalid gradient color tag " + name
-                        )
-                    }
-                    return ApiResponse(gradientColor, null, 0, 1)
-                }
-
-                "selector" -> {
-                    val colorStateList: ColorStateList =
-                        ColorStateParser.parse(
-                            r, parser,
-                            attrs, theme
-                        )
-                    return ApiResponse(null, colorStateList, colorStateList.defaultColor, 1)
-                }
-
-                else -> throw XmlPullParserException(
-                    (parser.positionDescription
-                            + ": unsupported complex color tag " + tagName)
-                )
-            }
-        }
-
-        /**
-         * Maps a tileMode attribute value to a [Shader.TileMode].
-         */
-        private fun Int.asTileMode(): Shader.TileMode {
-            // Unknown values, including 0, fall back to CLAMP.
-            return when (this) {
-                1 -> Shader.TileMode.REPEAT
-                2 -> Shader.TileMode.MIRROR
-                else -> Shader.TileMode.CLAMP
-            }
-        }
 
         /**
          * Builds a kind-6 result with no response, status -3 and value as the message, which
          * onReportFailure logs.
          */
-        fun fromString(value: String): ApiResponse {
+        fun fromString(value: String?): ApiResponse {
             return ApiResponse(null, -3, value)
         }
 

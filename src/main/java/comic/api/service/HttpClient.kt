@@ -1,6 +1,9 @@
 package comic.api.service
 
+import app.notification.ApiRequest
+import app.task.SwitchRunnable
 import com.dratedor.oversea.comic.api.RetrofitClient
+import java.util.concurrent.ExecutorService
 
 class HttpClient() {
 
@@ -26,6 +29,8 @@ class HttpClient() {
         @JvmField
         val quaternary = HttpClient()
 
+        private val requestPool = ApiRequest(17)
+
         @JvmStatic
         fun getInstance(): HttpClient {
             if (instance == null) {
@@ -37,6 +42,11 @@ class HttpClient() {
             }
             return instance!!
         }
+    }
+
+    /** Runs one SDK request in the background on the SDK's request pool (ApiRequest role 17); its answer reaches [callback]. */
+    fun send(request: RequestBuilder, callback: ResponseCallback) {
+        (requestPool.delegate as ExecutorService).execute(SwitchRunnable(20, ApiRequest(request), callback))
     }
 
     suspend fun cashierDesk(): Any? {

@@ -17,6 +17,7 @@ import org.junit.BeforeClass
 import org.robolectric.Shadows.shadowOf
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
+import app.webview.ChannelFactory
 import settings.SettingsStore
 import stubserver.ComicServer
 import java.time.Duration
@@ -63,6 +64,9 @@ abstract class BackendTest {
         val calls = (retrofit?.callFactory() as OkHttpClient?)?.dispatcher
         // The looper runs first each time, so a call still queued there starts, and an answered call's callback runs.
         if (calls != null) waitFor { shadowOf(Looper.getMainLooper()).idle(); calls.runningCallsCount() + calls.queuedCallsCount() == 0 }
+        // The SDK this test's app started stops with it: its AppEnd timer and heartbeat would tick on in every later test.
+        ChannelFactory.instance.lifecycleTracker?.workerHandler?.looper?.quitSafely()
+        ChannelFactory.instance.timer?.cancel()
         if (!signedIn) return
         AppConfigHolder.user = null
         SettingsStore.putDataBlocking("", "s_app_user_info")

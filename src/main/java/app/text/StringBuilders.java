@@ -1,0 +1,12 @@
+package app.text;
+
+/** A StringBuilder started with the given parts. */
+public final class StringBuilders {
+    public static StringBuilder of(Object... parts) {
+        StringBuilder builder = new StringBuilder();
+        for (Object part : parts) {
+            builder.append(part);
+        }
+        return builder;
+    }
+}
