@@ -20,8 +20,6 @@ import kotlinx.coroutines.launch
 import app.comic.taskcenter.TaskCenterCallback
 import app.comic.taskcenter.TaskCenterSetup
 import app.comic.taskcenter.loadTasksDelayed
-import com.dratedor.oversea.comic.model.CheckIn
-import com.dratedor.oversea.comic.view.dialog.CheckInSuccessDialog
 import com.lxj.xpopup.core.PopupInfo as PopupOptions
 
 class TaskCenterActivity : HiltBaseActivity<ActivityTaskCenterBinding>(15) {
@@ -56,8 +54,8 @@ class TaskCenterActivity : HiltBaseActivity<ActivityTaskCenterBinding>(15) {
 
         taskCenterViewModel.signIn.observe(this, {
             binding.rvTask.listAdapter.notifyDataSetChanged()
-            // The daily check-in landed: tell its days (as TaskCenterCallback 0 does) and reload the sign list
-            (it as? CheckIn)?.let { checkIn -> CheckInSuccessDialog(this).apply { signDays = checkIn.coiledDays }.show() }
+            // The daily check-in landed: its days told (TaskCenterCallback 0), the sign list reloaded
+            it?.let(TaskCenterCallback(0, this))
             taskCenterViewModel.loadTasks()
         })
     }
