@@ -62,8 +62,14 @@ abstract class BackendTest {
     fun signOut() {
         val retrofit = RetrofitClient::class.java.getDeclaredField("retrofit").apply { isAccessible = true }.get(null) as Retrofit?
         val calls = (retrofit?.callFactory() as OkHttpClient?)?.dispatcher
-        // The looper runs first each time, so a call still queued there starts, and an answered call's callback runs.
-        if (calls != null) waitFor { shadowOf(Looper.getMainLooper()).idle(); calls.runningCallsCount() + calls.queuedCallsCount() == 0 }
+        // The looper runs first each time, so a call still queued there starts, and an answered call's callback runs;
+        // no call for three checks in a row, since an answer's callback may start the next call (auto-buy, then the user).
+        var quiet = 0
+        if (calls != null) waitFor {
+            shadowOf(Looper.getMainLooper()).idle()
+            quiet = if (calls.runningCallsCount() + calls.queuedCallsCount() == 0) quiet + 1 else 0
+            quiet >= 3
+        }
         // The SDK this test's app started stops with it: its AppEnd timer and heartbeat would tick on in every later test.
         ChannelFactory.instance.lifecycleTracker?.workerHandler?.looper?.quitSafely()
         ChannelFactory.instance.timer?.cancel()
