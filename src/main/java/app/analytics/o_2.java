@@ -6,6 +6,7 @@ import android.webkit.WebView;
 
 import app.task.SwitchRunnable;
 import app.webview.ChannelFactory;
+import connectivity.NetworkStats;
 
 import java.lang.ref.WeakReference;
 
@@ -23,6 +24,11 @@ public final class o_2 {
         if (view != null) {
             new Handler(Looper.getMainLooper()).post(new SwitchRunnable(24, js, view));
         }
+    }
+
+    /** A network change as NetworkChangeHolder reports it (0: the network was lost). */
+    public static void reportNetworkChange(int type) {
+        NetworkStats.reportNetworkType(type);
     }
 
     public static boolean isReady() {

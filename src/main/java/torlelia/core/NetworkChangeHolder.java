@@ -6,7 +6,7 @@ import android.net.NetworkCapabilities;
 
 import analytics.util.ComposableLambdaFactory;
 import app.task.SwitchRunnable;
-import connectivity.NetworkStats;
+import app.analytics.o_2;
 
 import java.util.concurrent.Executors;
 
@@ -37,6 +37,6 @@ public final class NetworkChangeHolder extends ConnectivityManager.NetworkCallba
     @Override
     public final void onLost(Network network) {
         // A lost network is reported as 0.
-        NetworkStats.reportNetworkType(0);
+        o_2.reportNetworkChange(0);
     }
 }
