@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import config.AppConfigHolder
+import app.task.SwitchRunnable
 import views.ViewUtils
 import views.items
 import com.dratedor.oversea.comic.model.CashierDeskItem
@@ -26,7 +27,7 @@ class CashierDeskClickListener(
                     (ViewUtils.adapterOf(dialog.binding.rvCashierDesk).items).let {
                         if (it.isNotEmpty()) {
                             val item = (it.firstOrNull { m -> (m as CashierDeskItem).isChecked } ?: it[0]) as CashierDeskItem
-                            dialog.dismissWith { dialog.onPayListener?.invoke(item) }
+                            dialog.dismissWith(SwitchRunnable(dialog, item, 25))
                         }
                     }
                 }

@@ -11,6 +11,7 @@ import payment.OrderInfo
 import payment.OrderRequest
 import payment.PayResult
 import response.HttpResponse
+import response.toDetails
 import java.net.HttpURLConnection
 
 /** The pay SDK's calls to the backend; each answers with an [HttpResponse] instead of throwing. */
@@ -29,7 +30,8 @@ class PayApiClient {
 
     /**
      * Reports a Google purchase of order [id] (`notify/google-payment`), or, without one, asks for
-     * the order's result (`notify/get-pay-result`). [failure] is the reason a pay step failed.
+     * the order's result (`notify/get-pay-result`). [failure] is the reason a pay step failed. An order not
+     * reported paid (refused, unpaid, no answer) answers a failed result (2000), which ends its pay session.
      */
     suspend fun notifyPurchase(id: String, purchase: Purchase?, failure: String?): HttpResponse<PayResult> = call {
         if (failure != null) Log.d("ReaderPay", "notify order = $id failure = $failure")
@@ -43,7 +45,7 @@ class PayApiClient {
         ApiResult(result.code, result.msg, result.data?.let {
             PayResult(PAID, Details(result.code, result.msg), serverOrderId = id)
         })
-    }
+    }.let { it.copy(body = it.body ?: PayResult(2000, it.toDetails(), serverOrderId = id)) }
 
     private suspend fun <T> call(block: suspend () -> ApiResult<T>): HttpResponse<T> = try {
         val result = block()

@@ -4,6 +4,8 @@ import android.app.Activity
 import app.home.HomeMarker
 import app.home3.HotFragmentInjector
 import com.dratedor.oversea.comic.view.dialog.CouponSecondDialog
+import com.dratedor.oversea.comic.ui.home.MainActivity
+import app.home2.CouponCallback
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import androidx.fragment.app.Fragment
@@ -46,6 +48,8 @@ class FragmentComponentImpl(@JvmField val activityComponent: ActivityPart) : Fra
 
     /** Builds the popups of the main screen. */
     object DialogModule {
-        fun couponSecondPopup(activity: Activity): BasePopupView = XPopup.Builder(activity).asCustom(CouponSecondDialog(activity))
+        fun couponSecondPopup(activity: Activity): BasePopupView = XPopup.Builder(activity).asCustom(CouponSecondDialog(activity).apply {
+            if (activity is MainActivity) couponCallback = CouponCallback(activity, 0)
+        })
     }
 }

@@ -1,3 +1,3 @@
 package com.dratedor.oversea.comic.api
 
-class ApiException(val code: Int, val msg: String) : RuntimeException()
+class ApiException(val code: Int, val msg: String) : RuntimeException(msg)

@@ -57,6 +57,7 @@ import mainscreen.FacebookErrorHandler
 import mainscreen.MainActivityListener
 import app.home2.MainActivityCallback as MainCallbacks
 import app.home2.MainCouponCollector
+import app.home2.CouponCallback
 import app.home2.DeepLinkHandler
 import app.home2.MainFlowCollector
 import app.home2.PopularBookIdCollector
@@ -125,7 +126,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>(3) {
     /** Options the coupon dialogs are shown with. */
     val couponDialog: XPopup.Builder by lazy { XPopup.Builder(this) }
 
-    val couponSecondDialog: BasePopupView by lazy { XPopup.Builder(this).asCustom(CouponSecondDialog(this)) }
+    val couponSecondDialog: BasePopupView by lazy {
+        XPopup.Builder(this).asCustom(CouponSecondDialog(this).apply { couponCallback = CouponCallback(this@MainActivity, 0) })
+    }
 
     /** The coupon countdowns floating over the main screen (first and second coupon). */
     val couponFloatView by lazy { CouponFloatView(this) }

@@ -109,12 +109,13 @@ class CashierDeskDialog(context: HiltBaseActivity<*>) : BottomPopupView(context)
         }
 
         binding.tvPay.setOnClickListener {
-            (firstScreenItems.firstOrNull { it.isChecked } ?: firstScreenItems.firstOrNull())?.let { item -> onPayListener?.invoke(item) }
+            CashierDeskClickListener(this, 0).onClick(it)
         }
         binding.tvPayCurrency.text = ResourceUtils.getString(R.string.app_comic_currency_code)
         binding.tvPayAmount.text = itemPrice
 
         binding.groupSeeMoreMethod.isVisible = otherItems.isNotEmpty()
+        binding.groupNoPayMethod.isVisible = firstScreenItems.isEmpty() && otherItems.isEmpty()
         ClickUtils.bindClick(binding.groupSeeMoreMethod) {
             firstScreenItems.addAll(otherItems)
             otherItems.clear()

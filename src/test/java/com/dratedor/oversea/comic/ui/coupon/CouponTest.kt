@@ -62,6 +62,19 @@ class CouponTest : BackendTest() {
     }
 
     @Test
+    fun homeSecondCouponUseNowOpensTheVipPage() {
+        server.store().users[AppConfigHolder.user!!.id]!!.coupons.apply { clear(); put(2, System.currentTimeMillis()) }
+        AppConfigHolder.secondCouponDialogShown = false
+        val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val use = { screen.get().window.decorView.findViewById<View>(R.id.tv_coupon_second_use)?.takeIf { it.isShown } }
+        assertTrue(waitFor { use() != null })
+        use()!!.performClick()
+        assertTrue(waitFor { shadowOf(screen.get()).peekNextStartedActivity() != null })
+        assertEquals(VipActivity::class.java.name, shadowOf(screen.get()).nextStartedActivity.component!!.className)
+        screen.pause().stop().destroy()
+    }
+
+    @Test
     fun readerFirstCouponPopupUseNowOpensThePayDialogWithIt() {
         val intent = Intent(RuntimeEnvironment.getApplication(), ReadActivity::class.java).putExtra("comic_id", "103")
         val screen = Robolectric.buildActivity(ReadActivity::class.java, intent).setup()

@@ -8,6 +8,7 @@ import com.dratedor.oversea.comic.R
 import com.dratedor.pay.livpay.LivPayWebActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,6 +38,7 @@ class ReadChannelTest : BackendTest() {
         val row = (0 until desk().childCount).map { desk().getChildAt(it) }.single { "LivPay" in texts(it) }
         row.findViewById<View>(R.id.cl_item_cashier_desk_root).performClick()
         (desk().parent as View).findViewById<View>(R.id.tv_pay).performClick()
+        assertNull("the desk closes on Pay", desk())
         waitFor { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(LivPayWebActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         val order = server.store().orders.values.single { it.userId == user.id }

@@ -32,6 +32,11 @@ class TaskCenterTest : BackendTest() {
         assertTrue(texts.toString(), "Daily tasks" in texts && "Read a chapter" in texts)
         assertTrue(texts.toString(), checkedIn in texts)
         assertEquals(5, user.gold)
+        // The popup's OK signs the reader out (TaskRefreshAction, as first written): the next visit's list is refused in the backend's words
+        activity.window.decorView.findViewById<View>(R.id.tv_check_in_confirm).performClick()
+        Robolectric.buildActivity(TaskCenterActivity::class.java).setup()
+        assertTrue(waitFor { ShadowToast.getTextOfLatestToast() != null })
+        assertEquals("please sign in", ShadowToast.getTextOfLatestToast())
     }
 
     @Test

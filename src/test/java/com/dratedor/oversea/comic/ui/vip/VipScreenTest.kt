@@ -13,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import pay.Billing
 
 /** The VIP screen lists the VIP packages per pay channel; the tapped one is bought on its channel, unpaid until the test pays it. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,6 +44,18 @@ class VipScreenTest : BackendTest() {
         assertEquals("vip_30" to "PayerMax", order.productId to order.payType)
         assertFalse(order.paid)
         assertFalse(server.store().users[order.userId]!!.vip())
+    }
+
+    @Test
+    fun aWebPayPageLeftUnpaidLetsTheNextPurchaseStart() {
+        val (activity, _) = buyVip("vip-unpaid-device", "PayerMax")
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        val page = Robolectric.buildActivity(PayerMaxWebActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        page.findViewById<android.view.View>(R.id.iv).performClick() // back, unpaid
+        assertTrue(waitFor { Billing.payment == null })
+        activity.binding.tvOpenVip.performClick()
+        assertTrue(waitFor { shadowOf(activity).peekNextStartedActivity() != null })
+        assertEquals(PayerMaxWebActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
     @Test
