@@ -418,7 +418,7 @@ final class Api {
                     "chapter_thumb", cat.image(x.id, 160, 90, ch.idx), "thumb", cat.image(x.id, 160, 90, ch.idx),
                     "isvip", ch.price > 0 ? 1 : 0, "price", ch.price, "addtime", t, "updatetime", t, "create_date", t,
                     "check_status", 1, "is_buy", owned(u, ch), "status", ch.price > 0 && waitLeft(ch, u) != 0 ? 1 : 0,
-                    "chapter_status", 1, "chapter_id", ch.id, "work_id", x.id, "sum", x.pages,
+                    "chapter_status", 1, "chapter_id", ch.id, "work_id", x.id, "sum", x.pages, "attribute_group", map("page_length", x.pages),
                     "is_read", u != null && u.read.contains(ch.id) ? 1 : 0, "is_new", isNew(x, ch)));
         }
         return encode(out);

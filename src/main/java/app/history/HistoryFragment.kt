@@ -57,8 +57,9 @@ class HistoryFragment : SessionTracker<HistoryBinding>() {
         viewModel.history.observe(this) { historyList ->
             historyAdapter.models = historyList
             binding.groupNoData.isVisible = historyList.isNullOrEmpty()
-            // select-all and delete, the count the shelf's edit button follows, the empty view
+            // select-all and delete, the count the shelf's edit button follows, the empty view; the tip of the last read
             HistoryUiCallback(this, 0)(historyList)
+            HistoryUiCallback(this, 3)(historyList)
         }
 
         viewModel.hint.observe(this) { bannerList ->

@@ -47,6 +47,8 @@ class MineFragment : BindingFragment<MineBinding>() {
                     ),
                 )
             }
+            // A signed-in user's VIP banner opens the VIP page
+            else DebouncedClickListener(5, this@MineFragment).onClick(it)
         }
 
         binding.drawerIvAvatar.setOnClickListener(LoginGuardClickListener(this, 0))
@@ -99,8 +101,6 @@ class MineFragment : BindingFragment<MineBinding>() {
                     drawerTvId.text = getString(R.string.app_comic_mine_comic_id, it.id)
                     drawerTvId.isVisible = true
                     drawerTvName.text = it.nickname
-                    // A signed-in user's VIP banner opens the VIP page
-                    drawerBgVip.bannerVipClickableRoot.setOnClickListener(DebouncedClickListener(5, this@MineFragment))
                 }
             }
         }

@@ -92,6 +92,8 @@ class CollectDetailBinder(
                 val items = p1 as List<*>?
                 if (items != null) {
                     val binding = fragment.binding as FragmentCollectBinding
+                    // the liked comics are what a pull up (CollectRefreshListener) loads: it ends here
+                    binding.refreshLayout.finishLoadMore()
                     binding.collectRecommendRecyclerView.submitItems(items)
                 }
             }

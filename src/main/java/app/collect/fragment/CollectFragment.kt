@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.base.BaseEvent
+import app.collect.fragment.CollectRefreshListener as MyDefaultRefreshFooterCreator
 import app.ui.binding.FragmentCollectBinding
 import com.dratedor.oversea.comic.ui.home.shelf.collect.CollectViewModel
 import recycler.RecyclerSetupScope
@@ -43,8 +44,8 @@ class CollectFragment : BaseFragment<FragmentCollectBinding>() {
 
 
         }
-        binding.collectRefreshLayout.setOnRefreshListener { viewModel.refresh() }
-        binding.collectRefreshLayout.setOnLoadMoreListener { viewModel.loadMore() }
+        binding.collectRefreshLayout.setOnRefreshListener(MyDefaultRefreshFooterCreator(this))
+        binding.collectRefreshLayout.setOnLoadMoreListener(MyDefaultRefreshFooterCreator(this))
     }
 
     override fun observeData() {

@@ -1,18 +1,17 @@
 package app.collect.fragment
 
-import callback.RefreshCallback
-import callback.ResultCallback
-import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener as ResultCallback
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener as RefreshCallback
 import com.dratedor.oversea.comic.ui.home.shelf.collect.CollectViewModel
-import refresh.RefreshKernel
 
-class CollectRefreshListener(private val fragment: CollectFragment) : RefreshCallback, ResultCallback<RefreshKernel> {
-    override fun accept(kernel: RefreshKernel) {
+class CollectRefreshListener(private val fragment: CollectFragment) : RefreshCallback, ResultCallback {
+    override fun onLoadMore(kernel: RefreshLayout) {
         val model: CollectViewModel = fragment.getViewModel()
         model.loadRecommend()
     }
 
-    override fun onRefresh(refreshLayout: SmartRefreshLayout) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         fragment.getViewModel().reload()
     }
 }

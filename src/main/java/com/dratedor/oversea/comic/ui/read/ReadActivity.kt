@@ -270,6 +270,9 @@ class ReadActivity : HiltBaseActivity<ActivityReadBinding>(9) {
             (AppConfigHolder.user == null || !VipUtils.isVip() && chapter.is_buy != 1)
         ) {
             if (AppConfigHolder.user == null) {
+                // a pull that asked for this chapter ends, as the pay path's does, so a later pull asks again
+                binding.smartRefreshLayout.finishLoadMore()
+                binding.smartRefreshLayout.finishRefresh()
                 loginDialog.show()
                 return false
             }

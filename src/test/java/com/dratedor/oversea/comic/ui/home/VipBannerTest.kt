@@ -4,16 +4,18 @@ import com.dratedor.oversea.comic.BackendTest
 import com.dratedor.oversea.comic.R
 import com.dratedor.oversea.comic.api.RetrofitClient
 import com.dratedor.oversea.comic.ui.vip.VipActivity
+import config.AppConfigHolder
 import kotlinx.coroutines.runBlocking
 import mine.ui.MineFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Me tab: a signed-in user's VIP banner opens the VIP page. */
+/** Me tab: a signed-in user's VIP banner opens the VIP page, and no longer once signed out. */
 @RunWith(RobolectricTestRunner::class)
 class VipBannerTest : BackendTest() {
     @Test
@@ -25,5 +27,10 @@ class VipBannerTest : BackendTest() {
         val mine = activity.supportFragmentManager.fragments.first { it is MineFragment } as MineFragment
         mine.binding.drawerBgVip.bannerVipClickableRoot.performClick()
         assertEquals(VipActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        // signed out (the user dropped, as an ended session does): the banner opens nothing
+        AppConfigHolder.user = null
+        AppConfigHolder.userLiveData.value = null
+        mine.binding.drawerBgVip.bannerVipClickableRoot.performClick()
+        assertNull(shadowOf(activity).nextStartedActivity)
     }
 }

@@ -12,7 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The reader's controls: a tap on a page shows the bars, a catalogue row and "next" open their chapters. */
+/** The reader's controls: a tap on a page shows the bars, the catalogue rows (with their page counts) and "next" open their chapters. */
 @RunWith(RobolectricTestRunner::class)
 class ReadControlsTest : BackendTest() {
     @Test
@@ -27,6 +27,7 @@ class ReadControlsTest : BackendTest() {
         activity.binding.includeReadController.ivCatalog.performClick()
         val rows = activity.catalogDialog!!.binding!!.rvComicCatalog
         waitFor { rows.childCount == 4 }
+        assertTrue(texts(rows.getChildAt(0)).toString(), "3 pages" in texts(rows.getChildAt(0)).map { it.trim() })
         rows.getChildAt(2).performClick()
         waitFor { activity.currentContent?.id == "10203" }
         assertTrue("the next chapter was not fetched ahead", waitFor { "102|10204" in AppConfigHolder.chapterDetailCache })

@@ -50,4 +50,18 @@ class ReadGateTest : BackendTest() {
         openLocked().payDialog.binding.viewAutoBuy.performClick()
         assertTrue(waitFor { server.store().users[user.id]!!.autoBuy })
     }
+
+    /** Signed out, a pull up towards a locked chapter asks to sign in, and again after the prompt is closed. */
+    @Test
+    fun signedOutPullUpAsksToSignInEachTime() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), ReadActivity::class.java)
+            .putExtra("comic_id", "103").putExtra("chapter_id", "10301")
+        val activity = Robolectric.buildActivity(ReadActivity::class.java, intent).setup().get()
+        waitFor { activity.currentContent?.id == "10301" && activity.chapterList != null }
+        assertTrue(activity.binding.smartRefreshLayout.autoLoadMore())
+        assertTrue(waitFor { activity.loginDialog.isShow })
+        activity.loginDialog.dismiss()
+        assertTrue(waitFor { activity.binding.smartRefreshLayout.autoLoadMore() })
+        assertTrue(waitFor { activity.loginDialog.isShow })
+    }
 }

@@ -8,6 +8,7 @@ import com.dratedor.oversea.comic.R
 import com.dratedor.oversea.comic.model.database.DBManager
 import com.dratedor.oversea.comic.model.database.entity.ComicEntity
 import com.dratedor.oversea.comic.ui.home.MainActivity
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -17,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import java.util.concurrent.Executors
 
-/** The shelf tab: the collect page lists the comics followed on the backend, the history page the comics read. */
+/** The shelf tab: the collect page lists the comics followed on the backend, the history page the comics read and the last one's tip. */
 @RunWith(RobolectricTestRunner::class)
 class ShelfTest : BackendTest() {
     private fun signIn() = server.store().userByToken(signInVisitor("shelf-test").accessToken)!!
@@ -40,6 +41,21 @@ class ShelfTest : BackendTest() {
         assertTrue(texts.toString(), "Star Courier" in texts)
     }
 
+    /** On an empty shelf a pull up renews the liked comics (a comic followed meanwhile leaves them), a pull down lists it. */
+    @Test
+    fun collectPagePullsUpTheLikedComicsAndDownTheFollowedOnes() {
+        val user = server.store().userByToken(signInVisitor("shelf-pulls").accessToken)!!
+        val activity = shelf(1)
+        val liked = { activity.findViewById<View?>(R.id.collect_recommend_recycler_view)?.let { texts(it) }.orEmpty() }
+        assertTrue(liked().toString(), waitFor { "Moonlit Blade" in liked() })
+        user.follows["101"] = System.currentTimeMillis()
+        val layout = activity.findViewById<SmartRefreshLayout>(R.id.collect_refresh_layout)
+        assertTrue(layout.autoLoadMore())
+        assertTrue(liked().toString(), waitFor { liked().isNotEmpty() && "Moonlit Blade" !in liked() })
+        assertTrue(waitFor { layout.autoRefresh() })
+        assertTrue(waitFor { "Moonlit Blade" in texts(activity.findViewById(R.id.collect_recycler_view)) })
+    }
+
     @Test
     fun historyPageShowsTheComicsRead() {
         val user = signIn()
@@ -49,6 +65,8 @@ class ShelfTest : BackendTest() {
         waitFor { activity.findViewById<View?>(R.id.history_recycler_view)?.let { "Tide Runner" in texts(it) } == true }
         val texts = texts(activity.findViewById(R.id.history_recycler_view))
         assertTrue(texts.toString(), "Tide Runner" in texts)
+        val tip = activity.findViewById<TextView>(R.id.tv_history_tip)
+        assertTrue(tip.text.toString(), waitFor { tip.text.toString() == "Last read: Tide Runner, Paddle Out" })
     }
 
     /** Edit, select all, delete: the rows show check marks, the removal reaches [gone], and the page leaves edit mode. */

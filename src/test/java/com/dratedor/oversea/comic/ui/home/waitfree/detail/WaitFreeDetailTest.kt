@@ -5,6 +5,8 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.dratedor.oversea.comic.BackendTest
 import com.dratedor.oversea.comic.R
+import stubserver.Store.User
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -12,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
 
 /** The wait-free detail shows the comic and its chapters from the backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,11 +31,10 @@ class WaitFreeDetailTest : BackendTest() {
         assertTrue(texts(screen).toString(), texts(screen).containsAll(listOf("Moonlit Blade", "Eclipse")))
     }
 
-    /** Coins unlock a chapter still waiting: the backend holds it bought and its row no longer shows the wait. */
-    @Test
-    fun coinsUnlockAWaitingChapterAndItsRowShowsIt() {
-        val user = server.store().userByToken(signInVisitor("wait-free-unlock").accessToken)!!
-        user.gold = 100
+    /** Taps "unlock with gold" on the waiting chapter's row, the reader holding [gold]. */
+    private fun unlockWithGold(device: String, gold: Int): Pair<() -> View?, User> {
+        val user = server.store().userByToken(signInVisitor(device).accessToken)!!
+        user.gold = gold
         val activity = open()
         val list = activity.findViewById<RecyclerView>(R.id.rv_chapter_list)
         val row = { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { "Night Watch" in texts(it) } }
@@ -41,8 +43,24 @@ class WaitFreeDetailTest : BackendTest() {
         row()!!.findViewById<View>(R.id.content_layout).performClick()
         waitFor { activity.findViewById<View?>(R.id.tv_unlock_use_gold) != null }
         activity.findViewById<View>(R.id.tv_unlock_use_gold).performClick()
+        return row to user
+    }
+
+    /** Coins unlock a chapter still waiting: the backend holds it bought and its row no longer shows the wait. */
+    @Test
+    fun coinsUnlockAWaitingChapterAndItsRowShowsIt() {
+        val (row, user) = unlockWithGold("wait-free-unlock", 100)
         waitFor { "10103" in user.owned && row()?.findViewById<View>(R.id.wait_unlock_group)?.visibility == View.GONE }
         assertTrue("10103" in user.owned)
         assertFalse(row()!!.findViewById<View>(R.id.wait_unlock_group).visibility == View.VISIBLE)
+    }
+
+    /** Too little gold (10 for a chapter of 30): the backend refuses and the reader is told so. */
+    @Test
+    fun tooLittleGoldIsSaid() {
+        val (_, user) = unlockWithGold("wait-free-poor", 10)
+        assertTrue(waitFor { ShadowToast.getTextOfLatestToast() != null })
+        assertEquals("Not enough gold for this chapter", ShadowToast.getTextOfLatestToast())
+        assertFalse("10103" in user.owned)
     }
 }
