@@ -635,9 +635,10 @@ final class Api {
         return p == null ? null : map("id", str(p, "id"), "title", str(p, "title"), "price", str(p, "price"), "img", str(p, "img"));
     }
 
-    /** type: 1 VIP, 2 gold, 3 subscription; the first top-up pack only while the reader has bought nothing. */
+    /** type is the asking screen (the app's payFrom): 2, the reader's pay dialog, lists the VIP packages (product type 1);
+     *  other values name the product type (1 VIP, 2 gold, 3 subscription); the first top-up pack only while the reader has bought nothing. */
     private Object payList(Call c) {
-        int type = c.i("type", 0);
+        int type = c.i("type", 0) == 2 ? 1 : c.i("type", 0);
         boolean first = newcomer(c.user());
         return cat.products.stream().filter(p -> num(p, "type") == type && (first || num(p, "is_first") == 0)).toList();
     }

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 
-/** A locked chapter opened directly asks to pay; too little gold is said; the auto-buy box is stored on the backend. */
+/** A locked chapter opened directly asks to pay; too little gold is said; the VIP package checked is ordered; the auto-buy box is stored on the backend. */
 @RunWith(RobolectricTestRunner::class)
 class ReadGateTest : BackendTest() {
     private fun openLocked(): ReadActivity {
@@ -36,12 +36,19 @@ class ReadGateTest : BackendTest() {
     fun openVipNowMakesAnOrder() {
         val user = signInVisitor("gate-vip")
         val activity = openLocked()
+        // The dialog lists the VIP packages; the one a tap checks is ordered.
+        val list = activity.payDialog.binding.rvVipPackage
+        assertTrue(waitFor { list.childCount == 2 })
+        assertTrue(texts(list.getChildAt(1)).toString(),
+            texts(list.getChildAt(1)).containsAll(listOf("VIP 1 year", "365 days", "Every paid chapter", "$588000", "$399000")))
+        list.getChildAt(1).findViewById<View>(R.id.item_vip_package_root).performClick()
         activity.payDialog.binding.tvPay.performClick()
         // Several pay channels: the cashier desk opens, and its pay button pays on the first.
         val desk = { activity.window.decorView.findViewById<View>(R.id.rv_cashier_desk) }
         assertTrue(waitFor { desk() != null })
         (desk().parent as View).findViewById<View>(R.id.tv_pay).performClick()
         assertTrue(waitFor { server.store().orders.values.any { it.userId == user.id } })
+        assertEquals("vip_365", server.store().orders.values.single { it.userId == user.id }.productId)
     }
 
     @Test
