@@ -16,8 +16,8 @@ import com.dratedor.oversea.comic.ui.gold.GoldActivity
 import com.dratedor.oversea.comic.ui.vip.VipActivity
 import com.dratedor.oversea.comic.view.dialog.GoldDescriptionDialog
 import analytics.EventTracker
-import core.AppConfigHolder
-import popup.PopupConfig
+import config.AppConfigHolder
+import com.lxj.xpopup.core.PopupInfo as PopupConfig
 
 class GoldClickListener(
     private val activity: GoldActivity,

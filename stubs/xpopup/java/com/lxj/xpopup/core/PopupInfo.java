@@ -12,4 +12,6 @@ public class PopupInfo {
     public boolean hasStatusBarShadow = false;
     /** Dim the screen behind the popup. */
     public boolean hasShadowBg = true;
+    /** Dark colours for the popup (the stand-in's popups draw their own layouts only). */
+    public boolean isDarkTheme = false;
 }

@@ -24,6 +24,8 @@ import databinding.ActivityGoldBinding
 import app.base.BaseEvent
 import kotlinx.coroutines.launch
 import app.gold.collectPayResult
+import app.gold.GoldClickListener
+import com.dratedor.oversea.comic.model.FirstGoldRecharge
 import com.dratedor.oversea.comic.model.PayResult
 import login.FacebookLoginHelper
 import login.GoogleLoginHelper
@@ -48,6 +50,7 @@ class GoldActivity : HiltBaseActivity<ActivityGoldBinding>(2) {
     val userViewModel by viewModels<UserViewModel>()
     lateinit var loadingDialog: LoadingPopupView
     private lateinit var firstChargeDialog: GoldFirstChargeDialog
+    val goldFirstChargeDialog get() = firstChargeDialog
 
     /**
      * 初始化用户数据
@@ -107,6 +110,11 @@ class GoldActivity : HiltBaseActivity<ActivityGoldBinding>(2) {
             }
         }
 
+        // The first-recharge offer the popup pays for (as FirstGoldRechargeUpdater keeps it on the popup).
+        lifecycleScope.launch {
+            payViewModel.payFlow.collect { firstChargeDialog.recharge = it as FirstGoldRecharge? }
+        }
+
         lifecycleScope.launch {
             payViewModel.firstCharge.collect {
                 if (it) {
@@ -137,6 +145,8 @@ class GoldActivity : HiltBaseActivity<ActivityGoldBinding>(2) {
         loadingDialog = XPopup.Builder(this).dismissOnBackPressed(true).asLoading()
         firstChargeDialog = GoldFirstChargeDialog(this).apply {
             setOnConfirm {
+                // The offer itself is bought (GoldActivityFunction kind 3), on its first pay channel listed.
+                recharge?.let { offer -> productId = offer.id; selectedItem = items.firstOrNull { row -> row.productId == offer.id } }
                 this@GoldActivity.startPayment()
             }
         }
@@ -170,6 +180,7 @@ class GoldActivity : HiltBaseActivity<ActivityGoldBinding>(2) {
             // 帮助按钮
             ivGoldHelp.safeClick {
                 EventTracker.logEvent(this@GoldActivity, mapOf("coinPageHelp" to "click"))
+                GoldClickListener(this@GoldActivity, 1).onClick(it)
             }
 
             ivGoldSpecialOffer.safeClick {

@@ -1,7 +1,10 @@
 package com.dratedor.oversea.comic.ui.gold
 
 import com.drake.brv.utils.models
+import android.os.Looper
+import android.view.View
 import com.dratedor.oversea.comic.BackendTest
+import com.dratedor.oversea.comic.R
 import com.dratedor.oversea.comic.model.CashierDeskItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -10,8 +13,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
-/** The gold screen shows the balance and the gold packs from the backend; buying one hands its order to billing. */
+/** The gold screen shows the balance and the gold packs from the backend; buying one (or the first-charge offer) hands its order to billing; help opens. */
 @RunWith(RobolectricTestRunner::class)
 class GoldScreenTest : BackendTest() {
     /** A visitor holding 37 gold taps "100 Gold" on Google Play; returns the screen and the order it made. */
@@ -48,5 +53,26 @@ class GoldScreenTest : BackendTest() {
         order.paid = true
         assertTrue(waitFor { "You got 110 gold coins" in texts(activity.window.decorView) })
         assertEquals(147, server.store().users[order.userId]!!.gold)
+    }
+
+    @Test
+    fun theFirstChargePopupBuysItsOffer() {
+        val user = signInVisitor("gold-first-device")
+        val activity = Robolectric.buildActivity(GoldActivity::class.java).setup().get()
+        val pay = { activity.window.decorView.findViewById<View>(R.id.tv_gold_new_user_pay) }
+        assertTrue(waitFor { pay() != null && activity.items.isNotEmpty() })
+        pay().performClick()
+        assertTrue(waitFor { server.store().orders.values.any { it.userId == user.id } })
+        assertEquals("gold_first", server.store().orders.values.single { it.userId == user.id }.productId)
+    }
+
+    @Test
+    fun theHelpIconOpensTheGoldHelp() {
+        signInVisitor("gold-help-device")
+        val activity = Robolectric.buildActivity(GoldActivity::class.java).setup().get()
+        // The icon drops taps within 500 ms of the last one (the clock starts near 0 here).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        activity.binding.ivGoldHelp.performClick()
+        assertTrue(waitFor { "Gold coins unlock paid chapters." in texts(activity.window.decorView) })
     }
 }
