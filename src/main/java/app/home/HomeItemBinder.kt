@@ -72,7 +72,7 @@ class HomeItemBinder(val fragment: PopularFragment, val viewType: Int) :
                 banner.setIndicatorSliderGap(sliderGap)
                 val adapter = HomeBannerAdapter()
                 banner.setAdapter(adapter)
-                banner.setOnPageClickListener { _, position -> PopularFragment.navigateToRead(fragment, model.list[position]) }
+                banner.setOnPageClickListener(ActionLambda(22, binding, fragment))
                 banner.refreshData(model.list)
             }
 

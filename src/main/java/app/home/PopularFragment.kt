@@ -128,7 +128,7 @@ class PopularFragment : HiltBaseFragment<HotPopularBinding>() {
         binding.srlStateLayout.stateChangedHandler = HomeStateHandler()
         binding.srlStateLayout.showLoading("HomePage")
         popularViewModel.loadPopular()
-        userViewModel.loadSubscribe()
+        couponViewModel.loadSubscribe()
     }
 
 

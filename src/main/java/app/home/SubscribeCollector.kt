@@ -14,7 +14,7 @@ class SubscribeCollector(private val home: PopularFragment) {
      */
     suspend fun collect() {
         val home = home
-        home.userViewModel.subscribe.collectLatest {
+        home.couponViewModel.subscribeEvents.collectLatest {
             when (it.isRenewal) {
                 1 -> {
                     if (!AppConfigHolder.renewalDialogShown) {

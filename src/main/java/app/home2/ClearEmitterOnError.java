@@ -11,6 +11,11 @@ import util.ViewUtils;
 public final class ClearEmitterOnError extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainViewModel viewModel;
 
+    /** As MainActivityCallback hands it to MainViewModel.launchRequest: each run is a copy made with its completion. */
+    public ClearEmitterOnError(MainViewModel mainViewModel) {
+        this(mainViewModel, null);
+    }
+
     public ClearEmitterOnError(MainViewModel mainViewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = mainViewModel;

@@ -11,6 +11,11 @@ import util.ViewUtils;
 public final class ClearEmitterSuspend extends SuspendLambda implements Function1<Object, Object> {
     public final MainViewModel viewModel;
 
+    /** As MainActivityCallback hands it to MainViewModel.launchRequest: each run is a copy made with its completion. */
+    public ClearEmitterSuspend(MainViewModel mainViewModel) {
+        this(mainViewModel, null);
+    }
+
     public ClearEmitterSuspend(MainViewModel mainViewModel, Continuation continuation) {
         super(1, continuation);
         this.viewModel = mainViewModel;

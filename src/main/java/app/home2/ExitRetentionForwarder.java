@@ -14,6 +14,11 @@ public final class ExitRetentionForwarder extends SuspendLambda implements Funct
     public Object pendingValue;
     public final MainViewModel viewModel;
 
+    /** As MainActivityCallback hands it to MainViewModel.launchRequest: each run is a copy made with its completion. */
+    public ExitRetentionForwarder(MainViewModel mainViewModel) {
+        this(mainViewModel, null);
+    }
+
     public ExitRetentionForwarder(MainViewModel mainViewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = mainViewModel;

@@ -8,4 +8,7 @@ class HomeDataLoader(private val model: MainViewModel, private val key: String) 
         val repository = model.repository
         return repository.loadHomeData(key)
     }
+
+    /** The exit offer for the comics [key] names: [run] under the name MainActivityCallback loads it by. */
+    suspend fun load(): Any? = run()
 }

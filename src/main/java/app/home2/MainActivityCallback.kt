@@ -15,9 +15,7 @@ import com.dratedor.oversea.comic.view.dialog.NextDayGoldGetDialog
 import toast.StringUtils
 import config.AppConfigHolder
 import settings.SettingsStore
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
-import com.dratedor.oversea.comic.api.FlowException
+import app.home2.ExitRetentionForwarder as HomeDataCompletion
 
 class MainActivityCallback(
     val activity: MainActivity,
@@ -52,8 +50,7 @@ class MainActivityCallback(
                     } else {
 
                         val tabIds = AppConfigHolder.popularBookIds
-                        val vm = activity.mainViewModel
-                        vm.launchRequest({ HomeDataLoader(vm, tabIds.joinToString(",")).run() as ExitRetention? }, success = { withContext(Dispatchers.Main) { (ExitRetentionForwarder(vm, null) as suspend (ExitRetention?) -> Unit)(it) } }, onFailure = { withContext(Dispatchers.Main) { (ClearEmitterOnError(vm, null) as suspend (FlowException) -> Unit)(it) } }, showToast = false)
+                        activity.mainViewModel.launchRequest(HomeDataLoader(activity.mainViewModel, tabIds.joinToString(","))::load, onSuccess = ClearEmitterSuspend(activity.mainViewModel), onError = ClearEmitterOnError(activity.mainViewModel), onComplete = HomeDataCompletion(activity.mainViewModel), showLoading = false)
                     }
                 }
             }

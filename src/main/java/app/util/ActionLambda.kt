@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.util.Log
+import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.drake.brv.BindingAdapter.BindingViewHolder as BindingHolder
@@ -15,6 +16,8 @@ import app.collect.fragment.CollectFragment
 import com.appsflyer.AppsFlyerLib
 import com.lxj.xpopup.core.BasePopupView
 import com.dratedor.oversea.comic.R
+import com.dratedor.oversea.comic.databinding.ItemHomeBannerBinding
+import com.zhpan.bannerview.BannerViewPager
 import com.dratedor.oversea.comic.model.Comic
 import com.dratedor.oversea.comic.model.ProductDetail
 import com.dratedor.oversea.comic.model.Recommend
@@ -53,7 +56,12 @@ class ActionLambda(
     @JvmField val arity: Int,
     @JvmField val first: Any?,
     @JvmField val second: Any?,
-) : (Any?, Any?) -> Any? {
+) : (Any?, Any?) -> Any?, BannerViewPager.OnPageClickListener {
+
+    /** Kind 22: the home banner's page click (HomeItemBinder). */
+    override fun onPageClick(clickedView: View, position: Int) {
+        invoke(clickedView, position)
+    }
 
     fun handleClick(holder: BindingHolder, index: Int) {
         when(arity){
@@ -315,6 +323,12 @@ class ActionLambda(
             }
             13 -> {
                 handleClick(p1 as BindingHolder, (p2 as Number).toInt())
+                return Unit
+            }
+            22 -> {
+                // A home banner page opens the reader at its comic.
+                val banner = (first as ItemHomeBannerBinding).banner
+                HomeTabFragment.navigateToRead(second as HomeTabFragment, banner.data[(p2 as Number).toInt()])
                 return Unit
             }
             else -> {

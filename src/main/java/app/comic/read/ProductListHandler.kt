@@ -5,12 +5,15 @@ import com.lxj.xpopup.core.BasePopupView
 import com.dratedor.oversea.comic.model.ProductDetail
 import com.dratedor.oversea.comic.ui.read.ReadActivity
 import report.AnalyticsReporter
+import kotlin.coroutines.Continuation
 import com.lxj.xpopup.core.PopupInfo as j_2
 
 /**
  * 商品列表返回后配置并弹出付费弹窗
  */
 class ProductListHandler(private val activity: ReadActivity) {
+    /** The shape ActivityStateCollector builds it in, a suspend lambda's (its completion, null there, is not kept). */
+    constructor(activity: ReadActivity, completion: Continuation<*>?) : this(activity)
     suspend operator fun invoke(productList: List<ProductDetail>) {
         activity.binding.smartRefreshLayout.finishLoadMore()
         activity.binding.smartRefreshLayout.finishRefresh()

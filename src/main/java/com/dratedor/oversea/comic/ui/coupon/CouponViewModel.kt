@@ -2,6 +2,7 @@ package com.dratedor.oversea.comic.ui.coupon
 
 import data.CouponApi
 import com.dratedor.oversea.comic.model.Coupon
+import com.dratedor.oversea.comic.model.SubscribeInfo
 import app.base.RequestViewModel
 import coupon.ApplyCouponAction
 import coupon.AutoReceiveCoupon
@@ -16,6 +17,7 @@ import coupon.ErrorClaimSender
 import coupon.LoadAndReceiveCouponAction
 import coupon.LoadCurrentCouponAction
 import coupon.RedeemCouponAction
+import coupon.SubscribeAction
 import coupon.ReloadCouponsAction
 import coupon.ReloadCouponsErrorAction
 import coupon.UseCouponAction
@@ -52,6 +54,8 @@ class CouponViewModel(
 
     val subscribeInfoEvents         = Channel<Any?>()
     val subscribeInfoFlow           = subscribeInfoEvents
+    /** The user's subscription as [loadSubscribe] answers it (the home tab's SubscribeCollector shows its dialogs). */
+    val subscribeEvents             = subscribeInfoEvents.receiveAsFlow().map { it as SubscribeInfo }
 
     /** What fetchCoupons(false) answers (couponListEvents): the running coupon, or null, when it changed (the reader
      * posts 1055 for each one it gets, and 1055 fetches again). */
@@ -61,6 +65,11 @@ class CouponViewModel(
     val viewState                   = refreshFlow
     /** Both of them, in that order, as (used, coupon): the main screen collects them in one. */
     val viewStateFlow               = merge(useFlow.map { true to it as Coupon? }, refreshFlow.map { false to it as Coupon? })
+
+    /** Asks the backend about the user's subscription: [subscribeEvents] tells it. */
+    fun loadSubscribe() {
+        launchRequest({ repository.loadCouponStatus() }, { if (it != null) SubscribeAction(this)(it) })
+    }
 
     fun fetchCoupons(showLoading: Boolean): Job = launchRequest(
         LoadCurrentCouponAction(this),

@@ -19,6 +19,17 @@ class MainViewModel(val repository: DataRepository = DataRepository()) : Request
     val mutableEvents = MutableLiveData<ExitRetention?>()
     val events: LiveData<ExitRetention?> = mutableEvents
 
+    /**
+     * [launchRequest] as MainActivityCallback asks for the exit offer, with suspend lambda objects: [onComplete] takes
+     * what [load] answered, [onSuccess] runs instead when it answered nothing, [onError] takes the failure (each on the
+     * main thread: they set live data); [showLoading] says whether a failure is shown.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun launchRequest(load: suspend () -> Any?, onSuccess: (Any?) -> Any?, onError: (Any?, Any?) -> Any?,
+            onComplete: (Any?, Any?) -> Any?, showLoading: Boolean) = launchRequest(load,
+        { if (it == null) (onSuccess as suspend () -> Unit)() else (onComplete as suspend (Any?) -> Unit)(it) },
+        onFailure = { withContext(Dispatchers.Main) { (onError as suspend (Exception) -> Unit)(it) } }, showToast = showLoading)
+
     @JvmField
     val mutableBanners = MutableLiveData<NextDayGold?>()
     val banners: LiveData<NextDayGold?> = mutableBanners

@@ -54,6 +54,7 @@ import app.pay.coroutines.setPayFlagTrue
 import comic.api.service.HttpClient
 import com.dratedor.oversea.comic.api.ApiResult
 import com.dratedor.oversea.comic.model.PayItem
+import com.dratedor.oversea.comic.model.ProductDetail
 import com.dratedor.oversea.comic.model.SVipProduct
 import pay.Billing
 import android.app.Activity
@@ -99,6 +100,8 @@ class PayViewModel @Inject constructor(val payRepository: HttpClient) :
     val methodsFlow = methodsChannel.asSharedFlow()
     val couponsFlow = couponsChannel.asSharedFlow()
     val optionsFlow = optionsChannel.asSharedFlow()
+    /** The reader's pay packages, as loadPayOptions answers them (optionsFlow), as product rows. */
+    val dataFlow = optionsFlow.map { it.filterIsInstance<ProductDetail>() }
     val orderStatusFlow = orderStatusChannel.asSharedFlow()
     val orderFlow = orderChannel.asSharedFlow()
     val balanceFlow = balanceChannel.asSharedFlow()

@@ -59,7 +59,7 @@ import app.comic.read.PaymentStateCollector
 import app.comic.read.ReadActivityAction
 import app.comic.read.ReadActivityPairAction
 import app.comic.read.ReadCollectRoutine
-import reader.ReadContentCollector
+import app.comic.read.ActivityStateCollector as ReadContentCollector
 import app.comic.read.ReadFlowCollector
 import app.comic.read.ReadFlowCollector2
 import app.comic.read.ReadPayFlowCollector

@@ -14,7 +14,6 @@ import kotlinx.coroutines.flow.SharedFlow
 import settings.SettingsStore
 import user.fetchLoginState
 import user.saveUserInfo
-import user.updateSubscribe
 
 class UserViewModel @ViewModelInject constructor(
     val userRepository: Billing,
@@ -61,11 +60,6 @@ class UserViewModel @ViewModelInject constructor(
             fetchUserInfo()
             mutableLogout.emit(true)
         })
-    }
-
-    /** Asks the backend about the user's subscription; [subscribe] emits it (the home tab's SubscribeCollector). */
-    fun loadSubscribe() {
-        launchRequest({ userRepository.getSubscribeInfo() }, { if (it != null) updateSubscribe(it) })
     }
 
     /** Signs in as a visitor, keeps the user, then [login] emits. */

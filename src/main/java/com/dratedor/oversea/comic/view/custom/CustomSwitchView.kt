@@ -70,6 +70,14 @@ class CustomSwitchView(context: Context?, attrs: AttributeSet?) : View(context, 
      */
     var onCheckedChanged: ((Boolean) -> Unit)? = null
 
+    /** The thumb's centre and the check progress (0 off, 1 on), as ViewUpdateListener kind 0 animates them. */
+    var currentValue: Float
+        get() = thumbCenterX
+        set(value) { thumbCenterX = value }
+    var progress: Float
+        get() = checkProgress
+        set(value) { checkProgress = value }
+
     init {
         // 初始化和解析布局文件中定义的属性
         val typedArray = this.context.obtainStyledAttributes(attrs, R.styleable.CustomSwitchView)

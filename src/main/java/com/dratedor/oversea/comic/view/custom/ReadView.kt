@@ -11,6 +11,7 @@ import android.view.ScaleGestureDetector
 import androidx.recyclerview.widget.RecyclerView
 import app.gesture.GestureHandler
 import app.ui.widget2.ReadViewScaleListener
+import app.ui.widget2.ViewUpdateListener
 
 /**
  * The reader's page list: a RecyclerView drawn scaled and shifted, zoomed by pinching
@@ -75,12 +76,7 @@ class ReadView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
                 PropertyValuesHolder.ofFloat("tranY", view.translateY, toY)
             ).apply {
                 duration = 300
-                addUpdateListener {
-                    view.scale = it.getAnimatedValue("scale") as Float
-                    view.translateX = it.getAnimatedValue("tranX") as Float
-                    view.translateY = it.getAnimatedValue("tranY") as Float
-                    view.invalidate()
-                }
+                addUpdateListener(ViewUpdateListener(view, 1))
                 start()
             }
         }

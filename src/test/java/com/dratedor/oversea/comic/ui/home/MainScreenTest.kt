@@ -1,11 +1,20 @@
 package com.dratedor.oversea.comic.ui.home
 
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.dratedor.oversea.comic.BackendTest
+import com.dratedor.oversea.comic.R
+import com.dratedor.oversea.comic.model.Recommend
+import com.dratedor.oversea.comic.ui.read.ReadActivity
+import com.zhpan.bannerview.BannerViewPager
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The main screen's home tab loads the popular page from the backend and shows its sections and comics. */
@@ -34,5 +43,20 @@ class MainScreenTest : BackendTest() {
             assertTrue("$next in order: $texts", found >= 0)
             at += found + 1
         }
+    }
+
+    /** A tap on the home banner's page opens the reader at that page's comic. */
+    @Test
+    fun bannerPageOpensItsComic() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val banner = { activity.window.decorView.findViewById<BannerViewPager<Recommend>?>(R.id.banner) }
+        val pages = { (banner()?.getChildAt(0) as ViewPager2?)?.getChildAt(0) as RecyclerView? }
+        waitFor { (pages()?.childCount ?: 0) > 0 }
+        val page: View = pages()!!.getChildAt(0)
+        page.performClick()
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(ReadActivity::class.java.name, next.component!!.className)
+        val comic = banner()!!.data[pages()!!.getChildAdapterPosition(page) % banner()!!.data.size]
+        assertEquals(comic.bookId.toString(), next.getStringExtra("comic_id"))
     }
 }
