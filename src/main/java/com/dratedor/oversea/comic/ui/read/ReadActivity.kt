@@ -59,7 +59,7 @@ import app.comic.read.PaymentStateCollector
 import app.comic.read.ReadActivityAction
 import app.comic.read.ReadActivityPairAction
 import app.comic.read.ReadCollectRoutine
-import reader.ReadContentCollector
+import app.comic.read.ActivityStateCollector as ReadContentCollector
 import app.comic.read.ReadFlowCollector
 import app.comic.read.ReadFlowCollector2
 import app.comic.read.ReadPayFlowCollector
@@ -270,6 +270,9 @@ class ReadActivity : HiltBaseActivity<ActivityReadBinding>(9) {
             (AppConfigHolder.user == null || !VipUtils.isVip() && chapter.is_buy != 1)
         ) {
             if (AppConfigHolder.user == null) {
+                // a pull that asked for this chapter ends, as the pay path's does, so a later pull asks again
+                binding.smartRefreshLayout.finishLoadMore()
+                binding.smartRefreshLayout.finishRefresh()
                 loginDialog.show()
                 return false
             }
