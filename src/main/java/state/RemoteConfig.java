@@ -10,4 +10,8 @@ public final class RemoteConfig {
     public volatile int sessionTimeout = 30;
     /** 1: events the server took are removed from the event database. */
     public volatile int reportMode = 1;
+    /** Seconds of the SDK start's first wait for the advertising id, each further wait a multiple (0: 3). */
+    public volatile long adIdTimeoutSeconds = 0;
+    /** How often the SDK's start waits for the advertising id (0: 3). */
+    public volatile int adIdRetryCount = 0;
 }

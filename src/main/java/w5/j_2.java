@@ -1,10 +1,8 @@
 package w5;
 
 import android.content.Context;
-import android.util.Log;
 
-import analytics.util.PreferenceStore;
-import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+import state.DeviceIds;
 
 /**
  * The TorleLia SDK's advertising-id holder: keeps the Google advertising id under the SDK prefs key
@@ -27,13 +25,7 @@ public final class j_2 {
         final Context context = base.AppContext.getContext();
         new Thread(() -> {
             try {
-                AdvertisingIdClient.Info info = AdvertisingIdClient.getAdvertisingIdInfo(context);
-                String id = info.getId();
-                if (id != null && !id.isEmpty()) {
-                    PreferenceStore.putString("adid", id);
-                }
-            } catch (Exception e) {
-                Log.w("TorleLiaSDK.Gaid", "advertising id not available: " + e);
+                DeviceIds.fetchAdId(context);
             } finally {
                 refreshing = false;
             }

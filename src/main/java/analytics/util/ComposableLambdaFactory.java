@@ -15,6 +15,10 @@ import java.util.TimeZone;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import androidx.emoji2.text.p_2;
+import app.webview.ChannelFactory;
+import torlelia.core.SdkContext;
+
 /**
  * The SDK's null and empty checks.
  */
@@ -48,11 +52,26 @@ public final class ComposableLambdaFactory {
     public static HashMap getDistinctIds() {
         HashMap ids = new HashMap();
         ids.put("distinctId", PreferenceStore.getString("distinct_id"));
-        String type = PreferenceStore.getString("distinct_id_type");
-        if (!TextUtils.isEmpty(type)) {
-            ids.put("distinctIdType", Integer.parseInt(type));
+        int type = PreferenceStore.getInt("distinct_id_type", -1);
+        if (type >= 0) {
+            ids.put("distinctIdType", type);
         }
         return ids;
+    }
+
+    /**
+     * Makes a new distinct id (type 0: generated) and keeps it in the SDK prefs and in the install-info cache, where
+     * a later install finds it again.
+     */
+    public static void generateDistinctId() throws JSONException {
+        SdkContext sdk = ChannelFactory.instance;
+        String distinctId = sdk.getIdManager().newId();
+        PreferenceStore.putString("distinct_id", distinctId);
+        PreferenceStore.putInt(0, "distinct_id_type");
+        JSONObject info = new JSONObject();
+        info.put("distinctId", Codec.encode(distinctId));
+        info.put("distinctIdType", 0);
+        p_2.c(sdk.context).g(info.toString());
     }
 
     public static String getLocale() {

@@ -26,6 +26,7 @@ public final class EventPropertyBuilder {
         properties.put("_os_version", Build.VERSION.RELEASE);
         properties.put("_manufacturer", Build.MANUFACTURER);
         properties.put("_device_model", Build.MODEL);
+        app.analytics.GlobalProperties.addTo(properties);
         properties.put("_language", Locale.getDefault().getLanguage());
         properties.put("_is_first_day", PreferenceStore.getBoolean("is_frist_day", true));
         properties.put("_is_first_time", !PreferenceStore.getBoolean(firstTimeKey(track), false));

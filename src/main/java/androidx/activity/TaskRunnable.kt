@@ -1,59 +1,25 @@
 package androidx.activity
 
-import a6.DownloadException
-import a6.DownloadTask
 import android.content.Context
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
-import android.database.sqlite.SQLiteException
 import android.os.Build
-import android.os.Bundle
 import android.os.Looper
 import android.os.SystemClock
 import android.provider.Settings
 import android.text.TextUtils
-import android.util.Log
-import android.view.MotionEvent
-import android.view.animation.AnimationUtils
-import android.view.animation.LinearInterpolator
 import android.webkit.WebView
-import androidx.appcompat.widget.Toolbar
-import androidx.appcompat.widget.c2_2
-import androidx.compose.ui.platform.AndroidComposeView
-import androidx.lifecycle.d0_2
-import androidx.room.m_2
-import com.google.android.gms.internal.measurement.m9_2
-import com.google.android.gms.internal.measurement.n9_2
-import com.google.firebase.messaging.r_2
-import com.lxj.xpopup.core.AttachPopupView
-import com.lxj.xpopup.core.BasePopupView
-import com.lxj.xpopup.core.BubbleAttachPopupView
-import com.lxj.xpopup.core.PositionPopupView
-import com.lxj.xpopup.impl.FullScreenPopupView
-import com.lxj.xpopup.impl.LoadingPopupView
 import com.dratedor.oversea.comic.view.dialog.CouponDialog
 import com.dratedor.oversea.comic.view.dialog.CouponGoldDialog
 import com.dratedor.oversea.comic.view.dialog.CouponSecondDialog
 import com.dratedor.oversea.comic.view.dialog.ExitRetentionDialog
-import d7.Database
-import fa.Worker
-import app.task.BackgroundTask
-import app.task.Flags
-import app.task.IndexedTask
-import app.task.MeasurementService
-import app.task.ScheduledTask
-import app.task.SessionTracker
-import h.AnimatedDrawable
+import database.EventDatabase
+import app.task.SwitchRunnable as IndexedTask
+import torlelia.core.EventQueueHolder
 import torlelia.core.HeartbeatTask
-import torlelia.core.InstallRetryTask
+import torlelia.core.InstallRefreshTask as InstallRetryTask
 import torlelia.core.ManagerTask
-import torlelia.core.SessionTimer
-import torlelia.core.Tracking
-import app.billing2.Results
-import app.billing2.TimeoutTask
-import app.fensatix.FensaTix
-import j9.WakeLockWrapper
-import java.io.IOException
+import torlelia.core.PageViewTracker as SessionTimer
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -62,86 +28,50 @@ import java.util.UUID
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
-import k9.CompletionListener
-import k9.ListenerHolder
-import k9.PendingCall
-import n5.DbHelper
+import provider.StorageProvider as DbHelper
 import app.analytics.GlobalProperties
 import org.json.JSONException
 import org.json.JSONObject
-import p2.ViewApi16
-import event.tracker.EventType
+import event.tracker.TrackEventType as EventType
 import event.tracker.TrackEvent
-import r3.SimpleQuery
-import rf.Channel
-import rf.EventCache
-import analytics.util.Checks
+import analytics.util.ComposableLambdaFactory as Checks
 import analytics.util.Codec
 import analytics.util.DeviceIdUtil
-import analytics.util.Prefs
-import t2.EdgeScroller
-import t2.ListScrolling
+import analytics.util.PreferenceStore as Prefs
 import u6.Helpers
 import ua.DistinctIdListener
-import w2.DragHelper
-import w3.BoundsTransition
-import w3.FadeTransition
-import w3.TransitionGroup
-import w3.Transitions
-import app.webview.SdkState
-import w6.DeviceIds
-import w6.LogEvents
-import analytics.StatsHelper
-import y8.AppSetIdStore
-import app.notification.Store
+import app.webview.ChannelFactory
+import service.ServiceHolder
+import state.DeviceIds
+import analytics.EventTracker
 
 /**
  * Runnable that performs one of several small tasks on [target], chosen by [kind].
+ * Built here: the SDK's start (23) and its ad-id fetch (25), the coupon dialogs' (26-28) and exit retention's
+ * (any other kind) dismiss actions; the library kinds are in TaskRunnableLibraryCopies.kt, left out of the build.
  */
 class TaskRunnable(@JvmField var kind: Int, @JvmField val target: Any) : Runnable {
-
-    /**
-     * Kind 12 runs the download copy in run().
-     */
-    constructor(task: DownloadTask) : this(12, task)
-
-    /**
-     * Kind 15 runs the app set ID expiry check in run().
-     */
-    constructor(store: AppSetIdStore) : this(15, store)
-
-    private fun notifyListener() {
-        val holder = target as ListenerHolder
-        // The listener is read and invoked while holding holder.lock. A null listener does
-        // nothing.
-        synchronized(holder.lock) {
-            val listener = holder.listener
-            if (listener as CompletionListener? != null) {
-                listener.onEvent()
-            }
-        }
-    }
 
     private fun initAnalytics() {
         val eventManager = Helpers.eventManager
         DeviceIds.prepare()
-        val state = SdkState.state
-        val config = state.config()
+        val state = ChannelFactory.instance
+        val config = state.getRemoteConfig()
         // Example: a configured timeout of 60 s gives 60000 ms. Without a config, the timeout is
         // 30000 ms.
-        val sessionTimeout = if (Checks.isNotNull(config)) config.sessionTimeoutSeconds * 1000L else 30000L
+        val sessionTimeout = if (Checks.isNotNull(config)) config.sessionTimeout * 1000L else 30000L
         val elapsedRealtime = SystemClock.elapsedRealtime()
-        val store = EventCache.store
+        val store = ServiceHolder.instance
         // A gap longer than the timeout since the last cached event starts a new session.
         // Otherwise the previous event's _session_id is reused, or "" if none can be read.
-        val newSession = elapsedRealtime - store.lastEventTime() > sessionTimeout
+        val newSession = elapsedRealtime - store.getExitAppTime() > sessionTimeout
         if (!newSession) {
-            val lastEvent = store.lastEventJson()
+            val lastEvent = store.getAppEndData()
             val sessionId = if (Checks.isNotEmpty(lastEvent)) {
                 try {
                     JSONObject(lastEvent).optJSONObject("trackEventData").optString("_session_id", "")
                 } catch (e1: JSONException) {
-                    state.logger().error(e1)
+                    state.getLogger().error(e1)
                     ""
                 }
             } else {
@@ -153,10 +83,10 @@ class TaskRunnable(@JvmField var kind: Int, @JvmField val target: Any) : Runnabl
         val context = state.context
         Executors.newSingleThreadExecutor().submit(IndexedTask(17, eventManager, context))
         val appContext = state.context
-        if (appContext != null && !state.options.adIdDisabled) {
+        if (appContext != null && !state.config.gaidDisabled) {
             if (DeviceIds.shouldWaitForAdId()) {
                 Thread(TaskRunnable(25, appContext)).start()
-                val adConfig = state.config()
+                val adConfig = state.getRemoteConfig()
                 val waitSeconds = adConfig.adIdTimeoutSeconds
                 // With defaults (3 attempts, 3000 ms), the waits are 3, 6 and 9 s, so up to 18 s
                 // in total. The loop ends early once adIdFetched is set. Kind 25 fetches on its
@@ -172,7 +102,7 @@ class TaskRunnable(@JvmField var kind: Int, @JvmField val target: Any) : Runnabl
                         DeviceIds.requestAdId(appContext, latch)
                         latch.await(attempt * waitMillis, TimeUnit.MILLISECONDS)
                     } catch (e1: Throwable) {
-                        state.logger().warn(e1)
+                        state.getLogger().warn(e1)
                     }
                     attempt++
                 }
@@ -189,7 +119,7 @@ class TaskRunnable(@JvmField var kind: Int, @JvmField val target: Any) : Runnabl
                     // a value.
                     DeviceIds.amazonAdId = Settings.Secure.getString(state.context.contentResolver, "advertising_id")
                 } catch (e1: Exception) {
-                    state.logger().error(e1)
+                    state.getLogger().error(e1)
                 }
             }
             amazonId = DeviceIds.amazonAdId
@@ -200,15 +130,15 @@ class TaskRunnable(@JvmField var kind: Int, @JvmField val target: Any) : Runnabl
             // repeats on the next run.
             Prefs.putString("amazonId", amazonId)
         }
-        state.deviceInfo().amazonId = amazonId
+        state.getEventManager().amazonId = amazonId
         Prefs.getString("UUID")
-        state.deviceInfo()
+        state.getEventManager()
         var androidId = Prefs.getString("android_id")
         if (TextUtils.isEmpty(androidId) && Checks.isNotNull(ctx)) {
             androidId = DeviceIdUtil.getAndroidId(ctx)
             Prefs.putString("android_id", androidId)
         }
-        state.deviceInfo().androidId = androidId
+        state.getEventManager().androidId = androidId
         var userAgent = Prefs.getString("ua")
         if (TextUtils.isEmpty(userAgent)) {
             // A WebView may only be built on the main thread. Other threads use the http.agent
@@ -223,7 +153,7 @@ class TaskRunnable(@JvmField var kind: Int, @JvmField val target: Any) : Runnabl
             }
             Prefs.putString("ua", userAgent)
         }
-        state.deviceInfo().userAgent = userAgent
+        state.getEventManager().userAgent = userAgent
         // Each device value is read once and then served from prefs. Later runs keep the stored
         // value even if the device reports a new one.
         var manufacturer = Prefs.getString("manufacturer")
@@ -232,13 +162,13 @@ class TaskRunnable(@JvmField var kind: Int, @JvmField val target: Any) : Runnabl
             manufacturer = rawManufacturer?.trim { it <= ' ' } ?: ""
             Prefs.putString("manufacturer", manufacturer)
         }
-        state.deviceInfo().manufacturer = manufacturer
+        state.getEventManager().manufacturer = manufacturer
         var osVersion = Prefs.getString("os_version")
         if (TextUtils.isEmpty(osVersion)) {
             osVersion = Build.VERSION.RELEASE
             Prefs.putString("os_version", osVersion)
         }
-        state.deviceInfo().osVersion = osVersion
+        state.getEventManager().osVersion = osVersion
         var deviceModel = Prefs.getString("device_modle")
         if (TextUtils.isEmpty(deviceModel)) {
             deviceModel = ""
@@ -250,8 +180,8 @@ class TaskRunnable(@JvmField var kind: Int, @JvmField val target: Any) : Runnabl
             }
             Prefs.putString("device_modle", deviceModel)
         }
-        state.deviceInfo().deviceModel = deviceModel
-        val eventStore = Database.eventStore
+        state.getEventManager().deviceModel = deviceModel
+        val eventStore = EventDatabase.instance
         // Size of the event table in bytes, from its page count and the page size.
         val storageBytes: Long
         if (!TextUtils.isEmpty("se_track_event")) {
@@ -279,7 +209,7 @@ class TaskRunnable(@JvmField var kind: Int, @JvmField val target: Any) : Runnabl
                     0L
                 }
             } catch (e1: Exception) {
-                state.logger().error(e1)
+                state.getLogger().error(e1)
                 0L
             } finally {
                 if (Checks.isNotNull(readableDatabase)) {
@@ -288,7 +218,7 @@ class TaskRunnable(@JvmField var kind: Int, @JvmField val target: Any) : Runnabl
                         // storageBytes.
                         readableDatabase?.endTransaction()
                     } catch (e1: Exception) {
-                        state.logger().error(e1)
+                        state.getLogger().error(e1)
                     }
                 }
                 if (Checks.isNotNull(pageCountCursor)) {
@@ -306,13 +236,13 @@ class TaskRunnable(@JvmField var kind: Int, @JvmField val target: Any) : Runnabl
         val listener = state.distinctIdListener
         // A distinct_id already in prefs wins. Next comes the cached JSON, and a new ID is
         // generated when both are missing or unreadable.
-        if (!TextUtils.isEmpty(Prefs.getRaw("distinct_id"))) {
+        if (!TextUtils.isEmpty(Prefs.getString("distinct_id"))) {
             if (Checks.isNotNull(listener)) {
                 DistinctIdListener.dispatch(0)
             }
-            Prefs.getRaw("distinct_id")
-            Prefs.prefs.getInt("distinct_id_type", -1)
-            Checks.isNotNull(state.deviceInfo())
+            Prefs.getString("distinct_id")
+            Prefs.getInt("distinct_id_type", -1)
+            Checks.isNotNull(state.getEventManager())
         } else {
             val cached = androidx.emoji2.text.p_2.c(state.context).f()
             if (!TextUtils.isEmpty(cached)) {
@@ -326,7 +256,7 @@ class TaskRunnable(@JvmField var kind: Int, @JvmField val target: Any) : Runnabl
                             DistinctIdListener.dispatch(0)
                         }
                         val distinctIdType = json.optInt("distinctIdType")
-                        Checks.isNotNull(state.deviceInfo())
+                        Checks.isNotNull(state.getEventManager())
                         val firstActivationTime = json.optString("firstActivationTime")
                         Prefs.putString("distinct_id", distinctId)
                         Prefs.putInt(distinctIdType, "distinct_id_type")
@@ -334,14 +264,14 @@ class TaskRunnable(@JvmField var kind: Int, @JvmField val target: Any) : Runnabl
                     }
                 } catch (e1: JSONException) {
                     Checks.generateDistinctId()
-                    state.logger().log("TorleLiaSDK.DataCollationManager", "get SDCardCache failed : " + e1.toString())
+                    state.getLogger().error("TorleLiaSDK.DataCollationManager", "get SDCardCache failed : " + e1.toString())
                 }
             } else {
                 Checks.generateDistinctId()
             }
         }
-        val startInterval = Prefs.prefs.getLong("first_day_start_time_interval", 0L)
-        val endInterval = Prefs.prefs.getLong("first_day_end_time_interval", 0L)
+        val startInterval = Prefs.getLong("first_day_start_time_interval", 0L)
+        val endInterval = Prefs.getLong("first_day_end_time_interval", 0L)
         state.firstDayWindow().start = startInterval
         state.firstDayWindow().end = endInterval
         val format: DateFormat = SimpleDateFormat("yyyy-MM-dd")
@@ -370,17 +300,17 @@ class TaskRunnable(@JvmField var kind: Int, @JvmField val target: Any) : Runnabl
                 Prefs.putLong("first_day_start_time_interval", windowStart)
                 Prefs.putLong("first_day_end_time_interval", windowEnd)
             } catch (e1: Exception) {
-                state.logger().error(e1)
+                state.getLogger().error(e1)
             }
             val today = format.format(Date(currentTimeMillis))
             Prefs.putString("frist_day_start_time", today)
             Prefs.putString("current_date", today)
             Prefs.putInt(1, "log_count")
             val uuid = UUID.randomUUID().toString()
-            state.deviceInfo()
+            state.getEventManager()
             Prefs.putString("UUID", uuid)
             // The install event is queued only on the run that first stores frist_day_start_time.
-            Tracking.queue.enqueue(TrackEvent(EventType.TRACK_EVENT_TYPE_APPLICATION_INSTALL, "", null, null))
+            EventQueueHolder.checker.postEvent(TrackEvent(EventType.TRACK_EVENT_TYPE_APPLICATION_INSTALL, "", null, null))
         }
         if (isFirstDay && Checks.isNotEmpty(firstDayStart)) {
             val storedStart = Prefs.getString("frist_day_start_time")
@@ -393,12 +323,12 @@ class TaskRunnable(@JvmField var kind: Int, @JvmField val target: Any) : Runnabl
         // The start event is queued only after the session state above has been set, and is
         // flushed immediately.
         if (state.newSession) {
-            val queue = Tracking.queue
-            queue.enqueue(TrackEvent(EventType.TRACK_EVENT_TYPE_APPLICATION_START, "", null, null))
-            queue.flush()
+            val queue = EventQueueHolder.checker
+            queue.postEvent(TrackEvent(EventType.TRACK_EVENT_TYPE_APPLICATION_START, "", null, null))
+            queue.flushEvents()
         }
-        val sessionTimer = if (Checks.isNotNull(state.sessionTimer)) state.sessionTimer else SessionTimer()
-        val lastEvent = EventCache.store.lastEventJson()
+        val sessionTimer = if (Checks.isNotNull(state.lifecycleTracker)) state.lifecycleTracker else SessionTimer()
+        val lastEvent = ServiceHolder.instance.getAppEndData()
         var duration = 0
         if (Checks.isNotEmpty(lastEvent)) {
             try {
@@ -410,14 +340,14 @@ class TaskRunnable(@JvmField var kind: Int, @JvmField val target: Any) : Runnabl
                     }
                 }
             } catch (e1: JSONException) {
-                state.logger().error(e1)
+                state.getLogger().error(e1)
                 duration = 0
             }
         }
         // _duration is in milliseconds and is truncated to whole seconds. For example, 4500
         // becomes 4.
-        sessionTimer.lastDuration = duration / 1000
-        sessionTimer.schedule(1001, 0L)
+        sessionTimer.activityCount = duration / 1000
+        sessionTimer.sendDelayedMessage(1001, 0L)
         if (!Prefs.getBoolean("install_send", false)) {
             InstallRetryTask(Timer())
         }
@@ -429,26 +359,6 @@ class TaskRunnable(@JvmField var kind: Int, @JvmField val target: Any) : Runnabl
         Executors.newSingleThreadExecutor().submit(ManagerTask(eventManager, 2))
     }
 
-    fun collectInvalidatedTableIds(): Set<Int> {
-        // Collects column 0 of every row flagged invalidated = 1. Kind 8 calls this inside a
-        // non-exclusive transaction, so the read and statement h commit together.
-        val tracker = target as m_2
-        val invalidatedIds = buildSet {
-            tracker.a.query(SimpleQuery("SELECT * FROM room_table_modification_log WHERE invalidated = 1;")).use { cursor ->
-                while (cursor.moveToNext()) {
-                    add(cursor.getInt(0))
-                }
-            }
-        }
-        // Statement h only runs when at least one row was found.
-        if (invalidatedIds.isNotEmpty()) {
-            checkNotNull((target as m_2).h)
-            val statement = requireNotNull((target as m_2).h)
-            statement.executeUpdateDelete()
-        }
-        return invalidatedIds
-    }
-
     /**
      * kind selects the branch, and target must be of the type that branch casts to, or a
      * ClassCastException is thrown. Any kind not listed, including negative ones, is treated as
@@ -456,367 +366,20 @@ class TaskRunnable(@JvmField var kind: Int, @JvmField val target: Any) : Runnabl
      */
     public override fun run() {
         when (kind) {
-            // The state-loss error raised after onSaveInstanceState is ignored.
-            0 -> try {
-                l_2.k(target as l_2)
-            } catch (e1: IllegalStateException) {
-                // Only this exact message is swallowed. Any other IllegalStateException is
-                // rethrown.
-                if (!TextUtils.equals(e1.message, "Can not perform this action after onSaveInstanceState")) {
-                    throw e1
-                }
-            }
-            1 -> (target as AnimatedDrawable).run {
-                setActive(true)
-                invalidateSelf()
-            }
-            2 -> (target as c2_2).run { l = null; drawableStateChanged() }
-            3 -> (target as Toolbar).run { a?.Q?.o() }
-            4 -> (target as AndroidComposeView).run {
-                // Drops any other pending post of this runnable, so the stored event is handled
-                // once.
-                removeCallbacks(this@TaskRunnable)
-                B0?.let { event ->
-                    val isStylusEvent = 3 == event.getToolType(0)
-                    val isActionFinished: Boolean
-                    val motionEventAction: Int
-                    // With tool type 3 (mouse), ACTION_HOVER_EXIT (10) and ACTION_UP (1) both end
-                    // the gesture. For other tools, only ACTION_UP does.
-                    event.actionMasked.also { motionEventAction = it }.let { isHoverStart ->
-                        isActionFinished = if (isStylusEvent) isHoverStart == 10 || isHoverStart == 1
-                        else isHoverStart == 1
-                    }
-                    // Hover move (7) and hover enter (9) are re-sent as hover move. Everything
-                    // else is re-sent as ACTION_MOVE (2).
-                    if (!isActionFinished) z(event, if (motionEventAction == 7 || motionEventAction == 9) 7 else 2, C0, false)
-                }
-            }
-            5 -> (target as EdgeScroller).run o@ {
-                if (!mIsRunning) {
-                    return@o
-                }
-                if (mAnimating) {
-                    // Restarts the ramp at the current time with no stop time. This also sets
-                    // lastDeltaTime, which the check below needs to be non-zero.
-                    mAnimating = false
-                    val resetScroller = rampScroller
-                    val startTime = AnimationUtils.currentAnimationTimeMillis()
-                    resetScroller.startTime = startTime
-                    resetScroller.stopTime = -1L
-                    resetScroller.lastDeltaTime = startTime
-                    resetScroller.stopValue = 0.5f
-                }
-                val scroller = rampScroller
-                // Keeps scrolling while no stop time is set, or until rampDownDuration after it,
-                // and only while canScroll() holds. Otherwise the loop ends by clearing
-                // mIsRunning.
-                if ((scroller.stopTime <= 0L
-                            || AnimationUtils.currentAnimationTimeMillis() <= scroller.stopTime + scroller.rampDownDuration)
-                    && canScroll()
-                ) {
-                    if (mNeedsCancel) {
-                        mNeedsCancel = false
-                        val uptimeMillis = SystemClock.uptimeMillis()
-                        // A single ACTION_CANCEL (3) is sent to targetView the first time, after
-                        // which mNeedsCancel stays false.
-                        val obtain = MotionEvent.obtain(
-                            uptimeMillis,
-                            uptimeMillis,
-                            3,
-                            0.0f,
-                            0.0f,
-                            0
-                        )
-                        targetView.onTouchEvent(obtain)
-                        obtain.recycle()
-                    }
-                    if (scroller.lastDeltaTime == 0L) {
-                        throw RuntimeException("Cannot compute scroll delta before calling start()")
-                    }
-                    val currentAnimationTimeMillis2 = AnimationUtils.currentAnimationTimeMillis()
-                    val computeDeceleration = scroller.valueAt(currentAnimationTimeMillis2)
-                    // 4x(1 - x) peaks at 1 when valueAt is 0.5 and falls to 0 at both ends. For
-                    // example, 0.25 gives 0.75. With 16 ms elapsed and velocityY 0.5, the distance
-                    // is 16 × 0.75 × 0.5 = 6, giving a scroll of 6.
-                    val deceleration =
-                        -4.0f * computeDeceleration * computeDeceleration + 4.0f * computeDeceleration
-                    val elapsed = (currentAnimationTimeMillis2 - scroller.lastDeltaTime).also { scroller.lastDeltaTime = currentAnimationTimeMillis2 }
-                    val distance = elapsed.toFloat() * deceleration * scroller.velocityY
-                    val scrollDelta = distance.toInt()
-                    ListScrolling.scrollListBy(listView, scrollDelta)
-                    // Reposts itself for the next frame. Each run scrolls by the time since the
-                    // previous one.
-                    ViewApi16.postOnAnimation(targetView, this@TaskRunnable)
-                } else {
-                    mIsRunning = false
-                }
-            }
-            6 -> (target as DragHelper).run { setState(0) }
-            7 -> (target as d0_2).run {
-                var pendingValue: Any?
-                synchronized(a) {
-                    pendingValue = f
-                    f = d0_2.k_3
-                }
-                j(pendingValue)
-            }
-            // Refreshes the invalidated tables and notifies the observers.
-            8 -> {
-                val tracker = target as m_2
-                // The close lock is held while the table is read, and released before observers
-                // are called.
-                val lock = tracker.a.`getCloseLock$room_runtime_release`()
-                lock.lock()
-                val invalidatedIds: Set<Int> = try {
-                    try {
-                        // Returns without work when b() is false, when a transaction is open, or
-                        // when f was not true. compareAndSet clears f, so one setting of the flag
-                        // is consumed by one run. The finally block still releases the close lock
-                        // on this early return.
-                        if (!tracker.b() || !tracker.f.compareAndSet(true, false) || tracker.a.inTransaction()) {
-                            return
-                        }
-                        val writableDatabase = tracker.a.openHelper.writableDatabase
-                        writableDatabase.beginTransactionNonExclusive()
-                        try {
-                            val ids = collectInvalidatedTableIds()
-                            writableDatabase.setTransactionSuccessful()
-                            ids
-                        } finally {
-                            writableDatabase.endTransaction()
-                        }
-                    } catch (e1: IllegalStateException) {
-                        Log.e("ROOM", "Cannot run invalidation tracker. Is the db closed?", e1)
-                        emptySet()
-                    } catch (e1: SQLiteException) {
-                        Log.e("ROOM", "Cannot run invalidation tracker. Is the db closed?", e1)
-                        emptySet()
-                    }
-                } finally {
-                    lock.unlock()
-                }
-                // Observers are notified outside the close lock, under tracker.j, and only when at
-                // least one ID was read. Failures above yield an empty set, so nobody is notified.
-                if (invalidatedIds.isNotEmpty()) {
-                    synchronized(tracker.j) {
-                        val iterator = tracker.j.iterator()
-                        while (iterator.hasNext()) {
-                            ((iterator.next() as Map.Entry<*, *>).value as androidx.room.l_2).a(invalidatedIds)
-                        }
-                    }
-                }
-            }
-            9 -> (target as androidx.viewpager.widget.l_2).run {
-                setScrollState(0)
-                populate()
-            }
-            10 -> (target as TimeoutTask).run {
-                client.connectionState = 0
-                client.service = null
-                val logger = client.logger
-                val result = Results.serviceTimeout
-                logger.n(LogEvents.failureEvent(24, 6, result))
-                deliver(result)
-            }
-            // target is called as a function, and its result is ignored.
-            11 -> (target as () -> Any?)()
-            12 -> {
-                val task = target as DownloadTask
-                var transferred = 0L
-                var total = -1L
-                try {
-                    // Resumes from how much the output already holds. For example, 40960 bytes
-                    // written means the input is read from offset 40960. total stays -1 if
-                    // length() is never reached.
-                    transferred = task.output.position()
-                    task.input.seek(transferred)
-                    total = task.input.length()
-                    val buffer = ByteArray(8192)
-                    while (true) {
-                        val read = task.input.read(buffer)
-                        if (read == -1) {
-                            task.onFinished()
-                            task.progress = 100
-                            task.publishProgress(task.progress)
-                            break
-                        }
-                        // The cancel and interrupt check and the write share task.lock. Once a
-                        // cancel is seen under that lock, no further buffer is written.
-                        val stopped = synchronized(task.lock) {
-                            if (Thread.currentThread().isInterrupted || task.cancelled) {
-                                true
-                            } else {
-                                task.output.write(read, buffer)
-                                false
-                            }
-                        }
-                        if (stopped) {
-                            break
-                        }
-                        transferred += read.toLong()
-                        task.onBytesTransferred(transferred, total)
-                    }
-                } catch (e1: Throwable) {
-                    // Any throwable ends the copy and only increments failureCount. It is not
-                    // rethrown.
-                    task.failureCount.incrementAndGet()
-                    val isDownloadError = e1 is DownloadException
-                } finally {
-                    // Runs after completion, cancellation or failure, so the last progress report
-                    // always follows release().
-                    task.release()
-                    task.onBytesTransferred(transferred, total)
-                }
-            }
-            13 -> if (!FensaTix.isSuppressed(this)) {
-                try {
-                    if (!FensaTix.isSuppressed(this)) {
-                        try {
-                            // The target throwable is wrapped in a RuntimeException and passed to
-                            // FensaTix.handleError, unless isSuppressed(this) is true.
-                            throw RuntimeException(target as Throwable)
-                        } catch (e1: Throwable) {
-                            FensaTix.handleError(this, e1)
-                        }
-                    }
-                } catch (e1: Throwable) {
-                    FensaTix.handleError(this, e1)
-                }
-            }
-            // trySetException returns false if the call already completed, so "No response" is
-            // logged only when the timeout wins.
-            14 -> if ((target as PendingCall).trySetException(IOException("TIMEOUT"))) {
-                Log.w("Rpc", "No response")
-            }
-            15 -> (target as AppSetIdStore).run {
-                val lastUsedTime = context.getSharedPreferences("app_set_id_storage", 0)
-                    .getLong("app_set_id_last_used_time", -1L)
-                // The stored ID expires 390 days after it was last used.
-                val expirationTime =
-                    if (lastUsedTime != -1L) lastUsedTime + 33696000000L else -1L
-                if (expirationTime != -1L && System.currentTimeMillis() > expirationTime) {
-                    val appContext = context
-                    // commit() writes synchronously and returns false on failure. Each key is
-                    // removed and checked separately, so one failure does not stop the other
-                    // removal.
-                    if (!appContext.getSharedPreferences("app_set_id_storage", 0).edit().remove("app_set_id").commit()) {
-                        Log.e("AppSet", "Failed to clear app set ID generated for App " + appContext.packageName)
-                    }
-                    if (!appContext.getSharedPreferences("app_set_id_storage", 0).edit()
-                            .remove("app_set_id_last_used_time").commit()
-                    ) {
-                        Log.e("AppSet", "Failed to clear app set ID last used time for App " + appContext.packageName)
-                    }
-                }
-            }
-            16 -> (target as BackgroundTask).run {
-                val tracker = owner.c as SessionTracker
-                tracker.checkWorkerThread()
-                val logger = (tracker.service as MeasurementService).logger
-                MeasurementService.checkLogger(logger)
-                logger.verbose.log("Application going to the background")
-                val prefs = (tracker.service as MeasurementService).prefs
-                MeasurementService.checkPrefs(prefs)
-                prefs.backgrounded.set(true)
-                tracker.checkWorkerThread()
-                tracker.backgrounded = true
-                if (!(tracker.service as MeasurementService).config.isEngagementDisabled()) {
-                    val engagement = tracker.engagementTracker
-                    (engagement.task as ScheduledTask).cancel()
-                    tracker.engagementTracker.recordEngagement(elapsed, false, false)
-                }
-                m9_2.b.a.b() as n9_2
-                // The "_ab" event is logged only when the backgroundLogging flag is off. Otherwise
-                // only a debug line is written.
-                if ((tracker.service as MeasurementService).config.isEnabled(null, Flags.backgroundLogging)) {
-                    val debugLogger = (tracker.service as MeasurementService).logger
-                    MeasurementService.checkLogger(debugLogger)
-                    debugLogger.debug.logWithArg(timestamp, "Application backgrounded at: timestamp_millis")
-                } else {
-                    val events = (tracker.service as MeasurementService).events
-                    MeasurementService.checkEvents(events)
-                    events.logEvent(timestamp, Bundle(), "auto", "_ab")
-                }
-            }
-            17 -> (target as WakeLockWrapper).run {
-                synchronized(lock) {
-                    if (isHeld()) {
-                        Log.e("WakeLock", "$tag ** IS FORCE-RELEASED ON TIMEOUT **")
-                        release()
-                        // One release may leave a reference-counted lock held. refCount is then
-                        // set to 1 before releaseRemaining().
-                        if (isHeld()) {
-                            refCount = 1
-                            releaseRemaining()
-                        }
-                    }
-                }
-            }
-            18 -> notifyListener()
-            19 -> (target as Worker).run {
-                delegate.execute()
-            }
-            20 -> ((target as r_2).d as ThreadLocal<Boolean>).set(true)
-            21 -> {
-
-                val popupView = (target as Store).value as BasePopupView
-                // Operator precedence matters here: && binds tighter than ||, so
-                // hasTransientState() is checked only for FullScreenPopupView. Position, attach
-                // and bubble-attach popups always return without animating.
-                if (popupView is PositionPopupView
-                    || popupView is AttachPopupView
-                    || popupView is BubbleAttachPopupView
-                    || popupView is FullScreenPopupView && popupView.popupContentView.hasTransientState()
-                ) {
-                    return
-                }
-                popupView.popupContentView.animate()
-                    .translationY(0f)
-                    .setInterpolator(LinearInterpolator())
-                    .setDuration(100).start()
-            }
-            22 -> (target as LoadingPopupView).run {
-                // The fade-and-bounds transition runs only after the first show (firstShow false).
-                if (!firstShow) {
-                    val changeBounds = TransitionGroup()
-                    changeBounds.setDuration(animationDuration.toLong())
-                    changeBounds.addTransition(FadeTransition())
-                    changeBounds.addTransition(BoundsTransition())
-                    Transitions.beginDelayedTransition(centerPopupContainer, changeBounds)
-                }
-                val title = title
-                if (title != null && title.length != 0) {
-                    Helpers.setVisible(tv_title, true)
-                    val view = tv_title
-                    if (view != null) {
-                        view.setText(title)
-                    }
-                } else {
-                    Helpers.setVisible(tv_title, false)
-                }
-                // loadingStyle == 1 shows loadingView and hides progressBar. Any other value does the reverse.
-                if (loadingStyle == 1) {
-                    Helpers.setVisible(progressBar, false)
-                    Helpers.setVisible(loadingView, true)
-                } else {
-                    Helpers.setVisible(progressBar, true)
-                    Helpers.setVisible(loadingView, false)
-                }
-            }
+            in 0..22, 24 -> error("library kind $kind of the merged runnable: see TaskRunnableLibraryCopies.kt")
             23 -> initAnalytics()
-            24 -> (target as Channel).process()
             25 -> (target as Context).run {
                 DeviceIds.fetchAdId(this)
             }
             26 -> (target as CouponDialog).run {
-                StatsHelper.onEvent(context, mapOf("firstCouponPageClick" to "getClick"))
-                mfCloseQueue?.invoke()
+                EventTracker.trackPageClick(context, mapOf("firstCouponPageClick" to "getClick"))
+                couponCallback?.invoke()
             }
             // Only the type of the target is checked.
             27 -> target as CouponGoldDialog
             28 -> (target as CouponSecondDialog).run {
-                mfCloseQueue?.invoke()
-                StatsHelper.onEvent(context, mapOf("secondCouponPageClick" to "getClick"))
+                couponCallback?.invoke()
+                EventTracker.trackPageClick(context, mapOf("secondCouponPageClick" to "getClick"))
             }
             else -> (target as ExitRetentionDialog).run {
                 activity.finish()

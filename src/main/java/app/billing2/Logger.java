@@ -22,6 +22,10 @@ public final class Logger {
         Log.w(tag, message);
     }
 
+    public final void warn(Throwable th) {
+        Log.w("TorleLiaSDK", String.valueOf(th), th);
+    }
+
     public final void error(String tag, String message) {
         Log.e(tag, message);
     }

@@ -9,6 +9,7 @@ import android.util.Log;
 import account.AccountManager;
 import analytics.util.ComposableLambdaFactory;
 import analytics.util.PreferenceStore;
+import androidx.activity.f_2;
 import androidx.emoji2.text.y_2;
 import app.billing2.Logger;
 import app.config.ReporterType;
@@ -64,6 +65,12 @@ public final class SdkContext {
     /** The SDK's report worker, made by the event dispatcher on first use. */
     public worker.ReportWorker reportWorker;
     public HeartbeatTask heartbeat;
+    /** Whether the SDK's start began a new session (the last exit was longer ago than the session timeout). */
+    public boolean newSession;
+    /** Whether the event database is below 32 MiB and 10000 events, as the SDK's start measured it. */
+    public boolean storageAvailable;
+    public ua.DistinctIdListener distinctIdListener;
+    private FirstDayWindow firstDayWindow;
 
     /**
      * Each failed check clears sdkReady and returns before any field is set. The callback is
@@ -167,8 +174,7 @@ public final class SdkContext {
         synchronized (storageHolder) {
             storageHolder.provider = new StorageProvider(context);
         }
-        // Waits for androidx/activity/TaskRunnable (not built yet): submit(new f_2(23, this));
-        Executors.newSingleThreadExecutor().submit(new SdkStartTask(this));
+        Executors.newSingleThreadExecutor().submit(new f_2(23, this));
         Log.e("TorleLiaSDK.Global", "solar engine SDK init success!");
     }
 
@@ -184,6 +190,13 @@ public final class SdkContext {
 
     public final SdkConfig getConfig() {
         return config;
+    }
+
+    public final FirstDayWindow firstDayWindow() {
+        if (this.firstDayWindow == null) {
+            this.firstDayWindow = new FirstDayWindow();
+        }
+        return this.firstDayWindow;
     }
 
     public final Logger getLogger() {

@@ -14,6 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import service.ServiceHolder
 import java.time.Duration
 
 /** The tracking SDK as the app starts it: page views reported on its own schedule, and sessions. */
@@ -49,5 +50,29 @@ class SdkReportTest : BackendTest() {
         val newSession = ChannelFactory.instance.sessionId
         assertNotEquals(firstSession, newSession)
         assertTrue(server.store().sdkEvents.joinToString(), reported("_appStart", newSession))
+    }
+
+    /** Starts the SDK again, as the app's new process does, and stops what the last start left running. */
+    private fun restartSdk() {
+        val sdk = ChannelFactory.instance
+        sdk.lifecycleTracker?.workerHandler?.looper?.quitSafely()
+        sdk.timer?.cancel()
+        sdk.init(RuntimeEnvironment.getApplication(), SdkConfig(ConfigBuilder()), null)
+    }
+
+    @Test
+    fun aRestartWithinTheSessionTimeoutKeepsTheSession() {
+        val sdk = ChannelFactory.instance
+        // Left for longer than the session timeout, the app starts a new session, which its AppEnd timer stores.
+        Robolectric.buildActivity(AboutActivity::class.java).create().start().stop()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
+        restartSdk()
+        val session = sdk.sessionId
+        assertTrue(waitFor { sdk.newSession && session in ServiceHolder.instance.getAppEndData().orEmpty() })
+        // Left again and started 10 s later, it goes on with that session.
+        Robolectric.buildActivity(AboutActivity::class.java).create().start().stop()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        restartSdk()
+        assertTrue(sdk.sessionId, waitFor { sdk.sessionId == session && !sdk.newSession })
     }
 }

@@ -10,7 +10,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowSystemClock
 import stubserver.ComicServer
+import java.time.Duration
 
 /** The analytics SDK's start: a distinct id is made once, and install and start events reach the backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -26,9 +28,11 @@ class SdkStartTest {
             PreferenceStore.instance = null
             ChannelFactory.instance.cacheStore = null
             PreferenceStore.putBoolean("is_pre_init", true)
+            // The app was last left a day ago, longer than the session timeout: this start begins a session.
+            ShadowSystemClock.advanceBy(Duration.ofDays(1))
             ChannelFactory.instance.init(app, SdkConfig(ConfigBuilder()), null)
             val deadline = System.currentTimeMillis() + 10_000
-            while (server.store().sdkEvents.none { "_appInstall" in it } && System.currentTimeMillis() < deadline) {
+            while (server.store().sdkEvents.none { "_appStart" in it } && System.currentTimeMillis() < deadline) {
                 ShadowLooper.idleMainLooper()
                 Thread.sleep(50)
             }
