@@ -32,7 +32,8 @@ class SdkStartTest {
             ShadowSystemClock.advanceBy(Duration.ofDays(1))
             ChannelFactory.instance.init(app, SdkConfig(ConfigBuilder()), null)
             val deadline = System.currentTimeMillis() + 10_000
-            while (server.store().sdkEvents.none { "_appStart" in it } && System.currentTimeMillis() < deadline) {
+            while (listOf("_appInstall", "_appStart").any { name -> server.store().sdkEvents.none { name in it } }
+                && System.currentTimeMillis() < deadline) {
                 ShadowLooper.idleMainLooper()
                 Thread.sleep(50)
             }
