@@ -418,7 +418,7 @@ final class Api {
                     "chapter_thumb", cat.image(x.id, 160, 90, ch.idx), "thumb", cat.image(x.id, 160, 90, ch.idx),
                     "isvip", ch.price > 0 ? 1 : 0, "price", ch.price, "addtime", t, "updatetime", t, "create_date", t,
                     "check_status", 1, "is_buy", owned(u, ch), "status", ch.price > 0 && waitLeft(ch, u) != 0 ? 1 : 0,
-                    "chapter_status", 1, "chapter_id", ch.id, "work_id", x.id, "sum", x.pages,
+                    "chapter_status", 1, "chapter_id", ch.id, "work_id", x.id, "sum", x.pages, "attribute_group", map("page_length", x.pages),
                     "is_read", u != null && u.read.contains(ch.id) ? 1 : 0, "is_new", isNew(x, ch)));
         }
         return encode(out);
@@ -635,9 +635,10 @@ final class Api {
         return p == null ? null : map("id", str(p, "id"), "title", str(p, "title"), "price", str(p, "price"), "img", str(p, "img"));
     }
 
-    /** type: 1 VIP, 2 gold, 3 subscription; the first top-up pack only while the reader has bought nothing. */
+    /** type is the asking screen (the app's payFrom): 2, the reader's pay dialog, lists the VIP packages (product type 1);
+     *  other values name the product type (1 VIP, 2 gold, 3 subscription); the first top-up pack only while the reader has bought nothing. */
     private Object payList(Call c) {
-        int type = c.i("type", 0);
+        int type = c.i("type", 0) == 2 ? 1 : c.i("type", 0);
         boolean first = newcomer(c.user());
         return cat.products.stream().filter(p -> num(p, "type") == type && (first || num(p, "is_first") == 0)).toList();
     }
