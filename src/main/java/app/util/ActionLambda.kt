@@ -202,9 +202,10 @@ class ActionLambda(
                         val dialog = CenterTipDialog(activity)
                         val content = AppStrings.get(R.string.app_comic_clear_cache_tips)
                         dialog.title = content
-                        dialog.onCancelListener = SettingLambda(activity, 0)
+                        // Its OK button (tv_confirm) runs onCancelListener, as the sign-out's handlers have it.
+                        dialog.onConfirmListener = SettingLambda(activity, 0)
                         val deleteCache = CallbackLambda(activity, holder, second as BindingListAdapter, 7)
-                        dialog.onConfirmListener = deleteCache
+                        dialog.onCancelListener = { deleteCache() }
                         dialog.popupInfo = popupOptions
                         dialog.show()
                         EventLogger.logSettingClick(activity, mapOf("cacheClick" to "click"))

@@ -3,6 +3,7 @@ package com.dratedor.oversea.comic.ui.coupon
 import android.content.Intent
 import android.view.View
 import app.prefs.ActivityStack
+import app.timer.CouponCountDownTimer
 import com.dratedor.oversea.comic.BackendTest
 import com.dratedor.oversea.comic.R
 import com.dratedor.oversea.comic.api.RetrofitClient
@@ -24,7 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import settings.SettingsStore
 
-/** A new Google reader receives the welcome coupon (48 h): its popup, countdown float and "Use now" (home: VIP page; reader: pay dialog). */
+/** A new Google reader receives the welcome coupon (48 h): its popup, countdown float and "Use now" (home: VIP page; reader: pay dialog, whose countdown stops with the reader). */
 @RunWith(RobolectricTestRunner::class)
 class CouponTest : BackendTest() {
     /** A new Google reader, set without announcing it: screens left open by earlier tests would fetch its coupon first
@@ -72,5 +73,6 @@ class CouponTest : BackendTest() {
         assertEquals(1, activity.payDialog.coupon?.id)
         assertEquals(View.VISIBLE, activity.payDialog.binding.tvVipCouponCountdown.visibility)
         screen.pause().stop().destroy()
+        assertEquals(CouponCountDownTimer.STATE_STOPPED, activity.payDialog.countDownTimer!!.state) // closed with its screen
     }
 }

@@ -1,6 +1,7 @@
 package com.dratedor.oversea.comic.ui.setting
 
 import android.view.View
+import androidx.core.view.children
 import com.dratedor.oversea.comic.BackendTest
 import com.dratedor.oversea.comic.R
 import config.AppConfigHolder
@@ -13,9 +14,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import pay.Billing
+import java.io.File
 
-/** The settings page signs a Google user out: confirming ends the session on the backend and the app is back to a visitor. */
+/** The settings page signs a Google user out (confirming ends the session on the backend and the app is back to a visitor) and clears the cache. */
 @RunWith(RobolectricTestRunner::class)
 class SettingTest : BackendTest() {
     @Test
@@ -42,5 +45,18 @@ class SettingTest : BackendTest() {
         waitFor { false }
         assertTrue(server.store().tokens.containsKey(user.accessToken))
         assertEquals(user, AppConfigHolder.user)
+    }
+
+    @Test
+    fun confirmedClearCacheDeletesTheCacheAndShowsItsNewSize() {
+        val cached = File(RuntimeEnvironment.getApplication().cacheDir, "page.jpg").apply { writeBytes(ByteArray(4096)) }
+        val activity = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        waitFor { activity.binding.rvSetting.childCount > 0 }
+        activity.binding.rvSetting.children.first { "Clear cache" in texts(it) }.performClick()
+        waitFor { "Clear the cache?" in texts(activity.window.decorView) }
+        activity.window.decorView.findViewById<View>(R.id.tv_confirm).performClick()
+        waitFor { "0K" in texts(activity.binding.rvSetting) }
+        assertFalse(cached.exists())
+        assertTrue(texts(activity.binding.rvSetting).toString(), "0K" in texts(activity.binding.rvSetting))
     }
 }
