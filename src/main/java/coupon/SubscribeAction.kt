@@ -5,6 +5,6 @@ import com.dratedor.oversea.comic.ui.coupon.CouponViewModel
 
 internal class SubscribeAction(private val viewModel: CouponViewModel) : suspend (SubscribeInfo) -> Unit {
     override suspend operator fun invoke(param: SubscribeInfo) {
-        viewModel.subscribeInfoEvents.send(param)
+        viewModel.subscribeEvents.send(param)
     }
 }

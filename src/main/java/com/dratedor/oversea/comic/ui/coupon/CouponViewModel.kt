@@ -23,6 +23,7 @@ import coupon.ReloadCouponsErrorAction
 import coupon.UseCouponAction
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
@@ -52,10 +53,10 @@ class CouponViewModel(
     val errorEvents                 = Channel<Any?>()
     val errorFlow                   = errorEvents.receiveAsFlow()
 
-    val subscribeInfoEvents         = Channel<Any?>()
+    val subscribeInfoEvents         = Channel<SubscribeInfo>()
     val subscribeInfoFlow           = subscribeInfoEvents
     /** The user's subscription as [loadSubscribe] answers it (the home tab's SubscribeCollector shows its dialogs). */
-    val subscribeEvents             = subscribeInfoEvents.receiveAsFlow().map { it as SubscribeInfo }
+    val subscribeEvents             = EventChannelFlow(subscribeInfoEvents)
 
     /** What fetchCoupons(false) answers (couponListEvents): the running coupon, or null, when it changed (the reader
      * posts 1055 for each one it gets, and 1055 fetches again). */
@@ -104,4 +105,9 @@ class CouponViewModel(
             onFailure = ConsumeCouponErrorAction(true, this)
         )
     }
+}
+
+/** A [channel] that is sent to and collected as a flow, each event by one collector. */
+class EventChannelFlow<T>(private val channel: Channel<T>) : Flow<T> by channel.receiveAsFlow() {
+    suspend fun send(value: T) = channel.send(value)
 }
