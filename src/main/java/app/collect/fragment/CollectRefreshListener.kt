@@ -8,6 +8,7 @@ import com.dratedor.oversea.comic.ui.home.shelf.collect.CollectViewModel
 class CollectRefreshListener(private val fragment: CollectFragment) : RefreshCallback, ResultCallback {
     override fun onLoadMore(kernel: RefreshLayout) {
         val model: CollectViewModel = fragment.getViewModel()
+        model.loadMore()
         model.loadRecommend()
     }
 

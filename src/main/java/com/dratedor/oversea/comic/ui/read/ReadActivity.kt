@@ -226,7 +226,7 @@ class ReadActivity : HiltBaseActivity<ActivityReadBinding>(9) {
 
         if (!comicId.isNullOrEmpty()) {
             val comicIdInt = comicId!!.toInt()
-            val userId = AppConfigHolder.user?.id ?: AppConfigHolder.deviceId
+            val userId = AppConfigHolder.user?.id ?: AppConfigHolder.guestId
             getReadViewModel().loadReadRecord(userId, comicIdInt)
         }
 
@@ -392,7 +392,7 @@ companion object {
                             entity.comicId = comic.id.toInt()
                             entity.comicName = comic.title
                             entity.comicCover = comic.vThumb
-                            entity.userid = AppConfigHolder.user?.id ?: AppConfigHolder.deviceId
+                            entity.userid = AppConfigHolder.user?.id ?: AppConfigHolder.guestId
                             entity.chapterId = c.id
                             entity.chapterName = c.title
                             entity.chapterPosition = c.position

@@ -7,15 +7,12 @@
 package com.dratedor.oversea.comic.ui.read
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.viewModelScope
 import app.base.RequestViewModel
 import com.dratedor.oversea.comic.api.RetrofitClient
 import com.dratedor.oversea.comic.model.ChapterDetail
 import com.dratedor.oversea.comic.model.Comic
 import com.dratedor.oversea.comic.model.database.DBManager
 import com.dratedor.oversea.comic.model.database.entity.ComicEntity
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import config.AppConfigHolder
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -30,6 +27,7 @@ import read.ChapterListLoader
 import read.ChapterListSuccess
 import app.comic.read.ClearChapterCoroutine
 import app.comic.read.ReadChapterLoader
+import app.comic.read.ReloadEventCoroutine
 import app.comic.read.ReadChapterPreloader
 import app.comic.read.loadChapterCacheAction
 import app.comic.read.ErrorClearCoroutine
@@ -152,8 +150,10 @@ class ReadViewModel @Inject constructor(val repository: VideoRepository) :
     fun loadReadRecord(userId: String, comicId: Int) =
         launchRequest({ loadReadHistoryAction(this, userId, comicId) }, { recordLive.postValue(it as ComicEntity?) })
 
-    fun saveReadRecord(entity: ComicEntity) =
-        viewModelScope.launch(Dispatchers.IO) { DBManager.comicDatabase.historyDao.insert(entity) }
+    // Once written, the history list reloads (event 1023).
+    @Suppress("UNCHECKED_CAST")
+    fun saveReadRecord(entity: ComicEntity) = launchRequest({ DBManager.comicDatabase.historyDao.insert(entity) },
+        ReloadEventCoroutine(null) as suspend (Unit) -> Unit)
 
     companion object {
         @JvmStatic

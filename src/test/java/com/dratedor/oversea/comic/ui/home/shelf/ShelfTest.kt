@@ -1,13 +1,16 @@
 package com.dratedor.oversea.comic.ui.home.shelf
 
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.dratedor.oversea.comic.BackendTest
 import com.dratedor.oversea.comic.R
 import com.dratedor.oversea.comic.model.database.DBManager
 import com.dratedor.oversea.comic.model.database.entity.ComicEntity
 import com.dratedor.oversea.comic.ui.home.MainActivity
+import com.dratedor.oversea.comic.ui.read.ReadActivity
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -16,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import java.util.concurrent.Executors
 
 /** The shelf tab: the collect page lists the comics followed on the backend, the history page the comics read and the last one's tip. */
@@ -54,6 +58,51 @@ class ShelfTest : BackendTest() {
         assertTrue(liked().toString(), waitFor { liked().isNotEmpty() && "Moonlit Blade" !in liked() })
         assertTrue(waitFor { layout.autoRefresh() })
         assertTrue(waitFor { "Moonlit Blade" in texts(activity.findViewById(R.id.collect_recycler_view)) })
+    }
+
+    /** 23 follows: the page shows 20, a pull up adds the last 3, another pull up adds none. */
+    @Test
+    fun collectPagePullsUpTheNextPageOfFollows() {
+        // The catalog holds 6 comics; 23 more ids stand for comic 101 while this test runs.
+        val catalog = server.javaClass.getDeclaredField("catalog").apply { isAccessible = true }.get(server)
+        @Suppress("UNCHECKED_CAST")
+        val byId = catalog.javaClass.getDeclaredField("comicById").apply { isAccessible = true }.get(catalog) as MutableMap<String, Any>
+        val ids = (1..23).map { "9${it + 100}" }
+        ids.forEach { byId[it] = byId["101"]!! }
+        try {
+            val user = server.store().userByToken(signInVisitor("shelf-paging").accessToken)!!
+            ids.forEach { user.follows[it] = System.currentTimeMillis() }
+            val activity = shelf(1)
+            val rows = { activity.findViewById<RecyclerView?>(R.id.collect_recycler_view)?.adapter?.itemCount ?: 0 }
+            assertTrue(waitFor { rows() == 20 })
+            val layout = activity.findViewById<SmartRefreshLayout>(R.id.collect_refresh_layout)
+            assertTrue(layout.autoLoadMore())
+            assertTrue(rows().toString(), waitFor { rows() == 23 })
+            assertTrue(waitFor { layout.autoLoadMore() })
+            waitFor { !layout.isLoading }
+            assertEquals(23, rows())
+        } finally {
+            ids.forEach { byId.remove(it) }
+        }
+    }
+
+    /** Two comics read in turn are listed on the history page at once, the latest first. */
+    @Test
+    fun historyPageListsTheComicsJustRead() {
+        signIn()
+        val activity = shelf(0)
+        val titles = { activity.findViewById<View?>(R.id.history_recycler_view)?.let { texts(it) }.orEmpty() }
+        for (comic in listOf("102", "105")) {
+            val intent = Intent(RuntimeEnvironment.getApplication(), ReadActivity::class.java).putExtra("comic_id", comic).putExtra("chapter_id", comic + "01")
+            val reader = Robolectric.buildActivity(ReadActivity::class.java, intent).setup()
+            waitFor { reader.get().comic != null && reader.get().currentContent != null }
+            // the page read is saved once the reader stops scrolling
+            reader.get().binding.readView.smoothScrollToPosition(1)
+            waitFor { reader.get().lastContentId.isNotEmpty() }
+            reader.pause().stop().destroy()
+        }
+        assertTrue(titles().toString(), waitFor { titles().containsAll(listOf("Cafe on Maple Street", "Pocket Dragon Academy")) })
+        assertTrue(titles().indexOf("Pocket Dragon Academy") < titles().indexOf("Cafe on Maple Street"))
     }
 
     @Test

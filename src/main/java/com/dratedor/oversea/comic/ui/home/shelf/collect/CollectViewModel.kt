@@ -4,7 +4,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.base.RequestViewModel
 import app.collect.fragment.AddCatalogToGlobalList
+import app.collect.fragment.AddCatalogToOtherList
 import app.collect.fragment.ShelfClearCollectState2
+import app.collect.fragment.ShelfClearCollectState4
 import app.collect.fragment.ShelfSetCollectedFalse2
 import app.collect.fragment.ShelfSetCollectedTrue2
 import app.collect.fragment.ShelfSetListState
@@ -48,6 +50,15 @@ class CollectViewModel(
 
     /** The first page again (pull to refresh, or a change made elsewhere). */
     fun refresh() = reload()
+
+    /** The next page, added below the loaded ones. */
+    fun loadMore() {
+        launchRequest(
+            block = { loadCollectPage(this) },
+            success = { onMain(AddCatalogToOtherList(this, null), it) },
+            onFailure = { onMain(ShelfClearCollectState4(this, null), it) },
+        )
+    }
 
     /** The liked comics shown while the shelf is empty. */
     fun loadRecommend() {
