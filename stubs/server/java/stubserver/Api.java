@@ -643,10 +643,11 @@ final class Api {
         return cat.products.stream().filter(p -> num(p, "type") == type && (first || num(p, "is_first") == 0)).toList();
     }
 
-    /** The desk offers each one-off product on each channel as productDetail, a gold pack also as product_id. */
+    /** The desk offers each one-off product on each channel (none with store.noPayChannels) as productDetail, a gold pack also as product_id. */
     private Object desk(Call c) {
         boolean first = newcomer(c.user());
         List<Object> out = new ArrayList<>();
+        if (store.noPayChannels) return out;
         for (JsonObject p : cat.products) {
             if (num(p, "type") > 2 || !first && num(p, "is_first") == 1) continue;
             for (JsonElement e : cat.cashierDesk) {

@@ -16,6 +16,8 @@ public final class Store {
     public final List<Map<String, String>> feedback = new ArrayList<>();
     /** Report bodies (JSON arrays of events) the TorleLia SDK posted. */
     public final List<String> sdkEvents = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** Set by test code: the cashier desk (order/desk) then offers no pay channel. */
+    public volatile boolean noPayChannels;
     private int nextUser = 10001;
     private int nextOrder = 1;
 

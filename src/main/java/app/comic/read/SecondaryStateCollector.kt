@@ -6,14 +6,15 @@ import com.dratedor.oversea.comic.view.dialog.CashierDeskDialog
 
 /**
  * The reader's pay channels for the product the user chose (PayViewModel.secondaryState): with one channel it pays
- * on it at once; with several the cashier desk opens at the product's price and pays on the channel checked there.
+ * on it at once; otherwise the cashier desk opens at the product's price and pays on the channel checked there (with
+ * none it says "No payment method").
  */
 class SecondaryStateCollector(private val activity: ReadActivity) : suspend (List<CashierDeskItem>) -> Unit {
     override suspend fun invoke(items: List<CashierDeskItem>) {
         if (items.size == 1) {
             activity.cashierDeskItem = items.first()
             ReadActivity.startPayment(activity)
-        } else if (items.isNotEmpty()) {
+        } else {
             val dialog = CashierDeskDialog(activity)
             dialog.setItemPrice(activity.lastTopic)
             dialog.setCashierDeskList(items)

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 
-/** A locked chapter opened directly asks to pay; too little gold is said; the VIP package checked is ordered; the auto-buy box is stored on the backend. */
+/** A locked chapter opened directly asks to pay; too little gold is said; the VIP package checked is ordered (with no pay channel the desk says so); the auto-buy box is stored on the backend. */
 @RunWith(RobolectricTestRunner::class)
 class ReadGateTest : BackendTest() {
     private fun openLocked(): ReadActivity {
@@ -49,6 +49,22 @@ class ReadGateTest : BackendTest() {
         (desk().parent as View).findViewById<View>(R.id.tv_pay).performClick()
         assertTrue(waitFor { server.store().orders.values.any { it.userId == user.id } })
         assertEquals("vip_365", server.store().orders.values.single { it.userId == user.id }.productId)
+    }
+
+    @Test
+    fun openVipNowWithNoPayChannelsSaysSo() {
+        signInVisitor("gate-no-channel")
+        server.store().noPayChannels = true
+        try {
+            val activity = openLocked()
+            assertTrue(waitFor { activity.payDialog.binding.rvVipPackage.childCount == 2 })
+            activity.payDialog.binding.tvPay.performClick()
+            val none = { activity.window.decorView.findViewById<View>(R.id.tv_no_pay_method) }
+            assertTrue("desk", waitFor { none() != null })
+            assertTrue(texts(none().parent as View).containsAll(listOf("No payment method available", "Feedback")))
+        } finally {
+            server.store().noPayChannels = false
+        }
     }
 
     @Test
