@@ -49,11 +49,11 @@ class TelneVexActivity : HiltBaseActivity<ActivityTelneVexBinding>(14) {
         }
     }
 
-    /** Fetches the cashier channels and hands them to [CashierDeskPresenter]. */
+    /** Fetches the cashier channels (one row each: the backend lists each per product) and hands them to [CashierDeskPresenter]. */
     private fun loadCashierDesk() {
         lifecycleScope.launch {
-            val items = runCatching { HttpClient.getInstance().cashierDesk() as List<*>? }.getOrNull()
-            if (!items.isNullOrEmpty()) {
+            val items = runCatching { (HttpClient.getInstance().cashierDesk() as List<*>?)?.filterIsInstance<CashierDeskItem>()?.distinctBy { it.type } }.getOrNull()
+            if (items != null) {
                 @Suppress("UNCHECKED_CAST")
                 (CashierDeskPresenter(this@TelneVexActivity, null) as suspend (Any?) -> Any?)(items)
             }
