@@ -424,12 +424,11 @@ final class Api {
         return encode(out);
     }
 
-    /** A locked chapter comes back with code 201 and no pages; auto-buy opens it when gold suffices. */
+    /** A locked chapter comes back with code 201 and no pages; auto-buy is the app's: it buys (manga/chapter-purchase) the chapter opened. */
     private Object chapterDetail(Call c) {
         ComicData x = comic(c.s("work_id"));
         ChapterData ch = chapter(x, c.s("chapter_id"));
         User u = c.user();
-        if (!open(ch, u) && u != null && u.autoBuy && u.gold >= ch.price) buy(u, ch);
         boolean open = open(ch, u);
         List<Object> content = new ArrayList<>();
         for (int p = 0; open && p < x.pages; p++) {

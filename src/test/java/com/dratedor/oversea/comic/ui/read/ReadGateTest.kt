@@ -4,7 +4,11 @@ import android.content.Intent
 import android.view.View
 import com.dratedor.oversea.comic.R
 import com.dratedor.oversea.comic.BackendTest
+import com.dratedor.oversea.comic.model.ComicContent
+import com.drake.brv.utils.models
+import config.AppConfigHolder
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 
-/** A locked chapter opened directly asks to pay; too little gold is said; the VIP package checked is ordered; the auto-buy box is stored on the backend. */
+/** A locked chapter opened directly asks to pay; too little gold is said; the VIP package checked is ordered; the auto-buy box is stored on the backend and buys only the chapter opened. */
 @RunWith(RobolectricTestRunner::class)
 class ReadGateTest : BackendTest() {
     private fun openLocked(): ReadActivity {
@@ -56,6 +60,23 @@ class ReadGateTest : BackendTest() {
         val user = signInVisitor("gate-auto")
         openLocked().payDialog.binding.viewAutoBuy.performClick()
         assertTrue(waitFor { server.store().users[user.id]!!.autoBuy })
+    }
+
+    /** Auto-buy with 60 gold: opening 10302 buys only it (25 gold); the pull up into 10303 buys that one and shows it. */
+    @Test
+    fun autoBuyBuysOnlyTheChapterOpened() {
+        val user = signInVisitor("gate-autobuy")
+        val held = server.store().users[user.id]!!.apply { gold = 60; autoBuy = true }
+        signIn(user.copy(score = 60, autoBuy = 1))
+        val intent = Intent(RuntimeEnvironment.getApplication(), ReadActivity::class.java)
+            .putExtra("comic_id", "103").putExtra("chapter_id", "10302")
+        val activity = Robolectric.buildActivity(ReadActivity::class.java, intent).setup().get()
+        assertTrue(waitFor { activity.currentContent?.id == "10302" && AppConfigHolder.user?.score == 35 })
+        assertEquals(35, held.gold)
+        assertFalse(held.owned.toString(), "10303" in held.owned)
+        assertTrue(activity.binding.smartRefreshLayout.autoLoadMore())
+        assertTrue(waitFor { activity.binding.readView.models.orEmpty().any { (it as ComicContent).id == "10303" } })
+        assertEquals(10, held.gold)
     }
 
     /** Signed out, a pull up towards a locked chapter asks to sign in, and again after the prompt is closed. */
