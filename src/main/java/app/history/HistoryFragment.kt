@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.view.doOnNextLayout
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import app.base.BaseEvent
@@ -99,6 +100,8 @@ class HistoryFragment : SessionTracker<HistoryBinding>() {
     /** The tip over the history list: the comic read last and its chapter, cut to the tip's laid-out width. */
     fun showHistoryTip(tipView: TextView, list: List<*>) {
         val last = list.filterIsInstance<ComicEntity>().maxByOrNull { it.updateTime ?: 0 } ?: return
+        // not laid out yet (the tab is hidden): cut it once it has its width
+        if (tipView.width == 0) return tipView.doOnNextLayout { showHistoryTip(tipView, list) }
         val tip = getString(R.string.app_comic_history_tip, last.comicName, last.chapterName)
         tipView.text = TextUtils.ellipsize(tip, tipView.paint, tipView.width.toFloat(), TextUtils.TruncateAt.END)
     }

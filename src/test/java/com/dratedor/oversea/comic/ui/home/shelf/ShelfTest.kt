@@ -92,17 +92,33 @@ class ShelfTest : BackendTest() {
         signIn()
         val activity = shelf(0)
         val titles = { activity.findViewById<View?>(R.id.history_recycler_view)?.let { texts(it) }.orEmpty() }
-        for (comic in listOf("102", "105")) {
-            val intent = Intent(RuntimeEnvironment.getApplication(), ReadActivity::class.java).putExtra("comic_id", comic).putExtra("chapter_id", comic + "01")
-            val reader = Robolectric.buildActivity(ReadActivity::class.java, intent).setup()
-            waitFor { reader.get().comic != null && reader.get().currentContent != null }
-            // the page read is saved once the reader stops scrolling
-            reader.get().binding.readView.smoothScrollToPosition(1)
-            waitFor { reader.get().lastContentId.isNotEmpty() }
-            reader.pause().stop().destroy()
-        }
+        read("102")
+        read("105")
         assertTrue(titles().toString(), waitFor { titles().containsAll(listOf("Cafe on Maple Street", "Pocket Dragon Academy")) })
         assertTrue(titles().indexOf("Pocket Dragon Academy") < titles().indexOf("Cafe on Maple Street"))
+    }
+
+    /** Reads the first chapter of [comic] and leaves the reader. */
+    private fun read(comic: String) {
+        val intent = Intent(RuntimeEnvironment.getApplication(), ReadActivity::class.java).putExtra("comic_id", comic).putExtra("chapter_id", comic + "01")
+        val reader = Robolectric.buildActivity(ReadActivity::class.java, intent).setup()
+        waitFor { reader.get().comic != null && reader.get().currentContent != null }
+        // the page read is saved once the reader stops scrolling
+        reader.get().binding.readView.smoothScrollToPosition(1)
+        waitFor { reader.get().lastContentId.isNotEmpty() }
+        reader.pause().stop().destroy()
+    }
+
+    @Test
+    fun historyTipNamesTheFirstComicReadWhileTheShelfWasHidden() {
+        signIn()
+        val activity = shelf(0)
+        waitFor { activity.findViewById<View?>(R.id.tv_history_tip) != null }
+        activity.binding.navView.selectedItemId = R.id.nav_home_ic
+        read("102")
+        activity.binding.navView.selectedItemId = R.id.nav_shelf_ic
+        val tip = activity.findViewById<TextView>(R.id.tv_history_tip)
+        assertTrue(tip.text.toString(), waitFor { tip.text.startsWith("Last read: Cafe on Maple Street") })
     }
 
     @Test
