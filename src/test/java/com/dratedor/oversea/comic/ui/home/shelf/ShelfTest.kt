@@ -106,7 +106,8 @@ class ShelfTest : BackendTest() {
         // the page read is saved once the reader stops scrolling
         reader.get().binding.readView.smoothScrollToPosition(1)
         waitFor { reader.get().lastContentId.isNotEmpty() }
-        reader.pause().stop().destroy()
+        // stopped, not destroyed: a reader destroyed at once would cancel the save still under way
+        reader.pause().stop()
     }
 
     @Test
