@@ -69,7 +69,7 @@ class TaskRunnable(@JvmField var kind: Int, @JvmField val target: Any) : Runnabl
             val lastEvent = store.getAppEndData()
             val sessionId = if (Checks.isNotEmpty(lastEvent)) {
                 try {
-                    JSONObject(lastEvent).optJSONObject("trackEventData").optString("_session_id", "")
+                    JSONObject(lastEvent).optJSONObject("trackEventData")?.optString("_session_id", "") ?: ""
                 } catch (e1: JSONException) {
                     state.getLogger().error(e1)
                     ""
@@ -81,7 +81,7 @@ class TaskRunnable(@JvmField var kind: Int, @JvmField val target: Any) : Runnabl
         }
         state.newSession = newSession
         val context = state.context
-        Executors.newSingleThreadExecutor().submit(IndexedTask(17, eventManager, context))
+        Executors.newSingleThreadExecutor().apply { submit(IndexedTask(17, eventManager, context)) }.shutdown()
         val appContext = state.context
         if (appContext != null && !state.config.gaidDisabled) {
             if (DeviceIds.shouldWaitForAdId()) {
@@ -351,12 +351,12 @@ class TaskRunnable(@JvmField var kind: Int, @JvmField val target: Any) : Runnabl
         if (!Prefs.getBoolean("install_send", false)) {
             InstallRetryTask(Timer())
         }
-        Executors.newSingleThreadExecutor().submit(ManagerTask(eventManager, 0))
+        Executors.newSingleThreadExecutor().apply { submit(ManagerTask(eventManager, 0)) }.shutdown()
         val timer = Timer()
         state.heartbeat = HeartbeatTask(timer)
         state.timer = timer
-        Executors.newSingleThreadExecutor().submit(ManagerTask(eventManager, 4))
-        Executors.newSingleThreadExecutor().submit(ManagerTask(eventManager, 2))
+        Executors.newSingleThreadExecutor().apply { submit(ManagerTask(eventManager, 4)) }.shutdown()
+        Executors.newSingleThreadExecutor().apply { submit(ManagerTask(eventManager, 2)) }.shutdown()
     }
 
     /**
