@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import toast.showToast as toast
 import config.AppConfigHolder
 import comic.api.service.NetworkException
@@ -87,12 +88,15 @@ open class RequestViewModel : ViewModel() {
         showToast: Boolean = false,
         scope: CoroutineScope = viewModelScope
     ): Job = scope.launch {
+        val callerContext = coroutineContext.minusKey(Job)
         flow {
             val result = try {
                 block()
             } catch (e: Exception) {
                 handleError(e, showToast)
-                onFailure?.invoke(FlowException(e.message ?: e.toString()))
+                withContext(callerContext) {
+                    onFailure?.invoke(FlowException(e.message ?: e.toString()))
+                }
                 return@flow
             }
             emit(result)
