@@ -336,6 +336,8 @@ val GOLD_CONTENT_BINDER: BindingAdapter.BindingViewHolder.() -> Unit = {
         if (strikethrough.isNotEmpty()) {
             strikethrough.setSpan(StrikethroughSpan())
                 .also { this.originalPriceText.text = it }
+        } else {
+            this.originalPriceText.text = ""
         }
 
         // 赠送金币
