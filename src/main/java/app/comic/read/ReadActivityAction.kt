@@ -121,7 +121,7 @@ class ReadActivityAction(
                     else -> {
                         detail?.let {
                             activity.pendingParams.entries.forEach { entry ->
-                                entry.setValue(entry.value as Int + it.content!!.size)
+                                entry.setValue(entry.value as Int + (it.content?.size ?: 0))
                             }
                             activity.pendingParams.put(it.chapterId, 0)
                         }
