@@ -23,8 +23,8 @@ internal class KeyedLongMap(
             val value = keys[0]
             return when {
                 value == key -> 0
-                value > key -> -2
-                else -> -1
+                value > key -> -1
+                else -> -2
             }
         }
         var high = lastIndex
