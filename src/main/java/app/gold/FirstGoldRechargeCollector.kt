@@ -9,6 +9,6 @@ import extensions.ViewUtils
 
 class FirstGoldRechargeCollector(private val activity: GoldActivity) {
     suspend fun collect() {
-        ViewUtils.collectFlow(activity.payViewModel.payFlow, FirstGoldRechargeUpdater(activity)::update)
+        ViewUtils.collectFlow(activity.payViewModel.firstGoldRecharge, FirstGoldRechargeUpdater(activity)::update)
     }
 }
