@@ -165,7 +165,8 @@ class PopularFragment : HiltBaseFragment<HotPopularBinding>() {
                 if (index != -1) {
                     return
                 } else {
-                    binding.rv.addModels(listOf(TypeNotification()), animation = true)
+                    binding.rv.mutable.add(0, TypeNotification())
+                    binding.rv.bindingAdapter.notifyItemInserted(0)
                 }
                 try {
                     binding.rv.scrollToPosition(0)
