@@ -46,12 +46,15 @@ class WaitFreeUpdateBlock(
                 if (itemBinder.isNotEmpty()) {
                     binding.name.text = itemBinder.first().title
                     binding.desc.text = itemBinder.first().desc
+                    val firstBind = binding.banner.adapter == null
                     binding.banner.setAdapter(BannerImageAdapter(itemBinder))
-                        .addBannerLifecycleObserver(fragment)
                         .setBannerGalleryEffect(0, 32, 0, 1F)
                         .addPageTransformer(DepthPageTransformer())
                         .addOnPageChangeListener(BannerPageChangeListener(binding, itemBinder))
                         .setOnBannerListener(BannerRefreshListener(fragment))
+                    if (firstBind) {
+                        binding.banner.addBannerLifecycleObserver(fragment.viewLifecycleOwner)
+                    }
                 }
             }
             is WaitTypeGrid -> {
