@@ -108,7 +108,7 @@ class ComicItemBinder(val kind: Int) : (Any) -> Any {
             b()
         }.a())
         vb.chapterTopic.text = item.title
-        vb.subTitle.text = item.categories.joinToString(separator = "")
+        vb.subTitle.text = item.categories.joinToString(separator = " ")
     }
 
     private fun textTag(it: c_2) {
