@@ -57,9 +57,10 @@ class ActivityLifecycleDispatcher : Application.ActivityLifecycleCallbacks {
   }
 
   override fun onActivityDestroyed(activity: Activity) {
-    if (hasNoListeners()) return
-    for (listener in getListeners()) {
-      listener.onActivityDestroyed(activity)
+    if (!hasNoListeners()) {
+      for (listener in getListeners()) {
+        listener.onActivityDestroyed(activity)
+      }
     }
     if (resumedActivityRef?.get() === activity) {
       resumedActivityRef?.clear()
