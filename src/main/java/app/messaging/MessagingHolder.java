@@ -5,7 +5,7 @@ import com.google.firebase.messaging.r_2;
 import common.Component;
 
 public abstract class MessagingHolder {
-    public static r_2 instance;
+    public static volatile r_2 instance;
     public static final Object lock = new Object();
 
     public static Component getInstance() {
