@@ -259,14 +259,24 @@ class ApiRequest : Continuation<Any?, Any?>, SuccessContinuation<Void?, Boolean>
                 if (StringFormatter.isValid(sig)) {
                     httpURLConnection.setRequestProperty("Sig", sig)
                 }
-                val outputStream = httpURLConnection.outputStream
-                val bytes = body.toByteArray(charset("UTF-8"))
-                outputStream.write(bytes)
-                outputStream.flush()
-                outputStream.close()
+                try {
+                    httpURLConnection.outputStream.use { outputStream ->
+                        val bytes = body.toByteArray(charset("UTF-8"))
+                        outputStream.write(bytes)
+                        outputStream.flush()
+                    }
+                } catch (e: IOException) {
+                    httpURLConnection.disconnect()
+                    throw e
+                }
             }
         }
-        val responseCode = httpURLConnection.responseCode
+        val responseCode = try {
+            httpURLConnection.responseCode
+        } catch (e: IOException) {
+            httpURLConnection.disconnect()
+            throw e
+        }
         val responseMessage = httpURLConnection.responseMessage
         // Any status of 300 or above, including a redirect that was not followed, disconnects and
         // throws NetworkException instead of returning a response.
@@ -274,13 +284,22 @@ class ApiRequest : Continuation<Any?, Any?>, SuccessContinuation<Void?, Boolean>
             httpURLConnection.disconnect()
             throw NetworkException(httpURLConnection.getResponseMessage())
         }
-        val inputStream = httpURLConnection.getInputStream()
+        val inputStream = try {
+            httpURLConnection.getInputStream()
+        } catch (e: IOException) {
+            httpURLConnection.disconnect()
+            throw e
+        }
         val headerField = httpURLConnection.getContentEncoding()
         val byteArray: ByteArray? = readStream(
             inputStream,
             headerField != null && headerField.contains("gzip")
         )
-        // A null or empty read gives "". Otherwise Kotlin's String(ByteArray) decodes the bytes as
+        if (byteArray == null) {
+            httpURLConnection.disconnect()
+            throw IOException("Failed to read response body")
+        }
+        // An empty read gives "". Otherwise Kotlin's String(ByteArray) decodes the bytes as
         // UTF-8.
         val string = if (byteArray != null && byteArray.size > 0) String(byteArray) else ""
         httpURLConnection.disconnect()
