@@ -18,7 +18,7 @@ suspend fun TaskCompleteCoroutine(
         if (response.code == 200) {
             EventBus.getDefault().post(BaseEvent(1063, item))
         }
-        if (activity !is TaskCenterActivity) {
+        if (response.code == 200 && activity !is TaskCenterActivity) {
             TaskNotifier.show(activity, item, false)
         }
     } catch (error: Exception) {
