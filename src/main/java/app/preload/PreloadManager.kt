@@ -44,6 +44,7 @@ object PreloadManager {
                 e.printStackTrace()
             } finally {
                 started = false
+                if (!cancelled) PreloadManager.tasks.remove(url, this)
                 // A video cut at the cap keeps its loaded start in the cache; a stopped or failed load is dropped.
                 if (!file.exists() && part.length() < PRELOAD_BYTES) part.delete()
             }
@@ -84,7 +85,10 @@ object PreloadManager {
     fun resumePreload(position: Int, reverse: Boolean) {
         tasks.values.filter { it.cancelled && Math.abs(it.position - position) <= PRELOAD_RANGE }.forEach {
             tasks.remove(it.url)
-            addPreloadTask(it.url, it.position)
+            val file = cacheFile(it.url) ?: return@forEach
+            val task = PreloadTask(it.url, it.position, file)
+            tasks[it.url] = task
+            executor.execute(task)
         }
     }
 
