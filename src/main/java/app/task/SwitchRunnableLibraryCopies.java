@@ -113,14 +113,16 @@ final class SwitchRunnableLibraryCopies implements Runnable {
     public Object target;
     public Object arg;
 
-    public SwitchRunnable(EventPoster eventPoster) {
+    public SwitchRunnableLibraryCopies(EventPoster eventPoster) {
         this.type = 29;
         this.target = eventPoster;
         this.arg = new PostQueue(12, 0);
     }
 
-    public SwitchRunnable(ToastRequest req, ToastParams params) {
-        this(14, req, params);
+    public SwitchRunnableLibraryCopies(ToastRequest req, ToastParams params) {
+        this.type = 14;
+        this.target = req;
+        this.arg = params;
     }
 
     @Override
