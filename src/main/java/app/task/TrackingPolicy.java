@@ -16,7 +16,7 @@ public final class TrackingPolicy {
     public final HashSet<String> excluded = new HashSet<>();
 
     public final boolean isEnabled() {
-        return EventQueueHolder.checker.sdkReady;
+        return enabled && autoTrack && EventQueueHolder.checker.sdkReady;
     }
 
     public final boolean isExcluded(Activity activity) {
