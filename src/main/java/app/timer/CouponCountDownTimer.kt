@@ -11,6 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.ticker
+import kotlinx.coroutines.channels.consumeEach
 import java.io.Closeable
 import java.io.Serializable
 import java.util.concurrent.TimeUnit
@@ -60,7 +61,7 @@ class CouponCountDownTimer (
   /** Ticks on from a pause: the first tick after [firstDelayMillis], then every interval, as [start] does. */
   suspend fun resumeTicks(firstDelayMillis: Long) {
     val interval = timeUnit.toMillis(this.interval)
-    for (unit in ticker(delayMillis = interval, initialDelayMillis = firstDelayMillis)) {
+    ticker(delayMillis = interval, initialDelayMillis = firstDelayMillis).consumeEach { _ ->
       tickListeners.forEach { it(this, tick) }
       if (initialDelay != -1L && tick == initialDelay) {
         job?.cancel()
@@ -96,12 +97,13 @@ class CouponCountDownTimer (
     state = STATE_RUNNING
     tick = startTick
     val duration = this.timeUnit.toMillis(this.duration)
+    lastStartTime = SystemClock.elapsedRealtime() + duration - this.timeUnit.toMillis(this.interval)
     job = CoroutineScope(Dispatchers.Main)
     job?.launch {
       val interval = this@CouponCountDownTimer.timeUnit.toMillis(this@CouponCountDownTimer.interval)
 
 
-      for (tick in ticker(delayMillis = interval, initialDelayMillis= duration)) {
+      ticker(delayMillis = interval, initialDelayMillis= duration).consumeEach { _ ->
         tickListeners.forEach {
           it(this@CouponCountDownTimer, this@CouponCountDownTimer.tick)
         }
