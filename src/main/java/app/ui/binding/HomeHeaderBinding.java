@@ -42,7 +42,7 @@ public final class HomeHeaderBinding implements ViewBinding {
     ) {
         this.rootView = rootView;
         this.headerLayout = headerLayout;
-        this.icon1 = icon;
+        this.icon1 = icon1;
         this.list = list;
         this.titleText = titleText;
         this.subTitleText = subTitleText;
