@@ -267,7 +267,7 @@ class DebouncedClickListener : View.OnClickListener {
                     lastClickTime = now
                     val bindEmailDialog = action as BindEmailDialog
                     val text = (bindEmailDialog.binding.secondaryText as ShapeEditText).text.toString()
-                    val emailPattern = "^[a-zA-Z0-9_-]+@[a-zA-Z0-9_-]+(\\.[a-zA-Z0-9_-]+)+\$"
+                    val emailPattern = "^[a-zA-Z0-9_.+-]+@[a-zA-Z0-9_-]+(\\.[a-zA-Z0-9_-]+)+\$"
                     if (text.isNotEmpty() && text.matches(emailPattern.toRegex())) {
                         bindEmailDialog.onConfirmListener?.invoke(text)
                     } else {
