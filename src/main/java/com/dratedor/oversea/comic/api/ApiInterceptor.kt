@@ -217,7 +217,7 @@ class ApiInterceptor constructor(private val isDebug: Boolean, private val print
                 if (printLongLog) {
                     while (msg.length > maxLogSize) {
                         val logContent = msg.substring(0, maxLogSize)
-                        msg = msg.replace(logContent, "")
+                        msg = msg.substring(maxLogSize)
                         Log.d(TAG, logContent)
                     }
                 } else {
