@@ -126,9 +126,9 @@ class ComicDatabase_Impl : ComicDatabase() {
             super.endTransaction()
             // A FULL checkpoint moves write-ahead log contents into the main database file.
             _db.query("PRAGMA wal_checkpoint(FULL)").close()
-            if (!_db.isWriteAheadLoggingEnabled) {
+            if (!_db.inTransaction()) {
                 // VACUUM cannot run inside a transaction, so it follows endTransaction. It runs
-                // only when write-ahead logging is off.
+                // only when no outer transaction is still open.
                 _db.execSQL("VACUUM")
             }
         }
