@@ -223,8 +223,9 @@ class GoldActivity : HiltBaseActivity<ActivityGoldBinding>(2) {
             if (itemId.isNullOrEmpty()) {
                 return
             }
+            val item = selectedItem ?: return
             loadingDialog.show()
-            selectedItem?.let { payViewModel.submitPayment(itemId, it.type) }
+            payViewModel.submitPayment(itemId, item.type)
         }
     }
 
