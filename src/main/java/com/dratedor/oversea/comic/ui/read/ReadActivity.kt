@@ -341,7 +341,7 @@ class ReadActivity : HiltBaseActivity<ActivityReadBinding>(9) {
         if (chapter == null) return
         if (!canReadChapter(chapter)) return
         currentChapter = chapter
-        catalogDialog?.setCheck(getCurrentIndex())
+        catalogDialog?.let { it.setCheck(it.indexOfChapter(chapter.chapter_id.toString())) }
         getReadViewModel().getChapterDetail(chapter.work_id!!, chapter.chapter_id!!, autoBuy)
     }
 
