@@ -126,7 +126,7 @@ class VipActivity : HiltBaseActivity<ActivityVipBinding>(16) {
         AppConfigHolder.consumerWelfareIsOpen.observe(this) {
             it?.let {
                 binding.vipBenefitBanner.setAdapter(VipBenefitBannerAdapter(benefitList.filter {
-                    it.icon != R.mipmap.icon_vip_benefit_video || it.icon == R.mipmap.icon_vip_benefit_video && AppConfigHolder.isHideComicVideo
+                    it.icon != R.mipmap.icon_vip_benefit_video || it.icon == R.mipmap.icon_vip_benefit_video && !AppConfigHolder.isHideComicVideo
                 }))
             }
         }
@@ -164,6 +164,7 @@ class VipActivity : HiltBaseActivity<ActivityVipBinding>(16) {
                 )
             )
         }
+        benefitList = urls
         binding.vipBenefitBanner.apply {
             setAdapter(VipBenefitBannerAdapter(urls))
             indicator = RectangleIndicator(this@VipActivity)
