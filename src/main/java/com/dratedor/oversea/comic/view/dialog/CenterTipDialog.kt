@@ -45,7 +45,7 @@ class CenterTipDialog(context: Context) : CenterPopupView(context) {
                     if (tvTitle != null) {
                         binding = ShapeLayoutBinding(implView as ConstraintLayout, tvCancel, tvConfirm, tvSubTitle, tvTitle)
 
-                        tvTitle.text = title.toString()
+                        tvTitle.text = title.orEmpty()
                         binding.label.isVisible = !subtitle.isNullOrEmpty()
                         binding.label.text = subtitle.toString()
 
