@@ -70,8 +70,8 @@ class WaitFreeUnlockDialog(
         binding.ivClose.setOnClickListener(DialogClickListener(1, this))
     }
 
-    override fun onShow() {
-        super.onShow()
+    override fun onDismiss() {
+        super.onDismiss()
         onDismissCallback?.invoke()
     }
 }
