@@ -85,7 +85,7 @@ public final class TrackEvent implements Serializable {
         trackTime = System.currentTimeMillis();
         elapsedRealtime = SystemClock.elapsedRealtime();
         uuid = UUID.randomUUID().toString();
-        logCount = ComposableLambdaFactory.isBlank(eventName) && eventType == TrackEventType.TRACK_EVENT_TYPE_CUSTOM_EVENT && eventName.equals("sdkRCRequestCost") || ComposableLambdaFactory.isBlank(eventName) && eventType == TrackEventType.TRACK_EVENT_TYPE_SDK_RECORD ? 0 : TypeMapper.instance.getTypeCode(eventType);
+        logCount = !ComposableLambdaFactory.isBlank(eventName) && eventType == TrackEventType.TRACK_EVENT_TYPE_CUSTOM_EVENT && eventName.equals("sdkRCRequestCost") || ComposableLambdaFactory.isBlank(eventName) && eventType == TrackEventType.TRACK_EVENT_TYPE_SDK_RECORD ? 0 : TypeMapper.instance.getTypeCode(eventType);
     }
 
     @Override
