@@ -24,7 +24,10 @@ open class CouponFloatView(val activity: Activity, val tag: String = "coupon_flo
         timer?.cancel()
         view.text = format(seconds)
         timer = object : CountDownTimer(seconds * 1000, 1000) {
-            override fun onTick(millisUntilFinished: Long) { view.text = format(millisUntilFinished / 1000) }
+            override fun onTick(millisUntilFinished: Long) {
+                if (activity.isFinishing || activity.isDestroyed) { cancel(); return }
+                view.text = format(millisUntilFinished / 1000)
+            }
             override fun onFinish() { view.text = format(0) }
         }.start()
     }
