@@ -46,14 +46,14 @@ class LauncherCallback(val activity: LauncherActivity, val type: Int): FlowColle
                 activity.finish()
             }
             else -> {
-                // read the TorleLia distinct id and gaid; the distinct id throws if the SDK is not initialized
+                // read the TorleLia distinct id and gaid; the distinct id is empty if the SDK is not initialized
                 val sdkState = EventQueueHolder.checker
                 val distinctIdReady = sdkState.sdkReady
                 if (!distinctIdReady) {
                     Log.e("TorleLiaSDK.CheckUtil", "please initialize the SDK first")
                 }
                 val distinctId: String? = if (distinctIdReady) PreferenceStore.getString("distinct_id") else null
-                AppConfigHolder.distinctId = distinctId!!
+                AppConfigHolder.distinctId = distinctId ?: ""
                 val gaidReady = sdkState.sdkReady
                 if (!gaidReady) {
                     Log.e("TorleLiaSDK.CheckUtil", "please initialize the SDK first")
