@@ -36,8 +36,8 @@ class MineFragment : BindingFragment<MineBinding>() {
         binding.drawerCl.configure()
 
         binding.drawerBgVip.bannerVipClickableRoot.setOnClickListener {
-            val u = AppConfigHolder.user ?: return@setOnClickListener
-            if (u.isTourist == 1){
+            val u = AppConfigHolder.user
+            if (u == null || u.isTourist == 1){
                 loginDialog.show()
                 EventTracker.trackPageShow(
                     requireContext(),
@@ -75,7 +75,7 @@ class MineFragment : BindingFragment<MineBinding>() {
             R.mipmap.icon_avatar_error_random4,
             R.mipmap.icon_avatar_error_random5,
         )
-        AppConfigHolder.userLiveData.observe(this) {
+        AppConfigHolder.userLiveData.observe(viewLifecycleOwner) {
             binding.apply {
                 if (it == null || it.isTourist == 1){
                     drawerIvAvatar.setImageResource(arrayOfInt.random())
