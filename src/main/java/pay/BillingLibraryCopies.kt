@@ -153,7 +153,7 @@ class BillingLibraryCopies : o1.d_2, g9.e2_2, t4.h_2 {
                 fl.c_2.i.await(fl.c_2.j, TimeUnit.MILLISECONDS)
                 val head2 = fl.c_2.l!!
                 // The head is returned only when the queue stayed empty for the whole idle period.
-                return if (head2.next == null && System.nanoTime() - startNanos >= fl.c_2.k) {
+                return if (head2.f == null && System.nanoTime() - startNanos >= fl.c_2.k) {
                     fl.c_2.l
                 } else {
                     null
