@@ -46,7 +46,7 @@ private fun onVersionTap(activity: AboutActivity) {
     activity.clickCount = if (now - activity.lastClickTime < TAP_INTERVAL_MS) activity.clickCount + 1 else 1
     activity.lastClickTime = now
     if (activity.clickCount >= TAPS_TO_SHOW_ID) {
-        activity.clickCount = 1
+        activity.clickCount = 0
         activity.getString(R.string.app_comic_user_id, AppConfigHolder.user?.idNumber ?: "").showToast()
     }
 }
