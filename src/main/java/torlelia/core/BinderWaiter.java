@@ -17,7 +17,7 @@ public final class BinderWaiter implements ServiceConnection {
 
     public BinderWaiter(long timeoutMs) {
         this.consumed = false;
-        // Capacity 1: a second onServiceConnected blocks in put until the first binder is taken.
+        // Capacity 1: a later binder is dropped while an earlier one is still waiting in the slot.
         this.bindQueue = new LinkedBlockingQueue(1);
         this.timeoutMs = timeoutMs;
     }
@@ -35,10 +35,7 @@ public final class BinderWaiter implements ServiceConnection {
 
     @Override
     public final void onServiceConnected(ComponentName name, IBinder service) {
-        try {
-            this.bindQueue.put(service);
-        } catch (InterruptedException ignored) {
-        }
+        this.bindQueue.offer(service);
     }
 
     @Override
