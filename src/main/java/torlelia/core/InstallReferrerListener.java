@@ -31,9 +31,10 @@ public final class InstallReferrerListener implements InstallReferrerStateListen
                 PreferenceStore.putBoolean("is_save_installreferrer", true);
                 ChannelFactory.instance.getEventManager().installReferrerSaved = true;
             }
-            client.endConnection();
         } catch (Exception e) {
             ChannelFactory.instance.getLogger().error(e);
+        } finally {
+            client.endConnection();
         }
     }
 
