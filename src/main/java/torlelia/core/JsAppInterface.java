@@ -166,7 +166,7 @@ public final class JsAppInterface {
                 // The call text is the function name with the JSON in single quotes as its only
                 // argument.
                 String format = jsFunctionName + "('" + str2 + "')";
-                if (ComposableLambdaFactory.isNotNull(null)) {
+                if (ComposableLambdaFactory.isNotNull(format)) {
                     ViewUtils.log(20012, EventJsonBuilder.format("send appData to js success! jsCode :", format), null, "TorleLiaSDK.SEJsAppInterface", "webviewEvaluateJs()", 0);
                     o_2.evaluateJs(format);
                     return;
