@@ -8,6 +8,7 @@ import analytics.util.ComposableLambdaFactory;
 import app.task.SwitchRunnable;
 import app.analytics.o_2;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -15,6 +16,7 @@ import java.util.concurrent.Executors;
  */
 public final class NetworkChangeHolder extends ConnectivityManager.NetworkCallback {
     public int lastTransport;
+    private final ExecutorService switchExecutor = Executors.newSingleThreadExecutor();
 
     public NetworkChangeHolder() {
         this.lastTransport = -1;
@@ -28,9 +30,9 @@ public final class NetworkChangeHolder extends ConnectivityManager.NetworkCallba
     public final void onCapabilitiesChanged(Network network, NetworkCapabilities capabilities) {
         if (!ComposableLambdaFactory.isNotNull(capabilities)) {
         } else {
-            // Null capabilities are ignored. Otherwise the work runs on a new single-thread
+            // Null capabilities are ignored. Otherwise the work runs on a shared single-thread
             // executor, off the callback thread.
-            Executors.newSingleThreadExecutor().submit(new SwitchRunnable(18, this, capabilities));
+            switchExecutor.submit(new SwitchRunnable(18, this, capabilities));
         }
     }
 
