@@ -27,6 +27,7 @@ import java.lang.ref.WeakReference;
 import java.util.HashSet;
 import java.util.Timer;
 import java.util.UUID;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -118,7 +119,9 @@ public final class PageViewTracker implements Application.ActivityLifecycleCallb
             this.exitTimer.cancel();
         }
         // Per-resume work runs on a new single-thread executor.
-        Executors.newSingleThreadExecutor().submit(new SwitchRunnable(19, this, activity));
+        ExecutorService resumeExecutor = Executors.newSingleThreadExecutor();
+        resumeExecutor.submit(new SwitchRunnable(19, this, activity));
+        resumeExecutor.shutdown();
     }
 
     @Override
