@@ -30,6 +30,7 @@ import java.util.HashMap;
 import java.util.Timer;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -164,6 +165,9 @@ public final class SdkContext {
         // here.
         Application application = (Application) context.getApplicationContext();
         if (ComposableLambdaFactory.isNotNull(application)) {
+            if (this.lifecycleTracker != null) {
+                application.unregisterActivityLifecycleCallbacks(this.lifecycleTracker);
+            }
             PageViewTracker tracker = new PageViewTracker();
             this.lifecycleTracker = tracker;
             application.registerActivityLifecycleCallbacks(tracker);
@@ -174,7 +178,9 @@ public final class SdkContext {
         synchronized (storageHolder) {
             storageHolder.provider = new StorageProvider(context);
         }
-        Executors.newSingleThreadExecutor().submit(new f_2(23, this));
+        ExecutorService initExecutor = Executors.newSingleThreadExecutor();
+        initExecutor.submit(new f_2(23, this));
+        initExecutor.shutdown();
         Log.e("TorleLiaSDK.Global", "solar engine SDK init success!");
     }
 
