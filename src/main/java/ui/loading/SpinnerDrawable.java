@@ -82,8 +82,8 @@ public final class SpinnerDrawable extends LoadingDrawableBase implements Animat
         canvas.rotate(angle, width / 2.0f, height / 2.0f);
 
         for (int i = 0; i < 12; i++) {
-            // Alpha rises by 17 per spoke, starting at 85, so spokes drawn later are more opaque.
-            paint.setAlpha((i + 5) * 17);
+            // Alpha rises by 17 per spoke, starting at 85 and capped at 255, so spokes drawn later are more opaque.
+            paint.setAlpha(Math.min(255, (i + 5) * 17));
             // Rotations add up: each spoke sits 30 degrees past the previous one, and 12 spokes
             // cover 360.
             canvas.rotate(30, width / 2.0f, height / 2.0f);
