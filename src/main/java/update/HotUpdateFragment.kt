@@ -24,6 +24,8 @@ class HotUpdateFragment : HiltFragment<HotUpdateBinding>() {
   /** Set when a load starts: its clear step posts null first, which keeps the page as it is. */
   private var clearing = false
 
+  private var mediator: TabLayoutMediator? = null
+
 
   override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) : HotUpdateBinding {
     return HotUpdateBinding.inflate(inflater, container, false)
@@ -40,8 +42,9 @@ class HotUpdateFragment : HiltFragment<HotUpdateBinding>() {
       if (tabs.isEmpty()) return@observe binding.stateLayout.showEmpty()
       // One page a weekday, each loading its own day
       val pages = tabs.map { tab -> DailyUpdateDetailFragment().apply { arguments = bundleOf("dayId" to tab.weekNum) } }
+      mediator?.detach()
       binding.viewPager.adapter = MultiSourceFragmentAdapter(pages, childFragmentManager, lifecycle, 1)
-      TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position -> tab.text = tabs[position].label }.attach()
+      mediator = TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position -> tab.text = tabs[position].label }.apply { attach() }
       binding.viewPager.setCurrentItem(tabs.indexOfFirst { tab -> tab.isToday }.coerceAtLeast(ZERO_VALUE), false)
       binding.stateLayout.showContent()
     }
