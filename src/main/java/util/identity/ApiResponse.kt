@@ -111,6 +111,8 @@ class ApiResponse : ResponseCallback {
             }
         } catch (e: Exception) {
             sdkContext.logger.exception(e)
+            EventReporter.scheduleRetry(extra as EventReporter?, this.data as List<*>?, position)
+            return
         }
         try {
             sdkContext.logger.info("TorleLiaSDK.RecordLogService", "event report success!")
@@ -206,10 +208,10 @@ class ApiResponse : ResponseCallback {
             var count = 0
             while (offset < end) {
                 val b = source[offset++].toInt()
-                // Signed comparisons classify lead bytes: positive is ASCII, below -32
+                // Signed comparisons classify lead bytes: non-negative is ASCII, below -32
                 // (0x80..0xDF) starts a 2-byte sequence, -32..-17 (0xE0..0xEF) a 3-byte one, and
                 // the remaining bytes take the 4-byte path.
-                if (b > 0) {
+                if (b >= 0) {
                     buffer[count++] = b.toChar()
                     continue
                 }
