@@ -33,7 +33,7 @@ class HotUpdateFragment : HiltFragment<HotUpdateBinding>() {
 
   override fun observeViewModel() {
 
-    viewModel.result.observe(this) {
+    viewModel.result.observe(viewLifecycleOwner) {
       val binding = binding!!
       if (it == null && clearing) { clearing = false; return@observe }
       binding.refreshLayout.finishRefresh()

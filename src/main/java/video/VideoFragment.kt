@@ -97,7 +97,7 @@ class VideoFragment : BaseBindingFragment<FragmentVideoBinding>() {
     }
 
     override fun observeData() {
-        viewModel.videos.observe(this) { result ->
+        viewModel.videos.observe(viewLifecycleOwner) { result ->
             val lastData = videos.size
             this@VideoFragment.videos.addAll(result)
             videoAdapter.notifyItemRangeChanged(lastData, videos.size)

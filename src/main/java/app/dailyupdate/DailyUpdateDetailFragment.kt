@@ -51,7 +51,7 @@ class DailyUpdateDetailFragment :  HiltBaseFragment<FragmentDailyUpdateDetailBin
     }
 
     override fun observeViewModel() {
-        viewModel.chapters.observe(this) { list ->
+        viewModel.chapters.observe(viewLifecycleOwner) { list ->
             binding.refreshLayout.finishRefresh()
             if (list == null) {
                 binding.stateLayout.showEmpty()
@@ -65,7 +65,7 @@ class DailyUpdateDetailFragment :  HiltBaseFragment<FragmentDailyUpdateDetailBin
             }
             viewModel.loadRecommend()
         }
-        viewModel.detail.observe(this) { list ->
+        viewModel.detail.observe(viewLifecycleOwner) { list ->
             binding.groupRecommend.visibility = View.VISIBLE
             ViewUtils.setModels(binding.updateRecommendRecyclerView, list)
         }

@@ -55,7 +55,7 @@ class HistoryFragment : SessionTracker<HistoryBinding>() {
     }
 
     override fun observeViewModel() {
-        viewModel.history.observe(this) { historyList ->
+        viewModel.history.observe(viewLifecycleOwner) { historyList ->
             historyAdapter.models = historyList
             binding.groupNoData.isVisible = historyList.isNullOrEmpty()
             // select-all and delete, the count the shelf's edit button follows, the empty view; the tip of the last read
@@ -63,17 +63,17 @@ class HistoryFragment : SessionTracker<HistoryBinding>() {
             HistoryUiCallback(this, 3)(historyList)
         }
 
-        viewModel.hint.observe(this) { bannerList ->
+        viewModel.hint.observe(viewLifecycleOwner) { bannerList ->
             binding.historyBannerViewPager.refreshData(bannerList)
         }
 
-        viewModel.deleteResult.observe(this) {
+        viewModel.deleteResult.observe(viewLifecycleOwner) {
             // closes the edit mode (and reloads) once the entries are gone
             HistoryUiCallback(this, 1)(it)
             viewModel.loadHistory(AppConfigHolder.user?.id ?: AppConfigHolder.guestId)
         }
 
-        viewModel.loading.observe(this) { recommendList ->
+        viewModel.loading.observe(viewLifecycleOwner) { recommendList ->
             (binding.historyRecommendRecyclerView.adapter as? RecyclerSetupScope)?.models = recommendList
         }
     }

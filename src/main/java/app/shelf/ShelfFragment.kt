@@ -57,8 +57,8 @@ internal class ShelfFragment : BaseBindingFragment<ShelfBinding>() {
     override fun observeData() {
         // Mode 0 feeds the collect count and mode 1 the history count into the matching fields and
         // the edit button.
-        AppConfigHolder.collectCount.observe(this, VisibilityObserver(this, 0))
-        AppConfigHolder.historyCount.observe(this, VisibilityObserver(this, 1))
+        AppConfigHolder.collectCount.observe(viewLifecycleOwner, VisibilityObserver(this, 0))
+        AppConfigHolder.historyCount.observe(viewLifecycleOwner, VisibilityObserver(this, 1))
     }
 
     override fun initViews() {

@@ -49,10 +49,10 @@ class CollectFragment : BaseFragment<FragmentCollectBinding>() {
     }
 
     override fun observeData() {
-        viewModel.items.observe(this) { CollectDetailBinder(this, 1)(it) }
-        viewModel.removed.observe(this) { CollectDetailBinder(this, 2)(it) }
-        viewModel.loading.observe(this) { CollectDetailBinder(this, 3)(it) }
-        viewModel.error.observe(this) { CollectDetailBinder(this, 4)(it) }
+        viewModel.items.observe(viewLifecycleOwner) { CollectDetailBinder(this, 1)(it) }
+        viewModel.removed.observe(viewLifecycleOwner) { CollectDetailBinder(this, 2)(it) }
+        viewModel.loading.observe(viewLifecycleOwner) { CollectDetailBinder(this, 3)(it) }
+        viewModel.error.observe(viewLifecycleOwner) { CollectDetailBinder(this, 4)(it) }
     }
 
 
