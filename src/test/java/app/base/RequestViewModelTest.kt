@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import settings.SettingsStore
 import stubserver.ComicServer
 
-/** Every screen's requests go through launchRequest: results reach success, failures reach onFailure. */
+/** Every screen's requests go through launchRequest: results reach success, failures reach onFailure, both on the caller's thread. */
 @RunWith(RobolectricTestRunner::class)
 class RequestViewModelTest {
 
@@ -25,6 +25,15 @@ class RequestViewModelTest {
         val job = RequestViewModel().launchRequest({ "config" }, { seen.value = it })
         while (!job.isCompleted) org.robolectric.shadows.ShadowLooper.idleMainLooper()
         assertEquals("config", seen.value)
+    }
+
+    @Test
+    fun failureReachesOnFailureOnceOnTheMainThread() {
+        val onMain = mutableListOf<Boolean>()
+        val job = RequestViewModel().launchRequest({ throw java.io.IOException("no network") }, { },
+            onFailure = { onMain += android.os.Looper.myLooper() == android.os.Looper.getMainLooper() })
+        while (!job.isCompleted) org.robolectric.shadows.ShadowLooper.idleMainLooper()
+        assertEquals(listOf(true), onMain)
     }
 
     @Test
