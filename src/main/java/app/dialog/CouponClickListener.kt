@@ -1,7 +1,7 @@
 package app.dialog
 
 import android.view.View
-import androidx.activity.f_2
+import androidx.activity.TaskRunnable
 import com.dratedor.oversea.comic.view.dialog.CouponDialog
 
 class CouponClickListener(private val dialog: CouponDialog, private val action: Int) : View.OnClickListener {
@@ -15,7 +15,7 @@ class CouponClickListener(private val dialog: CouponDialog, private val action: 
                 if (cur - lastClickTime > 500) {
                     lastClickTime = cur
                     dialog.skipQuitLog = true
-                    dialog.dismissWith(f_2(26, dialog))
+                    dialog.dismissWith(TaskRunnable(26, dialog))
                 }
             }
 

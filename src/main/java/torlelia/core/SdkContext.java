@@ -9,7 +9,7 @@ import android.util.Log;
 import account.AccountManager;
 import analytics.util.ComposableLambdaFactory;
 import analytics.util.PreferenceStore;
-import androidx.activity.f_2;
+import androidx.activity.TaskRunnable;
 import androidx.emoji2.text.y_2;
 import app.billing2.Logger;
 import app.config.ReporterType;
@@ -179,7 +179,7 @@ public final class SdkContext {
             storageHolder.provider = new StorageProvider(context);
         }
         ExecutorService initExecutor = Executors.newSingleThreadExecutor();
-        initExecutor.submit(new f_2(23, this));
+        initExecutor.submit(new TaskRunnable(23, this));
         initExecutor.shutdown();
         Log.e("TorleLiaSDK.Global", "solar engine SDK init success!");
     }

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.graphics.Color
 import android.util.Log
 import android.view.View
-import androidx.activity.f_2
+import androidx.activity.TaskRunnable
 import app.collect.fragment.CollectFragment
 import app.collect.fragment.checkedItems
 import app.collect.fragment.comicId
@@ -291,7 +291,7 @@ class DebouncedClickListener : View.OnClickListener {
                     val couponGoldDialog = action as CouponGoldDialog
                     couponGoldDialog.skipQuitLog = true
                     EventTracker.trackDialogClick(couponGoldDialog.context, mapOf("coinCouponClick" to "affirm"))
-                    couponGoldDialog.dismissWith(f_2(27, couponGoldDialog))
+                    couponGoldDialog.dismissWith(TaskRunnable(27, couponGoldDialog))
                 }
             }
             15 -> {
@@ -304,7 +304,7 @@ class DebouncedClickListener : View.OnClickListener {
                         exitRetentionDialog.activity,
                         mapOf("retainPageClick" to "quitClick")
                     )
-                    exitRetentionDialog.dismissWith(f_2(29, exitRetentionDialog))
+                    exitRetentionDialog.dismissWith(TaskRunnable(29, exitRetentionDialog))
                 }
             }
             16 -> {
