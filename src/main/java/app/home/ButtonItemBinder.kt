@@ -4,8 +4,8 @@ import android.view.View
 import app.ui.binding.ItemHomeButtonChildBinding
 import com.dratedor.oversea.comic.model.adapter.home.TypeButton
 import com.drake.brv.BindingAdapter.BindingViewHolder as c_2
-import o4.g_2
-import x6.h_2
+import coil.Coil
+import coil.request.ImageRequest
 
 /**
  * Binder for the quick-action button grid: loads each button's icon and shows its name.
@@ -23,10 +23,10 @@ val ButtonItemBinder: (c_2) -> Unit = { holder ->
     }
     val icon = binding.ivIcon
     val iconRes = data.icon
-    val imageLoader = h_2.e(icon.context)
-    val request = g_2(icon.context)
-    request.c = iconRes
-    request.e(icon)
-    imageLoader.b(request.a())
+    val imageLoader = Coil.imageLoader(icon.context)
+    val request = ImageRequest.Builder(icon.context)
+    request.data(iconRes)
+    request.target(icon)
+    imageLoader.enqueue(request.build())
     binding.titleText.text = data.name
 }

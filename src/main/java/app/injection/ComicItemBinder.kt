@@ -8,6 +8,8 @@ import android.util.Log
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
+import com.drake.spannable.addSpan
+import com.drake.spannable.replaceSpan
 import com.drake.spannable.span.ColorSpan
 import com.dratedor.oversea.comic.R
 import com.dratedor.oversea.comic.databinding.ItemBottomTipsBinding
@@ -41,26 +43,26 @@ import com.dratedor.oversea.comic.model.Recommend
 import com.dratedor.oversea.comic.model.WaitFreeDetailChapter
 import com.dratedor.oversea.comic.model.adapter.MineButton
 import com.dratedor.oversea.comic.model.adapter.TagCheck
+import coil.Coil
+import coil.request.ImageRequest
 import config.AppConfigHolder
 import com.drake.brv.BindingAdapter.BindingViewHolder as c_2
-import mc.n_2
-import o4.g_2
 import resource.ResourceUtils
+import toast.showToast
 import util.AppUtils
-import x6.h_2
 
 /**
  * 列表项绑定与回调，按 [kind] 分派到对应实现。
- * 图片通过 h_2 取得加载器、g_2 构建请求：c 为数据源，e 为目标视图，d/c 为占位图/错误图。
+ * 图片通过 Coil.imageLoader 取得加载器、ImageRequest.Builder 构建请求。
  */
 class ComicItemBinder(val kind: Int) : (Any) -> Any {
     override fun invoke(p1: Any) = when (kind) {
         0 -> comicCard(p1 as c_2)
         1 -> textTag(p1 as c_2)
-        2 -> (p1 as String).let { Log.e("Permen_Comic", "facebook onLoginFail: error = $it");n_2.L(it) }
+        2 -> (p1 as String).let { Log.e("Permen_Comic", "facebook onLoginFail: error = $it");it.showToast() }
         3 -> colorSpan(p1 as MatchResult)
         4 -> gold(p1 as c_2)
-        5 -> (p1 as String).let { Log.e("Permen_Comic", "facebook onLoginFail: error = $it");n_2.L(it) }
+        5 -> (p1 as String).let { Log.e("Permen_Comic", "facebook onLoginFail: error = $it");it.showToast() }
         6 -> recommendCenter(p1 as c_2)
         7 -> recommendRatio(p1 as c_2)
         8 -> recommendTitle(p1 as c_2)
@@ -82,7 +84,7 @@ class ComicItemBinder(val kind: Int) : (Any) -> Any {
         24 -> rankVerticalOnly(p1 as c_2)
         25 -> rankHorizontal(p1 as c_2)
         26 -> readCatalog(p1 as c_2)
-        27 -> (p1 as String).let { Log.e("Permen_Comic", "facebook onLoginFail: error = $it");n_2.L(it) }
+        27 -> (p1 as String).let { Log.e("Permen_Comic", "facebook onLoginFail: error = $it");it.showToast() }
         28 -> readComic(p1 as c_2)
         else -> galvoRa(p1 as c_2)
     }
@@ -100,13 +102,13 @@ class ComicItemBinder(val kind: Int) : (Any) -> Any {
         vb.ivImage.updateLayoutParams<ConstraintLayout.LayoutParams> {
             dimensionRatio = "109:145"
         }
-        h_2.e(vb.ivImage.context).b(g_2(vb.ivImage.context).apply {
-            c = item.vThumb
-            e(vb.ivImage)
-            d(R.mipmap.icon_placeholder_ver_mid)
-            c(R.mipmap.icon_placeholder_ver_mid)
-            b()
-        }.a())
+        Coil.imageLoader(vb.ivImage.context).enqueue(ImageRequest.Builder(vb.ivImage.context).apply {
+            data(item.vThumb)
+            target(vb.ivImage)
+            placeholder(R.mipmap.icon_placeholder_ver_mid)
+            error(R.mipmap.icon_placeholder_ver_mid)
+            crossfade(true)
+        }.build())
         vb.chapterTopic.text = item.title
         vb.subTitle.text = item.categories.joinToString(separator = " ")
     }
@@ -124,19 +126,19 @@ class ComicItemBinder(val kind: Int) : (Any) -> Any {
         val item = it.d() as ProductDetail
         val vb = it.d as ItemGoldBinding? ?: (ItemGoldBinding::class.java.getMethod("bind", View::class.java)
             .invoke(null, it.itemView) as ItemGoldBinding).also { created -> it.d = created }
-        h_2.e(vb.iconImage.context).b(g_2(vb.iconImage.context).apply {
-            c = item.icon
-            e(vb.iconImage)
-            b()
-            c(R.mipmap.icon_gold_regular)
-        }.a())
+        Coil.imageLoader(vb.iconImage.context).enqueue(ImageRequest.Builder(vb.iconImage.context).apply {
+            data(item.icon)
+            target(vb.iconImage)
+            crossfade(true)
+            error(R.mipmap.icon_gold_regular)
+        }.build())
         vb.titleText.text = item.title
         val priceText = "%s%s".format(ResourceUtils.getString(R.string.app_comic_currency), item.price.toString())
         vb.priceText.text = priceText
         val strikethrough = item.strikethrough
         if (strikethrough.isNotEmpty()) {
-            vb.priceText.text = n_2.k(
-                priceText, "\n${strikethrough}",
+            vb.priceText.text = priceText.addSpan(
+                "\n${strikethrough}",
                 listOf(StrikethroughSpan(), ColorSpan("#B99735"), AbsoluteSizeSpan(10, true))
             )
         }
@@ -160,7 +162,7 @@ class ComicItemBinder(val kind: Int) : (Any) -> Any {
             ).let { parts -> if (parts.size > 2) parts[1] else null }
 
             val content = item.corner_mark
-            vb.proportionText.text = if (coin != null) n_2.H(content, coin, false, spanProvider, 6) else content
+            vb.proportionText.text = if (coin != null) content.replaceSpan(coin, false, spanProvider) else content
             vb.proportionText.isSelected = true
         }
         if (item.desc.isEmpty()) {
@@ -175,13 +177,13 @@ class ComicItemBinder(val kind: Int) : (Any) -> Any {
         val item = it.d() as Recommend
         val vb = it.d as ItemRecommendCenterImageBinding? ?: (ItemRecommendCenterImageBinding::class.java.getMethod("bind", View::class.java)
             .invoke(null, it.itemView) as ItemRecommendCenterImageBinding).also { created -> it.d = created }
-        h_2.e(vb.ivImage.context).b(g_2(vb.ivImage.context).apply {
-            c = item.thumb
-            e(vb.ivImage)
-            d(R.mipmap.icon_placeholder_hor_mid)
-            c(R.mipmap.icon_placeholder_hor_mid)
-            b()
-        }.a())
+        Coil.imageLoader(vb.ivImage.context).enqueue(ImageRequest.Builder(vb.ivImage.context).apply {
+            data(item.thumb)
+            target(vb.ivImage)
+            placeholder(R.mipmap.icon_placeholder_hor_mid)
+            error(R.mipmap.icon_placeholder_hor_mid)
+            crossfade(true)
+        }.build())
         vb.chapterTopic.text = item.title
         vb.subTitle.text = item.desc
     }
@@ -199,13 +201,13 @@ class ComicItemBinder(val kind: Int) : (Any) -> Any {
             intArrayOf(it[0].toInt(), it[1].toInt())
         } ?: intArrayOf(168, 223)
 
-        h_2.e(vb.ivImage.context).b(g_2(vb.ivImage.context).apply {
-            c = item.thumb
-            e(vb.ivImage)
-            d(if (ratioSet[0] < ratioSet[1]) R.mipmap.icon_placeholder_ver_mid else R.mipmap.icon_placeholder_hor_mid)
-            c(if (ratioSet[0] < ratioSet[1]) R.mipmap.icon_placeholder_ver_mid else R.mipmap.icon_placeholder_hor_mid)
-            b()
-        }.a())
+        Coil.imageLoader(vb.ivImage.context).enqueue(ImageRequest.Builder(vb.ivImage.context).apply {
+            data(item.thumb)
+            target(vb.ivImage)
+            placeholder(if (ratioSet[0] < ratioSet[1]) R.mipmap.icon_placeholder_ver_mid else R.mipmap.icon_placeholder_hor_mid)
+            error(if (ratioSet[0] < ratioSet[1]) R.mipmap.icon_placeholder_ver_mid else R.mipmap.icon_placeholder_hor_mid)
+            crossfade(true)
+        }.build())
         vb.chapterTopic.text = item.title
         vb.subTitle.text = item.desc
     }
@@ -216,13 +218,13 @@ class ComicItemBinder(val kind: Int) : (Any) -> Any {
             is Recommend -> {
                 val vb = it.d as ItemRecommendOnlyImageTitleBinding? ?: (ItemRecommendOnlyImageTitleBinding::class.java.getMethod("bind", View::class.java)
                     .invoke(null, it.itemView) as ItemRecommendOnlyImageTitleBinding).also { created -> it.d = created }
-                h_2.e(vb.ivImage.context).b(g_2(vb.ivImage.context).apply {
-                    c = item.thumb
-                    e(vb.ivImage)
-                    d(R.mipmap.icon_placeholder_hor_mid)
-                    c(R.mipmap.icon_placeholder_hor_mid)
-                    b()
-                }.a())
+                Coil.imageLoader(vb.ivImage.context).enqueue(ImageRequest.Builder(vb.ivImage.context).apply {
+                    data(item.thumb)
+                    target(vb.ivImage)
+                    placeholder(R.mipmap.icon_placeholder_hor_mid)
+                    error(R.mipmap.icon_placeholder_hor_mid)
+                    crossfade(true)
+                }.build())
                 vb.chapterTopicText.text = item.title
             }
 
@@ -240,13 +242,13 @@ class ComicItemBinder(val kind: Int) : (Any) -> Any {
         val item = it.d() as Recommend
         val vb = it.d as ItemRecommendLeftImageWithSubtitleBinding? ?: (ItemRecommendLeftImageWithSubtitleBinding::class.java.getMethod("bind", View::class.java)
             .invoke(null, it.itemView) as ItemRecommendLeftImageWithSubtitleBinding).also { created -> it.d = created }
-        h_2.e(vb.ivImage.context).b(g_2(vb.ivImage.context).apply {
-            c = item.thumb
-            e(vb.ivImage)
-            d(R.mipmap.icon_placeholder_ver_mid)
-            c(R.mipmap.icon_placeholder_ver_mid)
-            b()
-        }.a())
+        Coil.imageLoader(vb.ivImage.context).enqueue(ImageRequest.Builder(vb.ivImage.context).apply {
+            data(item.thumb)
+            target(vb.ivImage)
+            placeholder(R.mipmap.icon_placeholder_ver_mid)
+            error(R.mipmap.icon_placeholder_ver_mid)
+            crossfade(true)
+        }.build())
         vb.chapterTopicText.text = item.title
         vb.subTitleText.text = item.desc
     }
@@ -255,10 +257,10 @@ class ComicItemBinder(val kind: Int) : (Any) -> Any {
         val item = it.d() as Catalog
         val vb = it.d as ItemHomeCatalogItemBinding? ?: (ItemHomeCatalogItemBinding::class.java.getMethod("bind", View::class.java)
             .invoke(null, it.itemView) as ItemHomeCatalogItemBinding).also { created -> it.d = created }
-        h_2.e(vb.ivBg.context).b(g_2(vb.ivBg.context).apply {
-            c = item.background
-            e(vb.ivBg)
-        }.a())
+        Coil.imageLoader(vb.ivBg.context).enqueue(ImageRequest.Builder(vb.ivBg.context).apply {
+            data(item.background)
+            target(vb.ivBg)
+        }.build())
         vb.titleText.text = item.name
     }
 
@@ -266,13 +268,13 @@ class ComicItemBinder(val kind: Int) : (Any) -> Any {
         val item = it.d() as Recommend
         val vb = it.d as ItemRankHorizontalVerticalPictureBinding? ?: (ItemRankHorizontalVerticalPictureBinding::class.java.getMethod("bind", View::class.java)
             .invoke(null, it.itemView) as ItemRankHorizontalVerticalPictureBinding).also { created -> it.d = created }
-        h_2.e(vb.ivCover.context).b(g_2(vb.ivCover.context).apply {
-            c = item.thumb
-            e(vb.ivCover)
-            d(R.mipmap.icon_placeholder_ver_mid)
-            c(R.mipmap.icon_placeholder_ver_mid)
-            b()
-        }.a())
+        Coil.imageLoader(vb.ivCover.context).enqueue(ImageRequest.Builder(vb.ivCover.context).apply {
+            data(item.thumb)
+            target(vb.ivCover)
+            placeholder(R.mipmap.icon_placeholder_ver_mid)
+            error(R.mipmap.icon_placeholder_ver_mid)
+            crossfade(true)
+        }.build())
         vb.title.text = item.title
         vb.rankNum.text = "%s".format(it.absoluteAdapterPosition + 1)
         vb.subTitle.text = item.desc
@@ -284,13 +286,13 @@ class ComicItemBinder(val kind: Int) : (Any) -> Any {
             is Recommend -> {
                 val vb = it.d as ItemRankVerticalBinding? ?: (ItemRankVerticalBinding::class.java.getMethod("bind", View::class.java)
                     .invoke(null, it.itemView) as ItemRankVerticalBinding).also { created -> it.d = created }
-                h_2.e(vb.ivCover.context).b(g_2(vb.ivCover.context).apply {
-                    c = item.thumb
-                    e(vb.ivCover)
-                    d(R.mipmap.icon_placeholder_ver_mid)
-                    c(R.mipmap.icon_placeholder_ver_mid)
-                    b()
-                }.a())
+                Coil.imageLoader(vb.ivCover.context).enqueue(ImageRequest.Builder(vb.ivCover.context).apply {
+                    data(item.thumb)
+                    target(vb.ivCover)
+                    placeholder(R.mipmap.icon_placeholder_ver_mid)
+                    error(R.mipmap.icon_placeholder_ver_mid)
+                    crossfade(true)
+                }.build())
                 vb.title.text = item.title
                 vb.rankNum.text = "%s".format(it.absoluteAdapterPosition + 1)
             }
@@ -321,11 +323,11 @@ class ComicItemBinder(val kind: Int) : (Any) -> Any {
         vb.ivImage.updateLayoutParams<ConstraintLayout.LayoutParams> {
             dimensionRatio = "168:95"
         }
-        h_2.e(vb.ivImage.context).b(g_2(vb.ivImage.context).apply {
-            c = item.hThumb
-            e(vb.ivImage)
-            b()
-        }.a())
+        Coil.imageLoader(vb.ivImage.context).enqueue(ImageRequest.Builder(vb.ivImage.context).apply {
+            data(item.hThumb)
+            target(vb.ivImage)
+            crossfade(true)
+        }.build())
         vb.chapterTopic.text = item.title
         vb.subTitle.text = item.categories.joinToString(separator = " ")
     }
@@ -353,13 +355,13 @@ class ComicItemBinder(val kind: Int) : (Any) -> Any {
         vb.ivImage.updateLayoutParams<ConstraintLayout.LayoutParams> {
             dimensionRatio = "109:145"
         }
-        h_2.e(vb.ivImage.context).b(g_2(vb.ivImage.context).apply {
-            c = item.vThumb
-            e(vb.ivImage)
-            b()
-            d(R.mipmap.icon_placeholder_ver_mid)
-            c(R.mipmap.icon_placeholder_ver_mid)
-        }.a())
+        Coil.imageLoader(vb.ivImage.context).enqueue(ImageRequest.Builder(vb.ivImage.context).apply {
+            data(item.vThumb)
+            target(vb.ivImage)
+            crossfade(true)
+            placeholder(R.mipmap.icon_placeholder_ver_mid)
+            error(R.mipmap.icon_placeholder_ver_mid)
+        }.build())
         vb.chapterTopic.text = item.title
         vb.subTitle.text = item.categories.joinToString(separator = " ")
     }
@@ -371,13 +373,13 @@ class ComicItemBinder(val kind: Int) : (Any) -> Any {
         vb.ivImage.updateLayoutParams<ConstraintLayout.LayoutParams> {
             dimensionRatio = "109:145"
         }
-        h_2.e(vb.ivImage.context).b(g_2(vb.ivImage.context).apply {
-            c = item.vThumb
-            e(vb.ivImage)
-            b()
-            d(R.mipmap.icon_placeholder_ver_mid)
-            c(R.mipmap.icon_placeholder_ver_mid)
-        }.a())
+        Coil.imageLoader(vb.ivImage.context).enqueue(ImageRequest.Builder(vb.ivImage.context).apply {
+            data(item.vThumb)
+            target(vb.ivImage)
+            crossfade(true)
+            placeholder(R.mipmap.icon_placeholder_ver_mid)
+            error(R.mipmap.icon_placeholder_ver_mid)
+        }.build())
         vb.chapterTopic.text = item.title
         vb.subTitle.text = item.categories.joinToString(separator = " ")
     }
@@ -395,13 +397,13 @@ class ComicItemBinder(val kind: Int) : (Any) -> Any {
         vb.ivImage.updateLayoutParams<ConstraintLayout.LayoutParams> {
             dimensionRatio = "${ratioSet[0]}:${ratioSet[1]}"
         }
-        h_2.e(vb.ivImage.context).b(g_2(vb.ivImage.context).apply {
-            c = item.thumb
-            e(vb.ivImage)
-            d(if (ratioSet[0] < ratioSet[1]) R.mipmap.icon_placeholder_ver_mid else R.mipmap.icon_placeholder_hor_mid)
-            c(if (ratioSet[0] < ratioSet[1]) R.mipmap.icon_placeholder_ver_mid else R.mipmap.icon_placeholder_hor_mid)
-            b()
-        }.a())
+        Coil.imageLoader(vb.ivImage.context).enqueue(ImageRequest.Builder(vb.ivImage.context).apply {
+            data(item.thumb)
+            target(vb.ivImage)
+            placeholder(if (ratioSet[0] < ratioSet[1]) R.mipmap.icon_placeholder_ver_mid else R.mipmap.icon_placeholder_hor_mid)
+            error(if (ratioSet[0] < ratioSet[1]) R.mipmap.icon_placeholder_ver_mid else R.mipmap.icon_placeholder_hor_mid)
+            crossfade(true)
+        }.build())
         vb.name.text = item.title
         vb.desc.text = item.desc
     }
@@ -419,13 +421,13 @@ class ComicItemBinder(val kind: Int) : (Any) -> Any {
         vb.ivImage.updateLayoutParams<ConstraintLayout.LayoutParams> {
             dimensionRatio = "${ratioSet[0]}:${ratioSet[1]}"
         }
-        h_2.e(vb.ivImage.context).b(g_2(vb.ivImage.context).apply {
-            c = item.thumb
-            e(vb.ivImage)
-            d(if (ratioSet[0] < ratioSet[1]) R.mipmap.icon_placeholder_ver_mid else R.mipmap.icon_placeholder_hor_mid)
-            c(if (ratioSet[0] < ratioSet[1]) R.mipmap.icon_placeholder_ver_mid else R.mipmap.icon_placeholder_hor_mid)
-            b()
-        }.a())
+        Coil.imageLoader(vb.ivImage.context).enqueue(ImageRequest.Builder(vb.ivImage.context).apply {
+            data(item.thumb)
+            target(vb.ivImage)
+            placeholder(if (ratioSet[0] < ratioSet[1]) R.mipmap.icon_placeholder_ver_mid else R.mipmap.icon_placeholder_hor_mid)
+            error(if (ratioSet[0] < ratioSet[1]) R.mipmap.icon_placeholder_ver_mid else R.mipmap.icon_placeholder_hor_mid)
+            crossfade(true)
+        }.build())
         vb.name.text = item.title
         vb.desc.text = item.desc
     }
@@ -434,12 +436,12 @@ class ComicItemBinder(val kind: Int) : (Any) -> Any {
         val item = it.d() as WaitFreeDetailChapter
         val vb = it.d as ItemWaitFreeDetailChapterBinding? ?: (ItemWaitFreeDetailChapterBinding::class.java.getMethod("bind", View::class.java)
             .invoke(null, it.itemView) as ItemWaitFreeDetailChapterBinding).also { created -> it.d = created }
-        h_2.e(vb.ivCover.context).b(g_2(vb.ivCover.context).apply {
-            c = item.thumb
-            e(vb.ivCover)
-            d(R.mipmap.icon_placeholder_ret_small)
-            c(R.mipmap.icon_placeholder_ret_small)
-        }.a())
+        Coil.imageLoader(vb.ivCover.context).enqueue(ImageRequest.Builder(vb.ivCover.context).apply {
+            data(item.thumb)
+            target(vb.ivCover)
+            placeholder(R.mipmap.icon_placeholder_ret_small)
+            error(R.mipmap.icon_placeholder_ret_small)
+        }.build())
         vb.chapterName.text = item.title
 
         val isRead = item.isRead == 1
@@ -447,12 +449,10 @@ class ComicItemBinder(val kind: Int) : (Any) -> Any {
         vb.lastRead.visibility = if (item.lastRead == 1) View.VISIBLE else View.GONE
         vb.newTag.visibility = if (item.isNew == 1) View.VISIBLE else View.GONE
         if (item.day > 0) {
-            vb.chapterDesc.text = n_2.H(
-                ResourceUtils.getString(R.string.app_comic_wait_free_day_free_to_watch).format(item.day),
+            vb.chapterDesc.text = ResourceUtils.getString(R.string.app_comic_wait_free_day_free_to_watch).format(item.day).replaceSpan(
                 item.day.toString(),
                 false,
-                spanClassProvider,
-                6
+                spanClassProvider
             )
         }
         vb.waitUnlockGroup.visibility = if (item.day > 0 && item.isBuy != 1) View.VISIBLE else View.GONE
@@ -464,13 +464,13 @@ class ComicItemBinder(val kind: Int) : (Any) -> Any {
             is Recommend -> {
                 val vb = it.d as ItemRecommendLeftImageWithSubtitleBinding? ?: (ItemRecommendLeftImageWithSubtitleBinding::class.java.getMethod("bind", View::class.java)
                     .invoke(null, it.itemView) as ItemRecommendLeftImageWithSubtitleBinding).also { created -> it.d = created }
-                h_2.e(vb.ivImage.context).b(g_2(vb.ivImage.context).apply {
-                    c = item.thumb
-                    e(vb.ivImage)
-                    d(R.mipmap.icon_placeholder_ver_mid)
-                    c(R.mipmap.icon_placeholder_ver_mid)
-                    b()
-                }.a())
+                Coil.imageLoader(vb.ivImage.context).enqueue(ImageRequest.Builder(vb.ivImage.context).apply {
+                    data(item.thumb)
+                    target(vb.ivImage)
+                    placeholder(R.mipmap.icon_placeholder_ver_mid)
+                    error(R.mipmap.icon_placeholder_ver_mid)
+                    crossfade(true)
+                }.build())
                 vb.chapterTopicText.text = item.title
                 vb.subTitleText.text = item.desc
             }
@@ -490,13 +490,13 @@ class ComicItemBinder(val kind: Int) : (Any) -> Any {
         val item = it.d() as Recommend
         val vb = it.d as ItemRankVerticalBinding? ?: (ItemRankVerticalBinding::class.java.getMethod("bind", View::class.java)
             .invoke(null, it.itemView) as ItemRankVerticalBinding).also { created -> it.d = created }
-        h_2.e(vb.ivCover.context).b(g_2(vb.ivCover.context).apply {
-            c = item.thumb
-            e(vb.ivCover)
-            d(R.mipmap.icon_placeholder_ver_mid)
-            c(R.mipmap.icon_placeholder_ver_mid)
-            b()
-        }.a())
+        Coil.imageLoader(vb.ivCover.context).enqueue(ImageRequest.Builder(vb.ivCover.context).apply {
+            data(item.thumb)
+            target(vb.ivCover)
+            placeholder(R.mipmap.icon_placeholder_ver_mid)
+            error(R.mipmap.icon_placeholder_ver_mid)
+            crossfade(true)
+        }.build())
         vb.title.text = item.title
         vb.rankNum.text = "%s".format(it.absoluteAdapterPosition + 1)
     }
@@ -505,13 +505,13 @@ class ComicItemBinder(val kind: Int) : (Any) -> Any {
         val item = it.d() as Recommend
         val vb = it.d as ItemRankHorizontalBinding? ?: (ItemRankHorizontalBinding::class.java.getMethod("bind", View::class.java)
             .invoke(null, it.itemView) as ItemRankHorizontalBinding).also { created -> it.d = created }
-        h_2.e(vb.ivCover.context).b(g_2(vb.ivCover.context).apply {
-            c = item.thumb
-            e(vb.ivCover)
-            d(R.mipmap.icon_placeholder_hor_mid)
-            c(R.mipmap.icon_placeholder_hor_mid)
-            b()
-        }.a())
+        Coil.imageLoader(vb.ivCover.context).enqueue(ImageRequest.Builder(vb.ivCover.context).apply {
+            data(item.thumb)
+            target(vb.ivCover)
+            placeholder(R.mipmap.icon_placeholder_hor_mid)
+            error(R.mipmap.icon_placeholder_hor_mid)
+            crossfade(true)
+        }.build())
 
         vb.title.text = item.title
         vb.rankNum.visibility = if (it.absoluteAdapterPosition < 6) View.VISIBLE else View.GONE
@@ -535,11 +535,11 @@ class ComicItemBinder(val kind: Int) : (Any) -> Any {
         val params = vb.ivPicture.layoutParams as ConstraintLayout.LayoutParams
         params.dimensionRatio = "${item.width} :${item.height}"
         vb.ivPicture.layoutParams = params
-        h_2.e(vb.ivPicture.context).b(g_2(vb.ivPicture.context).apply {
-            c = item.url
-            e(vb.ivPicture)
-            b()
-        }.a())
+        Coil.imageLoader(vb.ivPicture.context).enqueue(ImageRequest.Builder(vb.ivPicture.context).apply {
+            data(item.url)
+            target(vb.ivPicture)
+            crossfade(true)
+        }.build())
     }
 
     private fun galvoRa(it: c_2) {
@@ -555,13 +555,13 @@ class ComicItemBinder(val kind: Int) : (Any) -> Any {
         vb.title.text = item.name
         vb.tag.text = item.desc
         vb.viewCount.text = item.hot.toString()
-        h_2.e(vb.ivImage.context).b(g_2(vb.ivImage.context).apply {
-            c = item.thumb
-            e(vb.ivImage)
-            b()
-            d(R.mipmap.icon_placeholder_ver_mid)
-            c(R.mipmap.icon_placeholder_ver_mid)
-        }.a())
+        Coil.imageLoader(vb.ivImage.context).enqueue(ImageRequest.Builder(vb.ivImage.context).apply {
+            data(item.thumb)
+            target(vb.ivImage)
+            crossfade(true)
+            placeholder(R.mipmap.icon_placeholder_ver_mid)
+            error(R.mipmap.icon_placeholder_ver_mid)
+        }.build())
     }
 
     companion object {
