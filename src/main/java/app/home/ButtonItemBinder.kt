@@ -3,7 +3,7 @@ package app.home
 import android.view.View
 import app.ui.binding.ItemHomeButtonChildBinding
 import com.dratedor.oversea.comic.model.adapter.home.TypeButton
-import com.drake.brv.BindingAdapter.BindingViewHolder as c_2
+import com.drake.brv.BindingAdapter.BindingViewHolder
 import coil.Coil
 import coil.request.ImageRequest
 
@@ -11,7 +11,7 @@ import coil.request.ImageRequest
  * Binder for the quick-action button grid: loads each button's icon and shows its name.
  * Declared once at file scope so it is created a single time.
  */
-val ButtonItemBinder: (c_2) -> Unit = { holder ->
+val ButtonItemBinder: (BindingViewHolder) -> Unit = { holder ->
     val data = holder.d<TypeButton.Button>()
     // Bind the item view on first use and cache the binding on the holder.
     val cached = holder.d

@@ -12,8 +12,8 @@ import com.lxj.xpopup.core.BasePopupView
 import com.dratedor.oversea.comic.view.dialog.SubscribeDialog
 import com.dratedor.oversea.comic.view.dialog.SubscribeExpiredDialog
 import dagger.hilt.internal.GeneratedComponentManager
-import dagger.hilt.android.internal.managers.FragmentComponentManager as g_2
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper as i_2
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 import dagger.hilt.android.flags.FragmentGetContextFix
 
 import app.comic.taskcenter.FragmentComponentImpl
@@ -21,15 +21,15 @@ import com.lxj.xpopup.core.PopupInfo as PopupOptions
 import app.util2.AppUtils
 
 abstract class HiltBaseFragment<T: LayoutBinding> : BaseBindingFragment<T>() , GeneratedComponentManager<Any> {
-    var componentManager: i_2? = null;
+    var componentManager: FragmentContextWrapper? = null;
     var contextReady = false
     @Volatile
-    private var generatedComponentManager: g_2? = null
+    private var generatedComponentManager: FragmentComponentManager? = null
     private val componentLock = Any()
     var injected = false
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val baseInflater = super.onGetLayoutInflater(savedInstanceState)
-        return baseInflater.cloneInContext(g_2.createContextWrapper(baseInflater, this))
+        return baseInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseInflater, this))
     }
 
     override fun generatedComponent(): Any {
@@ -37,7 +37,7 @@ abstract class HiltBaseFragment<T: LayoutBinding> : BaseBindingFragment<T>() , G
             // Double-checked locking to ensure a single component manager instance is created
             synchronized(componentLock) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = g_2(this)
+                    generatedComponentManager = FragmentComponentManager(this)
                 }
             }
         }
@@ -45,7 +45,7 @@ abstract class HiltBaseFragment<T: LayoutBinding> : BaseBindingFragment<T>() , G
     }
     protected fun initComponentManager(){
         if (componentManager == null){
-            componentManager = g_2.createContextWrapper(super.getContext(), this) as i_2
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this) as FragmentContextWrapper
             contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext()!!)
         }
     }
@@ -72,7 +72,7 @@ abstract class HiltBaseFragment<T: LayoutBinding> : BaseBindingFragment<T>() , G
     override fun onAttach(activity: Activity) {
         super.onAttach(activity)
         val contextTracker = componentManager
-        StateChecks.checkState((contextTracker == null) || (g_2.findActivity(contextTracker) === activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
+        StateChecks.checkState((contextTracker == null) || (FragmentComponentManager.findActivity(contextTracker) === activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
         initComponentManager()
         injectFragment()
     }

@@ -46,7 +46,7 @@ import com.dratedor.oversea.comic.model.adapter.TagCheck
 import coil.Coil
 import coil.request.ImageRequest
 import config.AppConfigHolder
-import com.drake.brv.BindingAdapter.BindingViewHolder as c_2
+import com.drake.brv.BindingAdapter.BindingViewHolder
 import resource.ResourceUtils
 import toast.showToast
 import util.AppUtils
@@ -57,36 +57,36 @@ import util.AppUtils
  */
 class ComicItemBinder(val kind: Int) : (Any) -> Any {
     override fun invoke(p1: Any) = when (kind) {
-        0 -> comicCard(p1 as c_2)
-        1 -> textTag(p1 as c_2)
+        0 -> comicCard(p1 as BindingViewHolder)
+        1 -> textTag(p1 as BindingViewHolder)
         2 -> (p1 as String).let { Log.e("Permen_Comic", "facebook onLoginFail: error = $it");it.showToast() }
         3 -> colorSpan(p1 as MatchResult)
-        4 -> gold(p1 as c_2)
+        4 -> gold(p1 as BindingViewHolder)
         5 -> (p1 as String).let { Log.e("Permen_Comic", "facebook onLoginFail: error = $it");it.showToast() }
-        6 -> recommendCenter(p1 as c_2)
-        7 -> recommendRatio(p1 as c_2)
-        8 -> recommendTitle(p1 as c_2)
-        9 -> recommendSubtitle(p1 as c_2)
-        10 -> catalog(p1 as c_2)
-        11 -> rankVerticalNumber(p1 as c_2)
-        12 -> rankTips(p1 as c_2)
-        13 -> chapterList(p1 as c_2)
-        14 -> comicHorizontal(p1 as c_2)
-        15 -> mineButton(p1 as c_2)
+        6 -> recommendCenter(p1 as BindingViewHolder)
+        7 -> recommendRatio(p1 as BindingViewHolder)
+        8 -> recommendTitle(p1 as BindingViewHolder)
+        9 -> recommendSubtitle(p1 as BindingViewHolder)
+        10 -> catalog(p1 as BindingViewHolder)
+        11 -> rankVerticalNumber(p1 as BindingViewHolder)
+        12 -> rankTips(p1 as BindingViewHolder)
+        13 -> chapterList(p1 as BindingViewHolder)
+        14 -> comicHorizontal(p1 as BindingViewHolder)
+        15 -> mineButton(p1 as BindingViewHolder)
         16 -> (p1 as Comic).id
-        17 -> comicVerticalTitle(p1 as c_2)
-        18 -> comicVerticalAlt(p1 as c_2)
-        19 -> waitFreeGrid(p1 as c_2)
-        20 -> waitFreeHor(p1 as c_2)
+        17 -> comicVerticalTitle(p1 as BindingViewHolder)
+        18 -> comicVerticalAlt(p1 as BindingViewHolder)
+        19 -> waitFreeGrid(p1 as BindingViewHolder)
+        20 -> waitFreeHor(p1 as BindingViewHolder)
         21 -> colorSpan(p1 as MatchResult)
-        22 -> waitFreeChapter(p1 as c_2)
-        23 -> recommendOrTip(p1 as c_2)
-        24 -> rankVerticalOnly(p1 as c_2)
-        25 -> rankHorizontal(p1 as c_2)
-        26 -> readCatalog(p1 as c_2)
+        22 -> waitFreeChapter(p1 as BindingViewHolder)
+        23 -> recommendOrTip(p1 as BindingViewHolder)
+        24 -> rankVerticalOnly(p1 as BindingViewHolder)
+        25 -> rankHorizontal(p1 as BindingViewHolder)
+        26 -> readCatalog(p1 as BindingViewHolder)
         27 -> (p1 as String).let { Log.e("Permen_Comic", "facebook onLoginFail: error = $it");it.showToast() }
-        28 -> readComic(p1 as c_2)
-        else -> galvoRa(p1 as c_2)
+        28 -> readComic(p1 as BindingViewHolder)
+        else -> galvoRa(p1 as BindingViewHolder)
     }
 
     /** 高亮匹配文本所用的 span。 */
@@ -95,7 +95,7 @@ class ComicItemBinder(val kind: Int) : (Any) -> Any {
         else -> ColorSpan(Color.parseColor("#32CE90"))
     }
 
-    private fun comicCard(it: c_2) {
+    private fun comicCard(it: BindingViewHolder) {
         val item = it.d() as Comic
         val vb = it.d as ItemRecommendBinding? ?: (ItemRecommendBinding::class.java.getMethod("bind", View::class.java)
             .invoke(null, it.itemView) as ItemRecommendBinding).also { created -> it.d = created }
@@ -113,7 +113,7 @@ class ComicItemBinder(val kind: Int) : (Any) -> Any {
         vb.subTitle.text = item.categories.joinToString(separator = " ")
     }
 
-    private fun textTag(it: c_2) {
+    private fun textTag(it: BindingViewHolder) {
         val vb = it.d as ItemTextTagBinding? ?: (ItemTextTagBinding::class.java.getMethod("bind", View::class.java)
             .invoke(null, it.itemView) as ItemTextTagBinding).also { created -> it.d = created }
         val item = it.d() as TagCheck
@@ -122,7 +122,7 @@ class ComicItemBinder(val kind: Int) : (Any) -> Any {
         vb.textTag.setTextColor(Color.parseColor(if (item.check) "#4EA3FC" else "#5C595A"))
     }
 
-    private fun gold(it: c_2) {
+    private fun gold(it: BindingViewHolder) {
         val item = it.d() as ProductDetail
         val vb = it.d as ItemGoldBinding? ?: (ItemGoldBinding::class.java.getMethod("bind", View::class.java)
             .invoke(null, it.itemView) as ItemGoldBinding).also { created -> it.d = created }
@@ -173,7 +173,7 @@ class ComicItemBinder(val kind: Int) : (Any) -> Any {
         }
     }
 
-    private fun recommendCenter(it: c_2) {
+    private fun recommendCenter(it: BindingViewHolder) {
         val item = it.d() as Recommend
         val vb = it.d as ItemRecommendCenterImageBinding? ?: (ItemRecommendCenterImageBinding::class.java.getMethod("bind", View::class.java)
             .invoke(null, it.itemView) as ItemRecommendCenterImageBinding).also { created -> it.d = created }
@@ -188,7 +188,7 @@ class ComicItemBinder(val kind: Int) : (Any) -> Any {
         vb.subTitle.text = item.desc
     }
 
-    private fun recommendRatio(it: c_2) {
+    private fun recommendRatio(it: BindingViewHolder) {
         val vb = it.d as ItemRecommendBinding? ?: (ItemRecommendBinding::class.java.getMethod("bind", View::class.java)
             .invoke(null, it.itemView) as ItemRecommendBinding).also { created -> it.d = created }
         val item = it.d() as Recommend
@@ -212,7 +212,7 @@ class ComicItemBinder(val kind: Int) : (Any) -> Any {
         vb.subTitle.text = item.desc
     }
 
-    private fun recommendTitle(it: c_2) {
+    private fun recommendTitle(it: BindingViewHolder) {
         val item = it.d()
         when (item) {
             is Recommend -> {
@@ -238,7 +238,7 @@ class ComicItemBinder(val kind: Int) : (Any) -> Any {
         }
     }
 
-    private fun recommendSubtitle(it: c_2) {
+    private fun recommendSubtitle(it: BindingViewHolder) {
         val item = it.d() as Recommend
         val vb = it.d as ItemRecommendLeftImageWithSubtitleBinding? ?: (ItemRecommendLeftImageWithSubtitleBinding::class.java.getMethod("bind", View::class.java)
             .invoke(null, it.itemView) as ItemRecommendLeftImageWithSubtitleBinding).also { created -> it.d = created }
@@ -253,7 +253,7 @@ class ComicItemBinder(val kind: Int) : (Any) -> Any {
         vb.subTitleText.text = item.desc
     }
 
-    private fun catalog(it: c_2) {
+    private fun catalog(it: BindingViewHolder) {
         val item = it.d() as Catalog
         val vb = it.d as ItemHomeCatalogItemBinding? ?: (ItemHomeCatalogItemBinding::class.java.getMethod("bind", View::class.java)
             .invoke(null, it.itemView) as ItemHomeCatalogItemBinding).also { created -> it.d = created }
@@ -264,7 +264,7 @@ class ComicItemBinder(val kind: Int) : (Any) -> Any {
         vb.titleText.text = item.name
     }
 
-    private fun rankVerticalNumber(it: c_2) {
+    private fun rankVerticalNumber(it: BindingViewHolder) {
         val item = it.d() as Recommend
         val vb = it.d as ItemRankHorizontalVerticalPictureBinding? ?: (ItemRankHorizontalVerticalPictureBinding::class.java.getMethod("bind", View::class.java)
             .invoke(null, it.itemView) as ItemRankHorizontalVerticalPictureBinding).also { created -> it.d = created }
@@ -280,7 +280,7 @@ class ComicItemBinder(val kind: Int) : (Any) -> Any {
         vb.subTitle.text = item.desc
     }
 
-    private fun rankTips(it: c_2) {
+    private fun rankTips(it: BindingViewHolder) {
         val item = it.d()
         when (item) {
             is Recommend -> {
@@ -307,7 +307,7 @@ class ComicItemBinder(val kind: Int) : (Any) -> Any {
         }
     }
 
-    private fun chapterList(it: c_2) {
+    private fun chapterList(it: BindingViewHolder) {
         val item = it.d() as Chapter
         val vb = it.d as ItemChapterListBinding? ?: (ItemChapterListBinding::class.java.getMethod("bind", View::class.java)
             .invoke(null, it.itemView) as ItemChapterListBinding).also { created -> it.d = created }
@@ -316,7 +316,7 @@ class ComicItemBinder(val kind: Int) : (Any) -> Any {
         vb.title.text = item.title.toString()
     }
 
-    private fun comicHorizontal(it: c_2) {
+    private fun comicHorizontal(it: BindingViewHolder) {
         val item = it.d() as Comic
         val vb = it.d as ItemRecommendBinding? ?: (ItemRecommendBinding::class.java.getMethod("bind", View::class.java)
             .invoke(null, it.itemView) as ItemRecommendBinding).also { created -> it.d = created }
@@ -332,7 +332,7 @@ class ComicItemBinder(val kind: Int) : (Any) -> Any {
         vb.subTitle.text = item.categories.joinToString(separator = " ")
     }
 
-    private fun mineButton(it: c_2) {
+    private fun mineButton(it: BindingViewHolder) {
         val vb = it.d as ItemMineButtonBinding? ?: (ItemMineButtonBinding::class.java.getMethod("bind", View::class.java)
             .invoke(null, it.itemView) as ItemMineButtonBinding).also { created -> it.d = created }
         val item = it.d() as MineButton
@@ -348,7 +348,7 @@ class ComicItemBinder(val kind: Int) : (Any) -> Any {
             if (item.title == ResourceUtils.getString(R.string.app_comic_feedback)) View.VISIBLE else View.GONE
     }
 
-    private fun comicVerticalTitle(it: c_2) {
+    private fun comicVerticalTitle(it: BindingViewHolder) {
         val item = it.d() as Comic
         val vb = it.d as ItemRecommendBinding? ?: (ItemRecommendBinding::class.java.getMethod("bind", View::class.java)
             .invoke(null, it.itemView) as ItemRecommendBinding).also { created -> it.d = created }
@@ -366,7 +366,7 @@ class ComicItemBinder(val kind: Int) : (Any) -> Any {
         vb.subTitle.text = item.categories.joinToString(separator = " ")
     }
 
-    private fun comicVerticalAlt(it: c_2) {
+    private fun comicVerticalAlt(it: BindingViewHolder) {
         val item = it.d() as Comic
         val vb = it.d as ItemRecommendBinding? ?: (ItemRecommendBinding::class.java.getMethod("bind", View::class.java)
             .invoke(null, it.itemView) as ItemRecommendBinding).also { created -> it.d = created }
@@ -384,7 +384,7 @@ class ComicItemBinder(val kind: Int) : (Any) -> Any {
         vb.subTitle.text = item.categories.joinToString(separator = " ")
     }
 
-    private fun waitFreeGrid(it: c_2) {
+    private fun waitFreeGrid(it: BindingViewHolder) {
         val vb = it.d as ItemWaitFreeComicGridBinding? ?: (ItemWaitFreeComicGridBinding::class.java.getMethod("bind", View::class.java)
             .invoke(null, it.itemView) as ItemWaitFreeComicGridBinding).also { created -> it.d = created }
         val item = it.d() as Recommend
@@ -408,7 +408,7 @@ class ComicItemBinder(val kind: Int) : (Any) -> Any {
         vb.desc.text = item.desc
     }
 
-    private fun waitFreeHor(it: c_2) {
+    private fun waitFreeHor(it: BindingViewHolder) {
         val vb = it.d as ItemWaitFreeComicHorBinding? ?: (ItemWaitFreeComicHorBinding::class.java.getMethod("bind", View::class.java)
             .invoke(null, it.itemView) as ItemWaitFreeComicHorBinding).also { created -> it.d = created }
         val item = it.d() as Recommend
@@ -432,7 +432,7 @@ class ComicItemBinder(val kind: Int) : (Any) -> Any {
         vb.desc.text = item.desc
     }
 
-    private fun waitFreeChapter(it: c_2) {
+    private fun waitFreeChapter(it: BindingViewHolder) {
         val item = it.d() as WaitFreeDetailChapter
         val vb = it.d as ItemWaitFreeDetailChapterBinding? ?: (ItemWaitFreeDetailChapterBinding::class.java.getMethod("bind", View::class.java)
             .invoke(null, it.itemView) as ItemWaitFreeDetailChapterBinding).also { created -> it.d = created }
@@ -458,7 +458,7 @@ class ComicItemBinder(val kind: Int) : (Any) -> Any {
         vb.waitUnlockGroup.visibility = if (item.day > 0 && item.isBuy != 1) View.VISIBLE else View.GONE
     }
 
-    private fun recommendOrTip(it: c_2) {
+    private fun recommendOrTip(it: BindingViewHolder) {
         val item = it.d()
         when (item) {
             is Recommend -> {
@@ -486,7 +486,7 @@ class ComicItemBinder(val kind: Int) : (Any) -> Any {
         }
     }
 
-    private fun rankVerticalOnly(it: c_2) {
+    private fun rankVerticalOnly(it: BindingViewHolder) {
         val item = it.d() as Recommend
         val vb = it.d as ItemRankVerticalBinding? ?: (ItemRankVerticalBinding::class.java.getMethod("bind", View::class.java)
             .invoke(null, it.itemView) as ItemRankVerticalBinding).also { created -> it.d = created }
@@ -501,7 +501,7 @@ class ComicItemBinder(val kind: Int) : (Any) -> Any {
         vb.rankNum.text = "%s".format(it.absoluteAdapterPosition + 1)
     }
 
-    private fun rankHorizontal(it: c_2) {
+    private fun rankHorizontal(it: BindingViewHolder) {
         val item = it.d() as Recommend
         val vb = it.d as ItemRankHorizontalBinding? ?: (ItemRankHorizontalBinding::class.java.getMethod("bind", View::class.java)
             .invoke(null, it.itemView) as ItemRankHorizontalBinding).also { created -> it.d = created }
@@ -519,7 +519,7 @@ class ComicItemBinder(val kind: Int) : (Any) -> Any {
         vb.subTitle.text = item.categories?.joinToString(separator = " ")
     }
 
-    private fun readCatalog(it: c_2) {
+    private fun readCatalog(it: BindingViewHolder) {
         val item = it.d() as Chapter
         val vb = it.d as ItemReadCatalogBinding? ?: (ItemReadCatalogBinding::class.java.getMethod("bind", View::class.java)
             .invoke(null, it.itemView) as ItemReadCatalogBinding).also { created -> it.d = created }
@@ -528,7 +528,7 @@ class ComicItemBinder(val kind: Int) : (Any) -> Any {
         vb.lock.visibility = if (item.is_buy != 1 && item.status != 0 && !AppUtils.isVip()) View.VISIBLE else View.GONE
     }
 
-    private fun readComic(it: c_2) {
+    private fun readComic(it: BindingViewHolder) {
         val vb = it.d as ItemComicReadBinding? ?: (ItemComicReadBinding::class.java.getMethod("bind", View::class.java)
             .invoke(null, it.itemView) as ItemComicReadBinding).also { created -> it.d = created }
         val item = it.d() as ComicContent
@@ -542,7 +542,7 @@ class ComicItemBinder(val kind: Int) : (Any) -> Any {
         }.build())
     }
 
-    private fun galvoRa(it: c_2) {
+    private fun galvoRa(it: BindingViewHolder) {
         val item = it.d() as GalvoRaComic
         val vb = it.d as ItemGalvoRaComicBinding? ?: (ItemGalvoRaComicBinding::class.java.getMethod("bind", View::class.java)
             .invoke(null, it.itemView) as ItemGalvoRaComicBinding).also { created -> it.d = created }

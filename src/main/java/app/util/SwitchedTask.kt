@@ -3,8 +3,8 @@ package app.util
 import com.drake.brv.BindingAdapter
 import com.drake.brv.BindingAdapter.BindingViewHolder as BindingHolder
 import android.os.Environment
-import androidx.lifecycle.Lifecycle.Event as m_2
-import androidx.lifecycle.LifecycleOwner as v_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import com.drake.interval.`Interval$life$1$1$1`
 import com.dratedor.oversea.comic.model.adapter.SettingButton
 import com.dratedor.oversea.comic.ui.setting.SettingActivity
@@ -36,7 +36,7 @@ class SwitchedTask : ArityLambda<Any>, () -> Any {
     }
 
     /** Kind 5: closes [timer] when [owner] reaches [event] (CouponCountDownTimer.closeOnDestroy). */
-    constructor(owner: v_2, event: m_2, timer: CouponCountDownTimer) : this(owner, event, timer, 5)
+    constructor(owner: LifecycleOwner, event: Lifecycle.Event, timer: CouponCountDownTimer) : this(owner, event, timer, 5)
 
     /**
      * Kinds 0 to 7 return execute's Unit. Every kind of 8 or more returns a certificate list.
@@ -53,8 +53,8 @@ class SwitchedTask : ArityLambda<Any>, () -> Any {
         when (kind) {
             0, 1, 2, 3, 4, 6 -> error("library kind $kind of the merged lambda: see SwitchedTaskLibraryCopies.kt")
             5 -> {
-                val lifecycle = (target as v_2).lifecycle
-                lifecycle.addObserver(`Interval$life$1$1$1`(payload as m_2, extra as CouponCountDownTimer))
+                val lifecycle = (target as LifecycleOwner).lifecycle
+                lifecycle.addObserver(`Interval$life$1$1$1`(payload as Lifecycle.Event, extra as CouponCountDownTimer))
             }
             else -> {
                 val instance = target as SettingActivity

@@ -6,7 +6,7 @@ import com.dratedor.oversea.comic.model.ProductDetail
 import com.dratedor.oversea.comic.ui.read.ReadActivity
 import report.AnalyticsReporter
 import kotlin.coroutines.Continuation
-import com.lxj.xpopup.core.PopupInfo as j_2
+import com.lxj.xpopup.core.PopupInfo
 
 /**
  * 商品列表返回后配置并弹出付费弹窗
@@ -32,7 +32,7 @@ class ProductListHandler(private val activity: ReadActivity) {
         }
         dialog.from = from
         dialog.comicId = activity.comicId ?: ""
-        val options = j_2()
+        val options = PopupInfo()
         options.isDestroyOnDismiss = false // the reader keeps one pay dialog and shows it again
         val view: BasePopupView = activity.payDialog
         view.popupInfo = options

@@ -5,10 +5,10 @@ import android.net.Uri
 import com.dratedor.oversea.comic.model.Task
 import com.dratedor.oversea.comic.ui.task.TaskCenterActivity
 import config.AppConfigHolder
-import com.drake.brv.BindingAdapter.BindingViewHolder as c_2
+import com.drake.brv.BindingAdapter.BindingViewHolder
 
-class TaskItemClickHandler(val activity: TaskCenterActivity) : Function2<c_2, Int, Unit> {
-    override fun invoke(holder: c_2, position: Int) {
+class TaskItemClickHandler(val activity: TaskCenterActivity) : Function2<BindingViewHolder, Int, Unit> {
+    override fun invoke(holder: BindingViewHolder, position: Int) {
         val item = holder.getModel<Any?>() as Task.TaskType.TaskItem
         when (item.status) {
             0 -> {

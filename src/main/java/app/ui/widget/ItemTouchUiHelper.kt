@@ -5,7 +5,6 @@ import android.graphics.Canvas
 import android.view.View
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.widget.DragInterpolator as z_2
 import androidx.recyclerview.R
 import androidx.core.view.ViewCompat as ElevationCompat
 import android.view.animation.Interpolator
@@ -58,9 +57,9 @@ class ItemTouchUiHelper {
 
     companion object {
         @JvmField
-        val timeInterpolator = z_2(0)
+        val timeInterpolator = DragInterpolator(0)
         @JvmField
-        val distanceInterpolator = z_2(1)
+        val distanceInterpolator = DragInterpolator(1)
 
         @JvmStatic
         fun clearItemView(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {

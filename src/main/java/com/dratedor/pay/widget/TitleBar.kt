@@ -4,7 +4,6 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams as d_2
 import com.dratedor.oversea.comic.R
 
 class TitleBar(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
@@ -22,7 +21,7 @@ class TitleBar(context: Context, attrs: AttributeSet?) : ConstraintLayout(contex
             array.recycle()
             if (px > 0f) {
                 addView(View(context).apply {
-                    layoutParams = d_2(0, px.toInt()).apply {
+                    layoutParams = ConstraintLayout.LayoutParams(0, px.toInt()).apply {
                         l = 0
                         v = 0
                         t = 0
