@@ -16,7 +16,7 @@ import torlelia.core.EventQueueHolder
 import kotlinx.coroutines.flow.FlowCollector
 import analytics.util.PreferenceStore
 import settings.SettingsStore
-import w5.j_2
+import w5.AdIdHolder
 
 class LauncherCallback(val activity: LauncherActivity, val type: Int): FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
@@ -59,7 +59,7 @@ class LauncherCallback(val activity: LauncherActivity, val type: Int): FlowColle
                     Log.e("TorleLiaSDK.CheckUtil", "please initialize the SDK first")
                 }
                 AppConfigHolder.gaid = if (gaidReady) {
-                    j_2.a.e()
+                    AdIdHolder.instance.refresh()
                     PreferenceStore.getString("adid")
                 } else ""
                 if (flag) {

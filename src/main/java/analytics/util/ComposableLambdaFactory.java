@@ -15,7 +15,7 @@ import java.util.TimeZone;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import androidx.emoji2.text.p_2;
+import androidx.emoji2.text.SdCardCache;
 import app.webview.ChannelFactory;
 import torlelia.core.SdkContext;
 
@@ -71,7 +71,7 @@ public final class ComposableLambdaFactory {
         JSONObject info = new JSONObject();
         info.put("distinctId", Codec.encode(distinctId));
         info.put("distinctIdType", 0);
-        p_2.c(sdk.context).g(info.toString());
+        SdCardCache.getInstance(sdk.context).write(info.toString());
     }
 
     public static String getLocale() {

@@ -244,7 +244,7 @@ class TaskRunnable(@JvmField var kind: Int, @JvmField val target: Any) : Runnabl
             Prefs.getInt("distinct_id_type", -1)
             Checks.isNotNull(state.getEventManager())
         } else {
-            val cached = androidx.emoji2.text.p_2.c(state.context).f()
+            val cached = androidx.emoji2.text.SdCardCache.getInstance(state.context).read()
             if (!TextUtils.isEmpty(cached)) {
                 try {
                     val json = JSONObject(cached)

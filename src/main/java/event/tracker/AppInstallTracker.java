@@ -59,8 +59,8 @@ public final class AppInstallTracker extends Tracker {
             // throws, this block never runs again.
             PreferenceStore.putBoolean("is_track_appinstall", true);
             //      尚未记录安装信息
-            androidx.emoji2.text.p_2 storage = androidx.emoji2.text.p_2.c(sdkContext.context);
-            String installInfo = storage.f();
+            androidx.emoji2.text.SdCardCache storage = androidx.emoji2.text.SdCardCache.getInstance(sdkContext.context);
+            String installInfo = storage.read();
             // When the stored info is empty, no activation time is written and only the flag
             // records that the install was seen.
             if (!TextUtils.isEmpty(installInfo)) {
@@ -69,8 +69,8 @@ public final class AppInstallTracker extends Tracker {
                     // The event's trackTime becomes the activation time. It is saved both inside
                     // the stored info and under first_activation_time.
                     json2.put("firstActivationTime", String.valueOf(track.trackTime));
-                    androidx.emoji2.text.p_2 storage2 = androidx.emoji2.text.p_2.c(sdkContext.context);
-                    storage2.g(json2.toString());
+                    androidx.emoji2.text.SdCardCache storage2 = androidx.emoji2.text.SdCardCache.getInstance(sdkContext.context);
+                    storage2.write(json2.toString());
                     PreferenceStore.putString("first_activation_time", String.valueOf(track.trackTime));
                 } catch (JSONException e) {
                     sdkContext.getLogger().error(e);

@@ -10,7 +10,7 @@ import app.report.ReporterAltHolder;
 import app.task.FlushTask;
 import app.webview.ChannelFactory;
 import event.tracker.TrackEvent;
-import app.analytics.o_2;
+import app.analytics.SdkBridge;
 import state.RemoteConfig;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -61,8 +61,8 @@ public final class EventQueue {
             Log.e("TorleLiaSDK.CheckUtil", "please initialize the SDK first");
         }
         if (sdkReady) {
-            // A flush also needs o_2 to be ready. Otherwise the call does nothing.
-            if (o_2.isReady()) {
+            // A flush also needs SdkBridge to be ready. Otherwise the call does nothing.
+            if (SdkBridge.isReady()) {
                 EventReporter reporter = ReporterAltHolder.instance;
                 FlushTask flushTask = new FlushTask(reporter, false, 4);
                 reporter.executor.submit(flushTask);

@@ -11,7 +11,7 @@ import analytics.util.PreferenceStore;
 import app.util.EventJsonBuilder;
 import app.util2.AppUtils;
 import app.webview.ChannelFactory;
-import app.analytics.o_2;
+import app.analytics.SdkBridge;
 import diagnostics.ViewUtils;
 
 import java.net.URI;
@@ -168,7 +168,7 @@ public final class JsAppInterface {
                 String format = jsFunctionName + "('" + str2 + "')";
                 if (ComposableLambdaFactory.isNotNull(format)) {
                     ViewUtils.log(20012, EventJsonBuilder.format("send appData to js success! jsCode :", format), null, "TorleLiaSDK.SEJsAppInterface", "webviewEvaluateJs()", 0);
-                    o_2.evaluateJs(format);
+                    SdkBridge.evaluateJs(format);
                     return;
                 }
                 return;

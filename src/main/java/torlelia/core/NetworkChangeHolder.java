@@ -6,7 +6,7 @@ import android.net.NetworkCapabilities;
 
 import analytics.util.ComposableLambdaFactory;
 import app.task.SwitchRunnable;
-import app.analytics.o_2;
+import app.analytics.SdkBridge;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -39,6 +39,6 @@ public final class NetworkChangeHolder extends ConnectivityManager.NetworkCallba
     @Override
     public final void onLost(Network network) {
         // A lost network is reported as 0.
-        o_2.reportNetworkChange(0);
+        SdkBridge.reportNetworkChange(0);
     }
 }

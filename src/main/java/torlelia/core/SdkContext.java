@@ -10,7 +10,7 @@ import account.AccountManager;
 import analytics.util.ComposableLambdaFactory;
 import analytics.util.PreferenceStore;
 import androidx.activity.TaskRunnable;
-import androidx.emoji2.text.y_2;
+import androidx.emoji2.text.IdManager;
 import app.billing2.Logger;
 import app.config.ReporterType;
 import app.notification.ApiRequest;
@@ -48,7 +48,7 @@ public final class SdkContext {
     public Timer timer;
     public PreferenceStore cacheStore;
     public String sessionId;
-    public y_2 idManager;
+    public IdManager idManager;
     public volatile DeviceIds eventManager;
     public String appId;
     public String cachePath;
@@ -148,7 +148,7 @@ public final class SdkContext {
             accountManager = new AccountManager();
         }
         if (idManager == null) {
-            idManager = new y_2();
+            idManager = new IdManager();
         }
         if (jsInterface == null) {
             jsInterface = new JsAppInterface();
@@ -219,9 +219,9 @@ public final class SdkContext {
         return this.remoteConfig;
     }
 
-    public final y_2 getIdManager() {
+    public final IdManager getIdManager() {
         if (this.idManager == null) {
-            this.idManager = new y_2();
+            this.idManager = new IdManager();
         }
         return this.idManager;
     }

@@ -11,10 +11,10 @@ import connectivity.NetworkStats;
 import java.lang.ref.WeakReference;
 
 /**
- * SDK readiness (an app class under an obfuscated name): reports can be sent once init has given
+ * The SDK's links to the app: ready (reports can be sent) once init has given
  * the SDK its context.
  */
-public final class o_2 {
+public final class SdkBridge {
     /** The web page the SDK answers JS calls in. */
     public static WeakReference<WebView> webView = new WeakReference<>(null);
 

@@ -8,8 +8,8 @@ import state.DeviceIds;
  * The TorleLia SDK's advertising-id holder: keeps the Google advertising id under the SDK prefs key
  * adid, which DeviceIds.gaid() and the launcher read back.
  */
-public final class j_2 {
-    public static final j_2 a = new j_2();
+public final class AdIdHolder {
+    public static final AdIdHolder instance = new AdIdHolder();
 
     private volatile boolean refreshing;
 
@@ -17,7 +17,7 @@ public final class j_2 {
      * Refreshes the cached advertising id from Play services. The lookup blocks, so it runs on its own
      * thread; until it ends (or when Play services is missing) the cached value stays as it was.
      */
-    public final void e() {
+    public final void refresh() {
         if (refreshing) {
             return;
         }

@@ -8,29 +8,29 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 /**
- * The SDK's install-info cache (an app class under an obfuscated library name): one JSON text
+ * The SDK's install-info cache: one JSON text
  * (distinctId, distinctIdType, firstActivationTime) in a file on external storage, or in the
  * files directory when there is none.
  */
-public final class p_2 {
-    private static p_2 instance;
+public final class SdCardCache {
+    private static SdCardCache instance;
 
     public final File file;
 
-    private p_2(Context context) {
+    private SdCardCache(Context context) {
         File dir = context.getExternalFilesDir(null);
         file = new File(dir != null ? dir : context.getFilesDir(), "torlelia_install_info");
     }
 
-    public static synchronized p_2 c(Context context) {
+    public static synchronized SdCardCache getInstance(Context context) {
         if (instance == null) {
-            instance = new p_2(context.getApplicationContext());
+            instance = new SdCardCache(context.getApplicationContext());
         }
         return instance;
     }
 
     /** The stored text, or "" when nothing is stored or it can't be read. */
-    public final synchronized String f() {
+    public final synchronized String read() {
         try {
             return file.exists() ? new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8) : "";
         } catch (IOException e) {
@@ -38,7 +38,7 @@ public final class p_2 {
         }
     }
 
-    public final synchronized void g(String text) {
+    public final synchronized void write(String text) {
         try {
             Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
         } catch (IOException e) {
