@@ -64,6 +64,10 @@ object PreloadManager {
     fun addPreloadTask(url: String, position: Int) {
         val file = cacheFile(url) ?: return
         if (url.isEmpty() || file.exists() || File(file.path + ".part").exists() || tasks.containsKey(url)) return
+        start(url, position, file)
+    }
+
+    private fun start(url: String, position: Int, file: File) {
         val task = PreloadTask(url, position, file)
         tasks[url] = task
         executor.execute(task)
@@ -85,10 +89,7 @@ object PreloadManager {
     fun resumePreload(position: Int, reverse: Boolean) {
         tasks.values.filter { it.cancelled && Math.abs(it.position - position) <= PRELOAD_RANGE }.forEach {
             tasks.remove(it.url)
-            val file = cacheFile(it.url) ?: return@forEach
-            val task = PreloadTask(it.url, it.position, file)
-            tasks[it.url] = task
-            executor.execute(task)
+            start(it.url, it.position, cacheFile(it.url) ?: return@forEach)
         }
     }
 
