@@ -18,7 +18,7 @@ import popup.PopupOptions
 suspend fun collectPayResult(activity: GoldActivity, result: PayResult?) {
     if (activity.loadingDialog.isShow) activity.loadingDialog.smartDismiss()
     if (result != null) {
-        activity.userViewModel.logout()
+        activity.userViewModel.loadUserInfo()
         activity.payViewModel.loadRechargeInfo()
         val popupOptions = PopupOptions().apply {
             destroyOnDismiss = true

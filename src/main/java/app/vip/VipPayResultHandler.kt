@@ -17,7 +17,7 @@ private suspend fun VipPayResultHandler(activity: VipActivity, payResult: PayRes
   }
 
   activity.run {
-    userViewModel.logout()
+    userViewModel.getUserInfo()
     couponViewModel.setLoading(false)
     PayResultDialog(this).apply {
       this.payResult = payResult

@@ -56,10 +56,21 @@ abstract class BackendTest {
 
     /**
      * Lets the app's backend calls in flight answer within this test (their callbacks would otherwise run in the
-     * next one, e.g. a pay result's sign-out), then leaves no signed-in user behind (the screens save the user they refresh).
+     * next one, e.g. a pay result's user reload), then leaves no signed-in user behind (the screens save the user they refresh).
      */
     @After
     fun signOut() {
+        awaitCalls()
+        // The SDK this test's app started stops with it: its AppEnd timer and heartbeat would tick on in every later test.
+        ChannelFactory.instance.lifecycleTracker?.workerHandler?.looper?.quitSafely()
+        ChannelFactory.instance.timer?.cancel()
+        if (!signedIn) return
+        AppConfigHolder.user = null
+        SettingsStore.putDataBlocking("", "s_app_user_info")
+    }
+
+    /** Runs the looper until the app's backend calls have all answered and their callbacks have run. */
+    fun awaitCalls() {
         val retrofit = RetrofitClient::class.java.getDeclaredField("retrofit").apply { isAccessible = true }.get(null) as Retrofit?
         val calls = (retrofit?.callFactory() as OkHttpClient?)?.dispatcher
         // The looper runs first each time, so a call still queued there starts, and an answered call's callback runs;
@@ -70,12 +81,6 @@ abstract class BackendTest {
             quiet = if (calls.runningCallsCount() + calls.queuedCallsCount() == 0) quiet + 1 else 0
             quiet >= 3
         }
-        // The SDK this test's app started stops with it: its AppEnd timer and heartbeat would tick on in every later test.
-        ChannelFactory.instance.lifecycleTracker?.workerHandler?.looper?.quitSafely()
-        ChannelFactory.instance.timer?.cancel()
-        if (!signedIn) return
-        AppConfigHolder.user = null
-        SettingsStore.putDataBlocking("", "s_app_user_info")
     }
 
     /** Runs the main looper (and lets the app's background calls answer) until [done] holds, at most 10 s of looper time and 5 s of real time (a loaded machine answers slowly). */

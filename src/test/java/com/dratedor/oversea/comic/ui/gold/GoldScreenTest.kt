@@ -6,6 +6,7 @@ import android.view.View
 import com.dratedor.oversea.comic.BackendTest
 import com.dratedor.oversea.comic.R
 import com.dratedor.oversea.comic.model.CashierDeskItem
+import config.AppConfigHolder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -53,6 +54,10 @@ class GoldScreenTest : BackendTest() {
         order.paid = true
         assertTrue(waitFor { "You got 110 gold coins" in texts(activity.window.decorView) })
         assertEquals(147, server.store().users[order.userId]!!.gold)
+        // The reader stays signed in, and the page shows the new balance.
+        assertTrue(waitFor { "147" in texts(activity.window.decorView) })
+        awaitCalls()
+        assertEquals(order.userId, AppConfigHolder.user?.id)
     }
 
     @Test

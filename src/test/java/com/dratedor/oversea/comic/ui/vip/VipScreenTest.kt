@@ -14,6 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import pay.Billing
+import util.AppUtils
 
 /** The VIP screen lists the VIP packages per pay channel; the tapped one is bought on its channel, unpaid until the test pays it. */
 @RunWith(RobolectricTestRunner::class)
@@ -64,5 +65,8 @@ class VipScreenTest : BackendTest() {
         order.paid = true
         assertTrue(waitFor { texts(activity.window.decorView).any { it.startsWith("VIP valid until") } })
         assertTrue(server.store().users[order.userId]!!.vip())
+        // The reader stays signed in, now as a VIP.
+        awaitCalls()
+        assertTrue(AppUtils.isVip())
     }
 }
