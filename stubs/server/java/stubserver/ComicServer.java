@@ -80,6 +80,8 @@ public final class ComicServer {
                 // The TorleLia SDK's report: a JSON array of events, answered with a status.
                 store.sdkEvents.add(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
                 send(ex, 200, "application/json; charset=utf-8", "{\"status\":0}".getBytes(StandardCharsets.UTF_8));
+            } else if ("POST".equals(ex.getRequestMethod()) && store.failing.contains(path)) {
+                send(ex, 500, "text/plain; charset=utf-8", "failing".getBytes(StandardCharsets.UTF_8));
             } else if ("POST".equals(ex.getRequestMethod())) {
                 Map<String, String> form = form(ex.getRequestURI().getRawQuery());
                 form.putAll(form(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));

@@ -18,6 +18,8 @@ public final class Store {
     public final List<String> sdkEvents = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** Set by test code: the cashier desk (order/desk) then offers no pay channel. */
     public volatile boolean noPayChannels;
+    /** Set by test code: calls to these paths answer HTTP 500. */
+    public final Set<String> failing = java.util.concurrent.ConcurrentHashMap.newKeySet();
     private int nextUser = 10001;
     private int nextOrder = 1;
 

@@ -53,6 +53,8 @@ class PopularFragment : HiltBaseFragment<HotPopularBinding>() {
     val subscribeDialog: BasePopupView get() = thirdPopup!!
     var coupon: Coupon? = null
     private var lastRefreshTime = 0L
+    /** Set when a load starts: its clear step posts null first, which keeps the page as it is. */
+    private var clearing = false
 
     override fun onHiddenChanged(hidden: Boolean) {
         if (hidden) return
@@ -83,8 +85,10 @@ class PopularFragment : HiltBaseFragment<HotPopularBinding>() {
     override fun observeViewModel() {
         // Home page items
         popularViewModel.result.observe(viewLifecycleOwner) {
+            if (it == null && clearing) { clearing = false; return@observe }
             binding.srlRefresh.finishRefresh()
-            binding.srlStateLayout.showContent()
+            // null: the load failed
+            if (it == null) binding.srlStateLayout.showError() else binding.srlStateLayout.showContent()
             binding.rv.models = it
         }
 
@@ -116,6 +120,7 @@ class PopularFragment : HiltBaseFragment<HotPopularBinding>() {
         binding.rv.bindingAdapter.addFooter(ResourceUtils.getString(R.string.app_comic_in_the_end), animation = true)
 
         binding.srlRefresh.setOnRefreshListener {
+            clearing = true
             popularViewModel.loadPopular()
         }
     }
@@ -127,6 +132,7 @@ class PopularFragment : HiltBaseFragment<HotPopularBinding>() {
     override fun initData() {
         binding.srlStateLayout.stateChangedHandler = HomeStateHandler()
         binding.srlStateLayout.showLoading("HomePage")
+        clearing = true
         popularViewModel.loadPopular()
         couponViewModel.loadSubscribe()
     }

@@ -59,4 +59,16 @@ class MainScreenTest : BackendTest() {
         val comic = banner()!!.data[pages()!!.getChildAdapterPosition(page) % banner()!!.data.size]
         assertEquals(comic.bookId.toString(), next.getStringExtra("comic_id"))
     }
+
+    /** A home list the backend fails to give shows the error state, not an empty page. */
+    @Test
+    fun aFailedHomeListShowsTheErrorState() {
+        server.store().failing.add("home/recommended")
+        try {
+            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            assertTrue(waitFor { "Loading failed, tap to retry" in texts(activity.window.decorView) })
+        } finally {
+            server.store().failing.remove("home/recommended")
+        }
+    }
 }
