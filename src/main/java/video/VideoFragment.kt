@@ -100,7 +100,7 @@ class VideoFragment : BaseBindingFragment<FragmentVideoBinding>() {
         viewModel.videos.observe(viewLifecycleOwner) { result ->
             val lastData = videos.size
             this@VideoFragment.videos.addAll(result)
-            videoAdapter.notifyItemRangeChanged(lastData, videos.size)
+            videoAdapter.notifyItemRangeInserted(lastData, result.size)
             (binding as FragmentVideoBinding).refreshLayout.apply {
                 finishRefresh()
             }
