@@ -551,6 +551,9 @@ class ComicItemBinder(val kind: Int) : (Any) -> Any {
             vb.rank.setBackgroundResource(R.mipmap.icon_read_rank_star_bg)
             vb.rank.setTextColor(Color.parseColor("#232323"))
             vb.rank.textSize = 16f
+        } else {
+            vb.rank.background = null
+            vb.rank.textSize = 13f
         }
         vb.title.text = item.name
         vb.tag.text = item.desc
