@@ -1,5 +1,7 @@
 package app.prefs;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
@@ -17,6 +19,8 @@ public final class FloatPrivacyFlowContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= -2147483648;
-        return this.flow.emit(null, this);
+        // The emit suspends only in its last call, so resuming it ends it with that call's result.
+        ResultKt.throwOnFailure(result);
+        return Unit.INSTANCE;
     }
 }
