@@ -190,12 +190,12 @@ class CustomSwitchView(context: Context?, attrs: AttributeSet?) : View(context, 
 
         // 绘制文字
         onText?.let {
-            paint.color = offTextColor
+            paint.color = onTextColor
             canvas?.drawText(it, offCenterX - textSize / 2f, centerY + textBaselineOffset, paint)
         }
         offText?.let {
-            paint.color = onTextColor
-            canvas?.drawText(it, offCenterX - textSize / 2f, centerY + textBaselineOffset, paint)
+            paint.color = offTextColor
+            canvas?.drawText(it, onCenterX - textSize / 2f, centerY + textBaselineOffset, paint)
         }
 
         // 设置阴影效果（圆形滑块）
