@@ -10,7 +10,7 @@ internal class LoadSelectedCouponAction(private val viewModel: CouponViewModel) 
         if (AppUtils.isGuest()) return null
         val config = AppConfigHolder.config
         if (config?.coupon != 1) return null
-        val coupon = viewModel.repository.fetchCurrentCoupon() ?: return null
+        val coupon = viewModel.repository.fetchSelectedCoupon() ?: return null
         return viewModel.repository.receiveCoupon(coupon.id)
     }
 }
