@@ -9,6 +9,7 @@ import androidx.compose.ui.platform.n0_2;
 
 import apiclient.ApiResult;
 
+import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
 
@@ -29,7 +30,7 @@ public final class ResultHandler extends LooperHandler {
                 TextBuilder.check(dataWrapper.first);
                 ApiResult pendingResult = (ApiResult) dataWrapper.second;
                 try {
-                    throw null;
+                    ((ResultCallback) dataWrapper.first).onResult(pendingResult);
                 } catch (RuntimeException e) {
                     n0_2 resultHolder = BasePendingResult.R;
                     throw e;
